@@ -1,0 +1,46 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+
+/**
+ * Hands the current user or a not-logged-in error to the callback.
+ */
+public final class BalanceCheckPresenter implements PaymentManager {
+    private PaymentCallback listener;
+    private final UserSessionState settingsRepository;
+
+    @Override
+    public void cancel() {
+        // While isLoading is true, the callback gets getUser() as it is. Otherwise it gets the
+        // shared UserNotLoggedInException instance. With no callback set, both outcomes are
+        // dropped.
+        if (this.settingsRepository.isLoading()) {
+            PaymentCallback callback = listener;
+            if (callback != null) {
+                callback.onUserLoaded(settingsRepository.getUser());
+            }
+        } else {
+            PaymentCallback callback = listener;
+            if (callback != null) {
+                callback.onError(UserNotLoggedInException.INSTANCE);
+            }
+
+        }
+    }
+
+    public PaymentCallback getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public void setCallback(PaymentCallback listener) {
+        this.listener = listener;
+    }
+
+    public BalanceCheckPresenter(UserSessionState settingsRepository) {
+        super();
+        this.settingsRepository = settingsRepository;
+    }
+}

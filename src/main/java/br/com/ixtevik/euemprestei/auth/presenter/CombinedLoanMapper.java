@@ -1,0 +1,42 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import java.util.List;
+
+import br.com.ixtevik.euemprestei.document.Emitter;
+import br.com.ixtevik.euemprestei.document.Loan;
+
+import io.reactivex.functions.BiFunction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * BiFunction that merges the emitter-query and receiver-query lists and marks each loan relative
+ * to the given profile.
+ */
+final class CombinedLoanMapper<T1,T2,R> implements BiFunction {
+        final DocumentReference profile;
+
+    public final List<Loan> apply(List<Loan> t1, List<Loan> t2) {
+        List<Loan> combinedList = (List<Loan>) d.n.g_2.h(d.n.a_2.a(new List[]{t1, t2}));
+
+        // The flag is recomputed on every combination, because either list may be a new emission.
+        for (Loan loan : combinedList) {
+            Emitter emitter = loan.getEmitter();
+            Boolean isEmitter = Intrinsics.areEqual(emitter != null ? emitter.getProfile() : null, this.profile);
+            loan.setEmitter(isEmitter);
+        }
+
+        return combinedList;
+    }
+
+    @Override
+    public Object apply(Object first, Object second) {
+        return apply((List) first, (List) second);
+    }
+
+    CombinedLoanMapper(DocumentReference profile) {
+        this.profile = profile;
+    }
+}

@@ -1,0 +1,54 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.List;
+
+import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.core.DomainException;
+import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import br.com.ixtevik.euemprestei.document.Friend;
+import br.com.ixtevik.euemprestei.document.UserDocument;
+import c.c.Observable;
+import d.q.d.Intrinsics;
+
+/**
+ * Lists the friends of the logged-in user through the friend repository.
+ */
+public final class FetchProfileUseCaseImpl implements LoanRepository {
+
+    private final UserSessionState settingsRepository;
+    private final FriendListRepository friendRepository;
+
+    public FetchProfileUseCaseImpl(@NotNull UserSessionState settingsRepository,
+                                   @NotNull FriendListRepository friendRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(friendRepository, "friendRepository");
+        this.settingsRepository = settingsRepository;
+        this.friendRepository = friendRepository;
+    }
+
+    @NotNull
+    @Override
+    public Observable<List<Friend>> getLoans() throws DomainException.UserNotLoggedInException {
+        UserDocument userDocument = this.settingsRepository.getUser();
+        // Both a user and its profile reference are required. If either is null, the exception is
+        // thrown synchronously rather than through the Observable.
+        if (userDocument != null) {
+            DocumentReference reference = userDocument.getProfile();
+            if (reference != null) {
+                FriendListRepository repository2 = this.friendRepository;
+                String id = reference.getId();
+                Intrinsics.e(id, "reference.id");
+                repository2.removeFriend(id);
+                FriendListRepository repository3 = this.friendRepository;
+                return repository3.observeFriends(repository3.query());
+            }
+        }
+        DomainException.UserNotLoggedInException userNotLoggedInException = DomainException.UserNotLoggedInException.INSTANCE;
+        throw userNotLoggedInException;
+    }
+}

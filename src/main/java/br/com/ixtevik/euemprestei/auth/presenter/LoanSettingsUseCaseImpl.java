@@ -1,0 +1,26 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.Marker;
+import d.q.d.Intrinsics;
+
+/**
+ * Implements Marker and keeps the settings and loans repositories passed in; the shown code
+ * declares no other members.
+ */
+public final class LoanSettingsUseCaseImpl implements Marker {
+
+    private final UserSessionState settingsRepository;
+    private final LoanReferenceRepository loansRepository;
+
+    public LoanSettingsUseCaseImpl(@NotNull UserSessionState settingsRepository,
+                                   @NotNull LoanReferenceRepository loansRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loansRepository, "loansRepository");
+        this.settingsRepository = settingsRepository;
+        this.loansRepository = loansRepository;
+    }
+}

@@ -1,0 +1,54 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.contract.SyncManager;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+/**
+ * A presenter class to manage the logout process and to clear the user session settings
+ */
+public final class LogoutPresenter implements SyncManager {
+
+    private final FirebaseAuthSource firebaseService;
+    private final UserSessionState settingsRepository;
+
+    private SyncCallback listener;
+
+    public LogoutPresenter(FirebaseAuthSource firebaseAuthService,
+                           UserSessionState settingsRepository) {
+        this.firebaseService = firebaseAuthService;
+        this.settingsRepository = settingsRepository;
+    }
+
+    @Override
+    public void start() {
+        // sign out from firebase
+        firebaseService.signOut();
+        // Success is decided by the FirebaseAuth singleton, not firebaseService; the session is
+        // cleared only when no user is left signed in.
+        FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+
+        // check if user is signed out
+        if (firebaseUser == null) {
+            settingsRepository.setLoading(false);
+            settingsRepository.setUser(null);
+            if (getListener() != null) getListener().onSynced();
+        } else {
+            // If a user is still signed in, the session is kept and only the listener hears of it.
+            if (getListener() != null)
+                getListener().onError(new Exception("Logout not executed"));
+        }
+
+    }
+
+    @Override
+    public void setCallback(SyncCallback listener) {
+        this.listener = listener;
+    }
+
+    public SyncCallback getListener() {
+        return this.listener;
+    }
+}

@@ -1,0 +1,32 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import androidx.annotation.NonNull;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.core.UserPreferences;
+import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import javax.inject.Inject;
+
+/**
+ * A presenter class to store the user preferences state as "registered" value
+ */
+public final class PreferencesPresenter implements NotificationListener {
+
+    private final UserSessionState settingsRepository;
+
+    /**
+     * Built by the injector; the session state is the only dependency.
+     */
+    @Inject
+    public PreferencesPresenter(UserSessionState userSessionState) {
+        this.settingsRepository = userSessionState;
+    }
+
+    /**
+     * Each notification overwrites the registered flag with canShowAllLoans; nothing else from the
+     * preferences is stored.
+     */
+    @Override
+    public void onNotification(@NonNull UserPreferences userPreferences) {
+        settingsRepository.setRegistered(userPreferences.getCanShowAllLoans());
+    }
+}

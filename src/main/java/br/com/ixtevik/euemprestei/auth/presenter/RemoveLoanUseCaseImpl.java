@@ -1,0 +1,104 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import c.c.Observable;
+import c.c.Scheduler;
+import c.c.a0.CompositeDisposable;
+import c.c.a0.Disposable;
+import c.c.a0.Disposables;
+import d.Unit;
+import d.q.c.Function1;
+import d.q.d.DefaultConstructorMarker;
+import d.q.d.Intrinsics;
+
+/**
+ * Removes a loan through the repository. Scheduling and disposal are left to the UpdateLoanUseCase
+ * defaults, using the schedulers and disposables given here.
+ */
+public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
+
+    private final LoanReferenceRepository loanRepository;
+    private final Scheduler subscribeOnScheduler;
+    private final Scheduler observeOnScheduler;
+    private final CompositeDisposable compositeDisposable;
+    private Disposable disposable;
+
+    public RemoveLoanUseCaseImpl(@NotNull LoanReferenceRepository loanRepository,
+                                 @NotNull Scheduler subscribeOnScheduler,
+                                 @NotNull Scheduler observeOnScheduler,
+                                 @NotNull CompositeDisposable compositeDisposable,
+                                 @NotNull Disposable disposable) {
+        this.loanRepository = loanRepository;
+        this.subscribeOnScheduler = subscribeOnScheduler;
+        this.observeOnScheduler = observeOnScheduler;
+        this.compositeDisposable = compositeDisposable;
+        this.disposable = disposable;
+    }
+
+    // Default-arguments constructor: bits set in mask select the default values.
+    public RemoveLoanUseCaseImpl(LoanReferenceRepository loanRepository, Scheduler subscribeOnScheduler,
+                                 Scheduler observeOnScheduler, CompositeDisposable compositeDisposable,
+                                 Disposable disposable, int mask, DefaultConstructorMarker marker) {
+        // Bit 8 replaces compositeDisposable with a new one and bit 16 replaces disposable with an
+        // already disposed one. Mask 24 applies both, and mask 0 keeps the arguments.
+        this(loanRepository, subscribeOnScheduler, observeOnScheduler,
+                (mask & 8) != 0 ? new CompositeDisposable() : compositeDisposable,
+                (mask & 16) != 0 ? Disposables.disposed() : disposable);
+    }
+
+    @Override
+    public void addDisposable(@NotNull Disposable disposable) {
+        Intrinsics.f(disposable, "<set-?>");
+        this.disposable = disposable;
+    }
+
+    @Override
+    public void dispose() {
+        UpdateLoanUseCase.RemoveLoanUseCaseDefaults.dispose(this);
+    }
+
+    @NotNull
+    @Override
+    public Scheduler getObserveScheduler() {
+        return this.observeOnScheduler;
+    }
+
+    @NotNull
+    @Override
+    public Scheduler getSubscribeScheduler() {
+        return this.subscribeOnScheduler;
+    }
+
+    @NotNull
+    @Override
+    public CompositeDisposable getDisposables() {
+        return this.compositeDisposable;
+    }
+
+    @NotNull
+    @Override
+    public Disposable getDisposable() {
+        return this.disposable;
+    }
+
+    @NotNull
+    @Override
+    public Observable<Boolean> buildUseCase(@NotNull UpdateLoanUseCase.Params params) {
+        Intrinsics.f(params, "params");
+        Observable<Boolean> observable = this.loanRepository.remove(params.getLoan()).toObservable();
+        Intrinsics.e(observable, "loanRepository.remove(params.loan).toObservable()");
+        return observable;
+    }
+
+    @Override
+    public void execute(@NotNull UpdateLoanUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
+                        @NotNull Function1<? super Throwable, Unit> onError) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(onSuccess, "onSuccess");
+        Intrinsics.f(onError, "onError");
+        UpdateLoanUseCase.RemoveLoanUseCaseDefaults.execute(this, params, onSuccess, onError);
+    }
+}

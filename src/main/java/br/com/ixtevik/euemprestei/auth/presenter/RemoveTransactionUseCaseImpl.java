@@ -1,0 +1,233 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.core.Result;
+import br.com.ixtevik.euemprestei.core.ResultKt;
+import br.com.ixtevik.euemprestei.core.base.FirestoreRepository;
+import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.document.Loan;
+import br.com.ixtevik.euemprestei.document.LoanStatus;
+import br.com.ixtevik.euemprestei.document.LoanType;
+import br.com.ixtevik.euemprestei.document.TransactionDocument;
+import c.c.Observable;
+import c.c.ObservableEmitter;
+import c.c.ObservableOnSubscribe;
+import c.c.ObservableSource;
+import c.c.Scheduler;
+import c.c.a0.CompositeDisposable;
+import c.c.a0.Disposable;
+import c.c.a0.Disposables;
+import c.c.d0.Function;
+import d.Unit;
+import d.q.c.Function1;
+import d.q.d.DefaultConstructorMarker;
+import d.q.d.Intrinsics;
+import d.q.d.Lambda;
+
+/**
+ * Saves a transaction through an Observable, then recomputes the loan's paid value and status from
+ * the stored payments.
+ */
+public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase {
+
+    private final ProfileRepository transactionRepository;
+    private final LoanReferenceRepository loanRepository;
+    private final Scheduler subscribeOnScheduler;
+    private final Scheduler observeOnScheduler;
+    private final CompositeDisposable compositeDisposable;
+    private Disposable disposable;
+
+    public RemoveTransactionUseCaseImpl(@NotNull ProfileRepository transactionRepository,
+                                        @NotNull LoanReferenceRepository loanRepository,
+                                        @NotNull Scheduler subscribeOnScheduler,
+                                        @NotNull Scheduler observeOnScheduler,
+                                        @NotNull CompositeDisposable compositeDisposable,
+                                        @NotNull Disposable disposable) {
+
+        this.transactionRepository = transactionRepository;
+        this.loanRepository = loanRepository;
+        this.subscribeOnScheduler = subscribeOnScheduler;
+        this.observeOnScheduler = observeOnScheduler;
+        this.compositeDisposable = compositeDisposable;
+        this.disposable = disposable;
+    }
+
+    // Default-arguments constructor: bits set in mask select the default values.
+    public RemoveTransactionUseCaseImpl(ProfileRepository transactionRepository, LoanReferenceRepository loanRepository,
+                                        Scheduler subscribeOnScheduler, Scheduler observeOnScheduler,
+                                        CompositeDisposable compositeDisposable, Disposable disposable, int mask,
+                                        DefaultConstructorMarker marker) {
+        // Bit 16 gives a new CompositeDisposable and bit 32 an already disposed Disposable. Mask
+        // 48 applies both, and mask 0 keeps the arguments.
+        this(transactionRepository, loanRepository, subscribeOnScheduler, observeOnScheduler,
+                (mask & 16) != 0 ? new CompositeDisposable() : compositeDisposable,
+                (mask & 32) != 0 ? Disposables.disposed() : disposable);
+    }
+
+    // Sums the payment transactions and stores the paid value and status on the loan.
+    private final void updateLoanStatus(final String loanId) {
+        // The loan reference is resolved once, before the query, so the later callback writes to
+        // that same document.
+        final DocumentReference loanDocument = loanRepository.getDocumentById(loanId);
+        final ProfileRepository profileRepository = transactionRepository;
+        final class TransactionsLambda extends Lambda<Unit>
+                implements Function1<Result<? extends List<? extends TransactionDocument>>, Unit> {
+            TransactionsLambda() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(Result<? extends List<? extends TransactionDocument>> it) {
+                onTransactions((Result) it);
+                return Unit.a;
+            }
+
+            public final void onTransactions(@NotNull Result<? extends List<TransactionDocument>> result) {
+                Intrinsics.f(result, "result");
+                List<TransactionDocument> transactions;
+                List successOrNull = ResultKt.getOrNull(result);
+                // A failed query leaves the loan untouched and reports nothing.
+                if (successOrNull == null || (transactions = successOrNull) == null) {
+                    return;
+                }
+                // Only PAIMENT transactions count; those with a null type are skipped.
+                List<TransactionDocument> payments = new ArrayList<>();
+                for (TransactionDocument transaction : transactions) {
+                    Integer type = transaction.getType();
+                    if (type != null && type == LoanType.PAIMENT.getType()) {
+                        payments.add(transaction);
+                    }
+                }
+                // A null value counts as zero, e.g. payments of 30.0, null and 20.0 give 50.0.
+                double paid = 0.0d;
+                for (TransactionDocument transactionDocument : payments) {
+                    Double value = transactionDocument.getValue();
+                    paid += value != null ? value.doubleValue() : 0.0d;
+                }
+                final double totalPaid = paid;
+                final class LoanLambda extends Lambda<Unit> implements Function1<Result<? extends Loan>, Unit> {
+                    LoanLambda() {
+                        super(1);
+                    }
+
+                    @Override
+                    public Unit invoke(Result<? extends Loan> result) {
+                        onResult((Result) result);
+                        return Unit.a;
+                    }
+
+                    public final void onResult(@NotNull Result<Loan> it) {
+                        Intrinsics.f(it, "it");
+                        Loan loan = ResultKt.getOrNull(it);
+                        // Nothing is written if the loan could not be read or has no value.
+                        if (loan != null) {
+                            Double value2 = loan.getValue();
+                            if (value2 != null) {
+                                double totalValue = value2.doubleValue();
+                                loan.setPaidValue(totalPaid);
+                                // At least the loan value paid means PAID: value 100 with 60 + 40
+                                // paid is PAID, with 60 alone it is UNPAID.
+                                loan.setStatus((totalPaid >= totalValue ? LoanStatus.PAID : LoanStatus.UNPAID).getStatus());
+                                FirestoreRepository.Defaults.addDefault(loanRepository, loan, null, 2, null);
+                            }
+                        }
+                    }
+                }
+                loanRepository.fetchDocument(loanDocument, new LoanLambda());
+            }
+        }
+        profileRepository.query(profileRepository.getCollection(), new TransactionsLambda());
+    }
+
+    @Override
+    public void addDisposable(@NotNull Disposable disposable) {
+        Intrinsics.f(disposable, "<set-?>");
+        this.disposable = disposable;
+    }
+
+    @Override
+    public void dispose() {
+        AddTransactionUseCase.RemoveTransactionUseCaseDefaults.dispose(this);
+    }
+
+    @NotNull
+    @Override
+    public Scheduler getObserveScheduler() {
+        return this.observeOnScheduler;
+    }
+
+    @NotNull
+    @Override
+    public Scheduler getSubscribeScheduler() {
+        return this.subscribeOnScheduler;
+    }
+
+    @NotNull
+    @Override
+    public CompositeDisposable getDisposables() {
+        return this.compositeDisposable;
+    }
+
+    @NotNull
+    @Override
+    public Disposable getDisposable() {
+        return this.disposable;
+    }
+
+    @NotNull
+    @Override
+    public Observable<Boolean> buildUseCase(@NotNull final AddTransactionUseCase.Params params) {
+        Intrinsics.f(params, "params");
+        // This runs when buildUseCase is called, before anyone subscribes, and again on every
+        // call.
+        transactionRepository.deleteProfile(params.getLoanId());
+        // The saved flag's value is never checked, so anything the save emits triggers the loan
+        // update and a TRUE.
+        Observable observable = transactionRepository.saveProfile(params.getTransaction()).toObservable().i(new Function<Boolean, ObservableSource<? extends Boolean>>() {
+
+            @NotNull
+            @Override
+            public final ObservableSource<? extends Boolean> apply(@NotNull Boolean boolean_) {
+                Intrinsics.f(boolean_, "it");
+                return Observable.create(new ObservableOnSubscribe<Boolean>() {
+                    @Override
+                    public final void subscribe(@NotNull ObservableEmitter<Boolean> observableEmitter) {
+                        Intrinsics.f(observableEmitter, "emitter");
+                        // The update runs through callbacks and is not awaited. TRUE is emitted at
+                        // once, and the update's outcome never reaches the subscriber.
+                        updateLoanStatus(params.getLoanId());
+                        observableEmitter.onNext(Boolean.TRUE);
+                        observableEmitter.onComplete();
+                    }
+                });
+            }
+        });
+        Intrinsics.e(observable, "transactionRepository\n  \u2026      }\n                }");
+        return observable;
+    }
+
+    @Override
+    public void execute(@NotNull AddTransactionUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
+                        @NotNull Function1<? super Throwable, Unit> onError) {
+        Intrinsics.f(params, "params");
+        Intrinsics.f(onSuccess, "onSuccess");
+        Intrinsics.f(onError, "onError");
+        AddTransactionUseCase.RemoveTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
+    }
+
+    public LoanReferenceRepository getLoanRepository() {
+        return this.loanRepository;
+    }
+
+    public ProfileRepository getTransactionRepository() {
+        return this.transactionRepository;
+    }
+}

@@ -1,0 +1,42 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import javax.inject.Inject;
+
+import br.com.ixtevik.euemprestei.core.UserPreferences;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.AccountManager;
+
+/**
+ * On logout, passes preferences built from the registration flag to the callback.
+ */
+public final class SettingsValuePresenter implements AccountManager {
+    private AccountCallback listener;
+    private final UserSessionState settingsRepository;
+
+    public AccountCallback getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public void setCallback(AccountManager.AccountCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void logout() {
+        // The preferences carry only the isRegistered value. With no callback set, logout does
+        // nothing.
+        UserPreferences preferences = new UserPreferences(this.settingsRepository.isRegistered());
+        AccountCallback callback = listener;
+        if (callback != null) {
+            callback.onLogout(preferences);
+        }
+
+    }
+
+    @Inject
+    public SettingsValuePresenter(UserSessionState settingsRepository) {
+        super();
+        this.settingsRepository = settingsRepository;
+    }
+}

@@ -1,0 +1,84 @@
+package br.com.ixtevik.euemprestei.auth.presenter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import br.com.ixtevik.euemprestei.core.DomainException;
+import br.com.ixtevik.euemprestei.core.Result;
+import br.com.ixtevik.euemprestei.core.extensions.EmailValidatorKt;
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.contract.SessionManager;
+import d.Unit;
+import d.q.c.Function1;
+import d.q.d.Intrinsics;
+import d.q.d.Lambda;
+
+/**
+ * Requests a password reset for an e-mail address and reports the outcome to the listener set at
+ * the time the reply arrives.
+ */
+public final class UserLookupUseCaseImpl implements SessionManager {
+
+    private SessionCallback listener;
+    private final FirebaseAuthSource service;
+
+    public UserLookupUseCaseImpl(@NotNull FirebaseAuthSource service) {
+        Intrinsics.f(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public void setCallback(@Nullable SessionCallback sessionCallback) {
+        this.listener = sessionCallback;
+    }
+
+    @Nullable
+    public SessionCallback getListener() {
+        return this.listener;
+    }
+
+    @Override
+    public void authenticate(@Nullable String username) throws DomainException.InvalidEmailException, DomainException.EmptyEmailException {
+        // Emptiness is checked before format, so null and "" give EmptyEmailException, while a
+        // blank " " goes on to the format check.
+        if (username == null || username.length() == 0) {
+            DomainException.EmptyEmailException emptyEmailException = DomainException.EmptyEmailException.INSTANCE;
+            throw emptyEmailException;
+        } else if (EmailValidatorKt.isNotValidEmail(username)) {
+            DomainException.InvalidEmailException invalidEmailException = DomainException.InvalidEmailException.INSTANCE;
+            throw invalidEmailException;
+        } else {
+            final class ResetPasswordLambda extends Lambda<Unit> implements Function1<Result<? extends Object>, Unit> {
+                ResetPasswordLambda() {
+                    super(1);
+                }
+
+                @Override
+                public Unit invoke(Result<? extends Object> result) {
+                    onResult(result);
+                    return Unit.a;
+                }
+
+                public final void onResult(@NotNull Result<? extends Object> it) {
+                    Intrinsics.f(it, "it");
+                    // Only Success and Failure are reported. With no listener set, the result is
+                    // dropped.
+                    if (it instanceof Result.Success) {
+                        SessionManager.SessionCallback listener = getListener();
+                        if (listener != null) {
+                            listener.onSuccess();
+                        }
+                    } else if (it instanceof Result.Failure) {
+                        SessionManager.SessionCallback listener2 = getListener();
+                        if (listener2 != null) {
+                            listener2.onError(((Result.Failure) it).getException());
+                        }
+                    }
+                }
+            }
+            // Validation errors are thrown synchronously; the reset result only arrives through
+            // the callback.
+            this.service.resetPassword(username, new ResetPasswordLambda());
+        }
+    }
+}

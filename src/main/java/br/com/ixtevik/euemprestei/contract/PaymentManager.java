@@ -1,0 +1,20 @@
+package br.com.ixtevik.euemprestei.contract;
+
+import androidx.annotation.NonNull;
+
+import br.com.ixtevik.euemprestei.document.UserDocument;
+
+/**
+ * Outcomes come only through PaymentCallback: a user document on success, an exception on failure.
+ */
+public interface PaymentManager {
+    void cancel();
+
+    void setCallback(PaymentCallback callback);
+
+    interface PaymentCallback {
+        void onPaymentSuccess(@NonNull UserDocument user);
+
+        void onPaymentError(@NonNull Exception exception);
+    }
+}

@@ -1,0 +1,48 @@
+package br.com.ixtevik.euemprestei.core.base;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * R is the result type passed to onSuccess, P the parameter type.
+ */
+public interface UseCase<R, P> {
+    void addDisposable(Disposable disposable);
+
+    void execute(P params, Function1<? super R, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
+
+    void dispose();
+
+    Scheduler getObserveScheduler();
+
+    Scheduler getSubscribeScheduler();
+
+    CompositeDisposable getCompositeDisposable();
+
+    Disposable getDisposable();
+
+    c.c.o<R> buildUseCase(P params);
+
+    // Default implementations of the use case methods.
+    final class DefaultImpls {
+        public static <R, P> void dispose(UseCase<R, P> useCase) {
+            useCase.getCompositeDisposable().g();
+        }
+
+        public static <R, P> void execute(UseCase<R, P> useCase, P params, Function1<? super R, Unit> onSuccess,
+                Function1<? super Throwable, Unit> onError) {
+            // Each call builds a new stream from params and hands results and errors to the two
+            // callbacks.
+            Disposable disposable = useCase.buildUseCase(params).y(useCase.getSubscribeScheduler()).t(useCase.getObserveScheduler())
+                    .v(new LambdaConsumer(onSuccess), new LambdaConsumer(onError));
+            // getDisposable must return the subscription just given to addDisposable, or a
+            // different one reaches the composite.
+            useCase.addDisposable(disposable);
+            useCase.getCompositeDisposable().f(useCase.getDisposable());
+        }
+    }
+}

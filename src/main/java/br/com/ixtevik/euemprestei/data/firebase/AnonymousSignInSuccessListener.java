@@ -1,0 +1,31 @@
+package br.com.ixtevik.euemprestei.data.firebase;
+
+import br.com.ixtevik.euemprestei.core.Result;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
+import d.q.c.Function1;
+import d.q.d.Intrinsics;
+
+/**
+ * Turns a successful anonymous sign-in into Result.Success holding the user from the auth result.
+ */
+final class AnonymousSignInSuccessListener<TResult>
+implements OnSuccessListener<AuthResult> {
+    final Function1 $callback;
+
+    @Override
+    public final void onSuccess(AuthResult authResult) {
+        Function1 callback = this.$callback;
+        Intrinsics.e(authResult, "it");
+        FirebaseUser firebaseUser = authResult.getUser();
+        Intrinsics.d(firebaseUser);
+        callback.invoke(new Result.Success(firebaseUser));
+    }
+
+    AnonymousSignInSuccessListener(Function1 callback) {
+        this.$callback = callback;
+    }
+}

@@ -1,0 +1,24 @@
+package br.com.ixtevik.euemprestei.data.firebase;
+
+import br.com.ixtevik.euemprestei.core.Result;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import d.q.c.Function1;
+import d.q.d.Intrinsics;
+
+final class SignInFailureListener
+implements OnFailureListener {
+    final Function1 $callback;
+
+    @Override
+    public final void onFailure(Exception it) {
+        Intrinsics.f(it, "it");
+        // Passes the sign-in exception unchanged, so callers can tell failure causes apart.
+        this.$callback.invoke(new Result.Failure(it));
+    }
+
+    SignInFailureListener(Function1 callback) {
+        this.$callback = callback;
+    }
+}

@@ -1,0 +1,24 @@
+package br.com.ixtevik.euemprestei.data.firebase;
+
+import br.com.ixtevik.euemprestei.core.Result;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import d.q.d.Intrinsics;
+
+final class UpdateProfileFailureListener
+implements OnFailureListener {
+    final CreateUserSuccessListener this$0;
+
+    @Override
+    public final void onFailure(Exception it) {
+        Intrinsics.f(it, "it");
+        // The account already exists at this point and only the display-name update failed, yet
+        // the caller receives Failure.
+        this.this$0.$callback.invoke(new Result.Failure(it));
+    }
+
+    UpdateProfileFailureListener(CreateUserSuccessListener outer) {
+        this.this$0 = outer;
+    }
+}

@@ -1,0 +1,36 @@
+package br.com.ixtevik.euemprestei.data.firebase;
+
+import br.com.ixtevik.euemprestei.core.DomainException;
+import br.com.ixtevik.euemprestei.core.Result;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import d.q.d.Intrinsics;
+
+final class UpdateProfileSuccessListener<TResult>
+implements OnSuccessListener<Void> {
+    final CreateUserSuccessListener this$0;
+
+    @Override
+    public final void onSuccess(Void ignored) {
+        // Reads the current user from the global FirebaseAuth instance, not from the auth object
+        // the source was built with.
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+        Intrinsics.e(firebaseAuth, "FirebaseAuth.getInstance()");
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
+        if (currentUser != null) {
+            this.this$0.$callback.invoke(new Result.Success(currentUser));
+        } else {
+            FirebaseAuthSource source = this.this$0.source;
+            // A successful profile update with no signed-in user is reported as
+            // UserNotLoggedInException.
+            this.this$0.$callback.invoke(new Result.Failure(DomainException.UserNotLoggedInException.INSTANCE));
+        }
+    }
+
+    UpdateProfileSuccessListener(CreateUserSuccessListener outer) {
+        this.this$0 = outer;
+    }
+}

@@ -1,0 +1,160 @@
+package br.com.ixtevik.euemprestei.data.firestore;
+
+import br.com.ixtevik.euemprestei.core.Result;
+import br.com.ixtevik.euemprestei.document.Friend;
+import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Default implementation for [FriendListRepository] interface
+ * @property userId current user id
+ */
+public final class FirestoreFriendRepository implements FriendListRepository {
+    /**
+     * getCollectionName builds its path from this value, so it must be set through removeFriend
+     * before the collection is used.
+     */
+    private String userId = new String();
+    
+    @Override
+    public String getId() {
+        return FriendListRepository.DefaultImpls.getId(this);
+    }
+    
+    @Override
+    public CollectionReference getCollection() {
+        return FriendListRepository.DefaultImpls.getCollection(this);
+    }
+    
+    @Override
+    public Query getQuery() {
+        return FriendListRepository.DefaultImpls.getQuery(this);
+    }
+    
+    @Override
+    public FirebaseFirestore getFirestore() {
+        return FriendListRepository.DefaultImpls.getFirestore(this);
+    }
+    
+    public String getUserId() {
+        return userId;
+    }
+    
+    @Override
+    public void removeFriend(String userId) {
+        this.userId = userId;
+    }
+    
+    /**
+     * toObject can return null. Id and reference are set only on a mapped object, and a null
+     * result is passed on for the caller to drop.
+     */
+    private final Friend mapSnapshot(DocumentSnapshot snapshot) {
+        Friend obj = snapshot.toObject(Friend.class);
+        if (obj != null) {
+            obj.setId(snapshot.getId());
+            obj.setReference(snapshot.getReference());
+        }
+
+        return obj;
+    }
+    
+    @Override
+    public String getCollectionName() {
+        // For example, userId "u1" gives "profiles/u1/friends".
+        return "profiles/" + this.getUserId() + "/friends";
+    }
+    
+    @Override
+    public void add(Friend obj, Function1<? super Result<Friend>, Unit> callback) {
+        String it = obj.getId();
+        // Uses the friend's own id if it has one, otherwise getId(). The value is final so the
+        // success listener can capture it.
+        final String id = it != null ? it : this.getId();
+        // A failure reaches the callback as Result.Failure. The id and reference are set only
+        // after a successful write, so a failed write leaves obj unchanged.
+        this.getCollection().document(id).set(obj).addOnFailureListener(new FailureCallbackAdapter(callback)).addOnSuccessListener(new OnSuccessListener<Void>() {
+            @Override
+            public final void onSuccess(Void it) {
+                obj.setId(id);
+                obj.setReference(getCollection().document(id));
+                // With a null callback the write still happens, but nobody is notified.
+                if (callback != null) {
+                    callback.invoke(new Result.Success<>(obj));
+                }
+
+            }
+        });
+    }
+    
+    @Override
+    public Observable<List<Friend>> observeFriends(Query query) {
+        Observable<List<Friend>> observable = Observable.create(new ObservableOnSubscribe<List<Friend>>() {
+            @Override
+            public final void subscribe(ObservableEmitter<List<Friend>> emitter) {
+                // Each subscription registers its own snapshot listener, and every query change
+                // emits a full new list.
+                ListenerRegistration registration = query.addSnapshotListener(new EventListener<QuerySnapshot>() {
+                    @Override
+                    public final void onEvent(QuerySnapshot querySnapshot, FirebaseFirestoreException e) {
+                        if (e != null) {
+                            if (!emitter.isDisposed()) {
+                                emitter.onError(e);
+                                return;
+                            }
+                        }
+
+                        List<DocumentSnapshot> documents;
+                        List<Friend> friends;
+                        // A null snapshot emits an empty list, because RxJava 2 does not allow
+                        // null in onNext.
+                        if (querySnapshot != null && (documents = querySnapshot.getDocuments()) != null) {
+                            friends = new ArrayList<>();
+                            for (DocumentSnapshot document : documents) {
+                                // Documents that map to null are skipped, so the list can be
+                                // shorter than the snapshot.
+                                Friend friend = toLoanRecord(FirestoreFriendRepository.this, document);
+                                if (friend != null) {
+                                    friends.add(friend);
+                                }
+                            }
+                        } else {
+                            friends = null;
+                        }
+
+                        emitter.onNext(friends != null ? friends : CollectionsKt.<Friend>emptyList());
+                    }
+                });
+                // Disposing the subscription removes the Firestore listener, so no further events
+                // arrive.
+                emitter.setCancellable(new ListenerCancellable(registration));
+            }
+        });
+        return observable;
+    }
+    
+    // Gives the snapshot listener access to mapSnapshot
+    public static final Friend toLoanRecord(FirestoreFriendRepository repository, DocumentSnapshot snapshot) {
+        return repository.mapSnapshot(snapshot);
+    }
+}

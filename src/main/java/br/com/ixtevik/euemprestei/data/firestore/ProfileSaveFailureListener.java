@@ -1,0 +1,28 @@
+package br.com.ixtevik.euemprestei.data.firestore;
+
+import br.com.ixtevik.euemprestei.core.Result;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a failed profile save to the callback as Result.Failure carrying the store's exception. A
+ * null callback ignores it.
+ */
+final class ProfileSaveFailureListener
+implements OnFailureListener {
+    final Function1 $callback;
+
+    ProfileSaveFailureListener(Function1 $callback) {
+        this.$callback = $callback;
+    }
+
+    @Override
+    public final void onFailure(Exception it) {
+        Function1 function1 = this.$callback;
+        if (function1 != null) {
+            function1.invoke(new Result.Failure(it));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package br.com.ixtevik.euemprestei.data.firestore2;
+
+import br.com.ixtevik.euemprestei.core.Result;
+import br.com.ixtevik.euemprestei.core.base.FirestoreRepository;
+import br.com.ixtevik.euemprestei.document.Friend;
+
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Data access layer for the friend list
+ */
+public interface FriendListRepository extends FirestoreRepository<Friend, Result<? extends Friend>, Result<? extends List<? extends Friend>>> {
+
+    /**
+     * Emits the current list of friends matched by the given query.
+     */
+    Observable<List<Friend>> observeFriends(Query query);
+
+    Query getQuery();
+
+    /**
+     * Removes the friend whose profile id is given.
+     */
+    void removeFriend(String profileIdToRemove);
+
+    public static final class FriendListRepositoryDefaults {
+        public static Query getQuery(FriendListRepository friendListRepository) {
+            // Friends come back ordered by the "name" field. Firestore's orderBy leaves out
+            // documents that lack that field.
+            return friendListRepository.getCollection().orderBy("name");
+        }
+
+        public static CollectionReference getCollection(FriendListRepository friendListRepository) {
+            return FirestoreRepository.FirestoreRepositoryDefaults.getCollection(friendListRepository);
+        }
+
+        public static FirebaseFirestore getFirestore(FriendListRepository friendListRepository) {
+            return FirestoreRepository.FirestoreRepositoryDefaults.getFirestore(friendListRepository);
+        }
+
+        public static String getCollectionName(FriendListRepository friendListRepository) {
+            return FirestoreRepository.FirestoreRepositoryDefaults.getCollectionName(friendListRepository);
+        }
+    }
+}

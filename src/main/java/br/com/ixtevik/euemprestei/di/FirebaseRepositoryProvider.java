@@ -1,0 +1,35 @@
+package br.com.ixtevik.euemprestei.di;
+
+import javax.inject.Provider;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.contract.SessionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for SessionManager that delegates to UseCaseModule.provideFirebaseRepository.
+ * Each get() resolves the auth source again.
+ */
+public final class FirebaseRepositoryProvider implements Factory<SessionManager> {
+  private final UseCaseModule module;
+
+  private final Provider<FirebaseAuthSource> firebaseAuthSourceProvider;
+
+  public FirebaseRepositoryProvider(
+      UseCaseModule module, Provider<FirebaseAuthSource> firebaseAuthSourceProvider) {
+    this.module = module;
+    this.firebaseAuthSourceProvider = firebaseAuthSourceProvider;
+  }
+
+  @Override
+  public SessionManager get() {
+    return proxyProvideFirebaseRepository(module, firebaseAuthSourceProvider.get());
+  }
+
+  public static SessionManager proxyProvideFirebaseRepository(UseCaseModule module,
+      FirebaseAuthSource firebaseAuthSource) {
+    // A null from the module fails here with a NullPointerException.
+    return Preconditions.checkNotNull(module.provideFirebaseRepository(firebaseAuthSource), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,58 @@
+package br.com.ixtevik.euemprestei.di;
+
+import javax.inject.Provider;
+
+import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for LoanRepository that delegates to UseCaseModule.provideFriendSettingsUseCase.
+ * It holds providers, so each get() builds a new instance from freshly resolved inputs.
+ */
+public final class FriendSettingsUseCaseFactory implements Factory<LoanRepository> {
+  private final UseCaseModule module;
+
+  private final Provider<UserSessionState> settingsRepositoryProvider;
+
+  private final Provider<FriendListRepository> friendRepositoryProvider;
+
+  public FriendSettingsUseCaseFactory(
+      UseCaseModule module,
+      Provider<UserSessionState> settingsRepositoryProvider,
+      Provider<FriendListRepository> friendRepositoryProvider) {
+    this.module = module;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.friendRepositoryProvider = friendRepositoryProvider;
+  }
+
+  @Override
+  public LoanRepository get() {
+    // Delegates to the static path, which can also be used without a factory instance.
+    return provideInstance(module, settingsRepositoryProvider, friendRepositoryProvider);
+  }
+
+  public static FriendSettingsUseCaseFactory create(
+      UseCaseModule module,
+      Provider<UserSessionState> settingsRepositoryProvider,
+      Provider<FriendListRepository> friendRepositoryProvider) {
+    return new FriendSettingsUseCaseFactory(module, settingsRepositoryProvider, friendRepositoryProvider);
+  }
+
+  public static LoanRepository provideInstance(UseCaseModule module,
+      Provider<UserSessionState> settingsRepositoryProvider,
+      Provider<FriendListRepository> friendRepositoryProvider) {
+    // The session state resolves before the friend repository, matching the module's parameter
+    // order.
+    return proxyProvideFriendSettingsUseCase(module, settingsRepositoryProvider.get(), friendRepositoryProvider.get());
+  }
+
+  public static LoanRepository proxyProvideFriendSettingsUseCase(UseCaseModule module,
+      UserSessionState settingsRepository, FriendListRepository friendRepository) {
+    // If the module returns null, this throws a NullPointerException with the message instead of
+    // passing null on.
+    return Preconditions.checkNotNull(module.provideFriendSettingsUseCase(settingsRepository, friendRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,71 @@
+package br.com.ixtevik.euemprestei.di;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for UpdateLoanUseCase that delegates to
+ * UseCaseModule.provideLoanSchedulerUseCase. Each get() builds a new instance.
+ */
+public final class LoanSchedulerUseCaseFactory implements Factory<UpdateLoanUseCase> {
+  private final UseCaseModule module;
+
+  private final Provider<LoanReferenceRepository> loanRepositoryProvider;
+
+  /**
+   * The two scheduler providers share one type and are told apart only by position. The
+   * subscribe-on one must be passed before the observe-on one.
+   */
+  private final Provider<Scheduler> subscribeOnSchedulerProvider;
+
+  private final Provider<Scheduler> observeOnSchedulerProvider;
+
+  public LoanSchedulerUseCaseFactory(
+      UseCaseModule module,
+      Provider<LoanReferenceRepository> loanRepositoryProvider,
+      Provider<Scheduler> subscribeOnSchedulerProvider,
+      Provider<Scheduler> observeOnSchedulerProvider) {
+    this.module = module;
+    this.loanRepositoryProvider = loanRepositoryProvider;
+    this.subscribeOnSchedulerProvider = subscribeOnSchedulerProvider;
+    this.observeOnSchedulerProvider = observeOnSchedulerProvider;
+  }
+
+  @Override
+  public UpdateLoanUseCase get() {
+    return provideInstance(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+  }
+
+  public static LoanSchedulerUseCaseFactory create(
+      UseCaseModule module,
+      Provider<LoanReferenceRepository> loanRepositoryProvider,
+      Provider<Scheduler> subscribeOnSchedulerProvider,
+      Provider<Scheduler> observeOnSchedulerProvider) {
+    return new LoanSchedulerUseCaseFactory(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+  }
+
+  public static UpdateLoanUseCase provideInstance(
+      UseCaseModule module,
+      Provider<LoanReferenceRepository> loanRepositoryProvider,
+      Provider<Scheduler> subscribeOnSchedulerProvider,
+      Provider<Scheduler> observeOnSchedulerProvider) {
+    // The subscribe-on scheduler goes third and the observe-on scheduler fourth, matching the
+    // module's "io" and "mainThread" parameters.
+    return proxyProvideLoanSchedulerUseCase(module, loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
+  }
+
+  public static UpdateLoanUseCase proxyProvideLoanSchedulerUseCase(
+      UseCaseModule module,
+      LoanReferenceRepository loanRepository,
+      Scheduler subscribeOnScheduler,
+      Scheduler observeOnScheduler) {
+    // A null from the module fails here with a NullPointerException.
+    return Preconditions.checkNotNull(module.provideLoanSchedulerUseCase(loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.AccountManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain an AccountManager through
+ * proxyProvideRepositoryUseCase instead.
+ */
+public final class ProvideAccountManagerFactory implements Factory<AccountManager> {
+  @Override
+  public AccountManager get() {
+    throw new AssertionError();
+  }
+
+  public static AccountManager proxyProvideRepositoryUseCase(
+      UseCaseModule instance,
+      UserSessionState authRepository) {
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        instance.provideRepositoryUseCase(authRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

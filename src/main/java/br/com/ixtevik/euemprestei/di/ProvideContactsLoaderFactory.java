@@ -1,0 +1,26 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a ContactsLoader through
+ * proxyProvideCurrentUserUseCase instead.
+ */
+public final class ProvideContactsLoaderFactory implements Factory<ContactsLoader> {
+  @Override
+  public ContactsLoader get() {
+    throw new AssertionError();
+  }
+
+  public static ContactsLoader proxyProvideCurrentUserUseCase(
+      UseCaseModule instance,
+      UserSessionState authRepository) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(
+        instance.provideCurrentUserUseCase(authRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

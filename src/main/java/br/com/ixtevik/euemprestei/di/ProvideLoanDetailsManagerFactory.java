@@ -1,0 +1,34 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a LoanDetailsManager through the static method,
+ * which calls provideAccountUseCase.
+ */
+public final class ProvideLoanDetailsManagerFactory implements Factory<LoanDetailsManager> {
+  @Override
+  public LoanDetailsManager get() {
+    throw new AssertionError();
+  }
+
+  public static LoanDetailsManager proxyProvideAccountUseCase(
+      UseCaseModule instance,
+      FirebaseAuthSource authentication,
+      UserSessionState authRepository,
+      ReferenceRepository firebaseRepository,
+      ProfileLookupRepository remoteRepository) {
+    // Arguments reach the module in parameter order. A null result throws NullPointerException
+    // with this message.
+    return Preconditions.checkNotNull(
+        instance.provideAccountUseCase(
+            authentication, authRepository, firebaseRepository, remoteRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,61 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.LoanListLoader;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Supplies a LoanListLoader through provideStatusUseCaseDummy. There is no caching, so every get()
+ * resolves both repositories and calls the module again.
+ */
+public final class ProvideLoanListLoaderFactory implements Factory<LoanListLoader> {
+  private final UseCaseModule module;
+
+  private final Provider<UserSessionState> authRepositoryProvider;
+
+  private final Provider<LoanReferenceRepository> loanRepositoryProvider;
+
+  public ProvideLoanListLoaderFactory(
+      UseCaseModule module,
+      Provider<UserSessionState> authRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider) {
+    this.module = module;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.loanRepositoryProvider = loanRepositoryProvider;
+  }
+
+  @Override
+  public LoanListLoader get() {
+    return provideInstance(module, authRepositoryProvider, loanRepositoryProvider);
+  }
+
+  public static ProvideLoanListLoaderFactory create(
+      UseCaseModule module,
+      Provider<UserSessionState> authRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider) {
+    // Arguments are not checked for null. A null module or provider fails only when get() runs.
+    return new ProvideLoanListLoaderFactory(module, authRepositoryProvider, loanRepositoryProvider);
+  }
+
+  public static LoanListLoader provideInstance(
+      UseCaseModule module,
+      Provider<UserSessionState> authRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider) {
+    // The session provider is resolved before the loan repository provider.
+    return proxyProvideStatusUseCaseDummy(
+        module, authRepositoryProvider.get(), loanRepositoryProvider.get());
+  }
+
+  public static LoanListLoader proxyProvideStatusUseCaseDummy(
+      UseCaseModule instance,
+      UserSessionState authRepository,
+      LoanReferenceRepository loanRepository) {
+    // A null from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        instance.provideStatusUseCaseDummy(authRepository, loanRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,31 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.LoginManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so build a LoginManager through proxyProvideUserUseCase with
+ * resolved dependencies.
+ */
+public final class ProvideLoginManagerFactory implements Factory<LoginManager> {
+  @Override
+  public LoginManager get() {
+    throw new AssertionError();
+  }
+
+  public static LoginManager proxyProvideUserUseCase(
+      UseCaseModule instance,
+      FirebaseAuthSource authentication,
+      UserSessionState authRepository,
+      ReferenceRepository firebaseRepository) {
+    // A null from provideUserUseCase becomes a NullPointerException rather than reaching the
+    // caller.
+    return Preconditions.checkNotNull(
+        instance.provideUserUseCase(authentication, authRepository, firebaseRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

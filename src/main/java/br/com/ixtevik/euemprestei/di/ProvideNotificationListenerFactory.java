@@ -1,0 +1,26 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a NotificationListener through
+ * proxyProvideUserDataUseCase instead.
+ */
+public final class ProvideNotificationListenerFactory implements Factory<NotificationListener> {
+  @Override
+  public NotificationListener get() {
+    throw new AssertionError();
+  }
+
+  public static NotificationListener proxyProvideUserDataUseCase(
+      UseCaseModule instance,
+      UserSessionState authRepository) {
+    // A null from the module throws NullPointerException here.
+    return Preconditions.checkNotNull(
+        instance.provideUserDataUseCase(authRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,26 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a PaymentManager through
+ * proxyProvideSettingsUseCase instead.
+ */
+public final class ProvidePaymentManagerFactory implements Factory<PaymentManager> {
+  @Override
+  public PaymentManager get() {
+    throw new AssertionError();
+  }
+
+  public static PaymentManager proxyProvideSettingsUseCase(
+      UseCaseModule instance,
+      UserSessionState authRepository) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(
+        instance.provideSettingsUseCase(authRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,37 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.RegistrationManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a RegistrationManager through
+ * proxyProvideProfileUseCase instead.
+ */
+public final class ProvideRegistrationManagerFactory implements Factory<RegistrationManager> {
+  @Override
+  public RegistrationManager get() {
+    throw new AssertionError();
+  }
+
+  public static RegistrationManager proxyProvideProfileUseCase(
+      UseCaseModule instance,
+      FirebaseAuthSource authentication,
+      ProfileLookupRepository checkRepository,
+      ReferenceRepository firebaseRepository,
+      UserSessionState authRepository) {
+    // The order differs from the login factory: the lookup repository comes second and session
+    // state last. A null result throws NullPointerException.
+    return Preconditions.checkNotNull(
+        instance.provideProfileUseCase(
+            authentication,
+            checkRepository,
+            firebaseRepository,
+            authRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,28 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.SyncManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a SyncManager through proxyProvideAuthUseCase
+ * instead.
+ */
+public final class ProvideSyncManagerFactory implements Factory<SyncManager> {
+  @Override
+  public SyncManager get() {
+    throw new AssertionError();
+  }
+
+  public static SyncManager proxyProvideAuthUseCase(
+      UseCaseModule instance,
+      FirebaseAuthSource authentication,
+      UserSessionState authRepository) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(
+        instance.provideAuthUseCase(authentication, authRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,28 @@
+package br.com.ixtevik.euemprestei.di;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.contract.TransactionManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * get() always throws AssertionError, so obtain a TransactionManager through
+ * proxyProvideLoanTransactionUseCase instead.
+ */
+public final class ProvideTransactionManagerFactory implements Factory<TransactionManager> {
+  @Override
+  public TransactionManager get() {
+    throw new AssertionError();
+  }
+
+  public static TransactionManager proxyProvideLoanTransactionUseCase(
+      UseCaseModule instance,
+      ProfileRepository userRepository,
+      LoanReferenceRepository loanRepository) {
+    // A null from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        instance.provideLoanTransactionUseCase(userRepository, loanRepository),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

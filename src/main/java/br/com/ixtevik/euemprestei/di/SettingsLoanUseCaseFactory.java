@@ -1,0 +1,59 @@
+package br.com.ixtevik.euemprestei.di;
+
+import javax.inject.Provider;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.LoanListRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for LoanListRepository that delegates to
+ * UseCaseModule.provideSettingsLoanUseCase. It holds providers, so each get() builds a new
+ * instance from freshly resolved inputs.
+ */
+public final class SettingsLoanUseCaseFactory implements Factory<LoanListRepository> {
+  private final UseCaseModule module;
+
+  private final Provider<UserSessionState> settingsRepositoryProvider;
+
+  private final Provider<LoanReferenceRepository> loanRepositoryProvider;
+
+  public SettingsLoanUseCaseFactory(
+      UseCaseModule module,
+      Provider<UserSessionState> settingsRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider) {
+    this.module = module;
+    this.settingsRepositoryProvider = settingsRepositoryProvider;
+    this.loanRepositoryProvider = loanRepositoryProvider;
+  }
+
+  @Override
+  public LoanListRepository get() {
+    // Delegates to the static path, which can also be used without a factory instance.
+    return provideInstance(module, settingsRepositoryProvider, loanRepositoryProvider);
+  }
+
+  public static SettingsLoanUseCaseFactory create(
+      UseCaseModule module,
+      Provider<UserSessionState> settingsRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider) {
+    return new SettingsLoanUseCaseFactory(module, settingsRepositoryProvider, loanRepositoryProvider);
+  }
+
+  public static LoanListRepository provideInstance(UseCaseModule module,
+      Provider<UserSessionState> settingsRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider) {
+    // The session state resolves before the loan repository, matching the module's parameter
+    // order.
+    return proxyProvideSettingsLoanUseCase(module, settingsRepositoryProvider.get(), loanRepositoryProvider.get());
+  }
+
+  public static LoanListRepository proxyProvideSettingsLoanUseCase(UseCaseModule module,
+      UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
+    // If the module returns null, this throws a NullPointerException with the message instead of
+    // passing null on.
+    return Preconditions.checkNotNull(module.provideSettingsLoanUseCase(settingsRepository, loanRepository), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,84 @@
+package br.com.ixtevik.euemprestei.di;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for AddTransactionUseCase that delegates to
+ * UseCaseModule.provideTransactionLoanUseCase. Each get() builds a new instance.
+ */
+public final class TransactionLoanUseCaseFactory implements Factory<AddTransactionUseCase> {
+  private final UseCaseModule module;
+
+  /**
+   * The transaction repository provider is typed ProfileRepository, the same type the module
+   * method asks for.
+   */
+  private final Provider<ProfileRepository> transactionRepositoryProvider;
+
+  private final Provider<LoanReferenceRepository> loanRepositoryProvider;
+
+  /**
+   * The two scheduler providers share one type, so their order in the constructor and in create()
+   * is all that separates them.
+   */
+  private final Provider<Scheduler> subscribeOnSchedulerProvider;
+
+  private final Provider<Scheduler> observeOnSchedulerProvider;
+
+  public TransactionLoanUseCaseFactory(
+      UseCaseModule module,
+      Provider<ProfileRepository> transactionRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider,
+      Provider<Scheduler> subscribeOnSchedulerProvider,
+      Provider<Scheduler> observeOnSchedulerProvider) {
+    this.module = module;
+    this.transactionRepositoryProvider = transactionRepositoryProvider;
+    this.loanRepositoryProvider = loanRepositoryProvider;
+    this.subscribeOnSchedulerProvider = subscribeOnSchedulerProvider;
+    this.observeOnSchedulerProvider = observeOnSchedulerProvider;
+  }
+
+  @Override
+  public AddTransactionUseCase get() {
+    return provideInstance(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+  }
+
+  public static TransactionLoanUseCaseFactory create(
+      UseCaseModule module,
+      Provider<ProfileRepository> transactionRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider,
+      Provider<Scheduler> subscribeOnSchedulerProvider,
+      Provider<Scheduler> observeOnSchedulerProvider) {
+    return new TransactionLoanUseCaseFactory(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+  }
+
+  public static AddTransactionUseCase provideInstance(
+      UseCaseModule module,
+      Provider<ProfileRepository> transactionRepositoryProvider,
+      Provider<LoanReferenceRepository> loanRepositoryProvider,
+      Provider<Scheduler> subscribeOnSchedulerProvider,
+      Provider<Scheduler> observeOnSchedulerProvider) {
+    // The providers resolve in the module method's order: repository, loan repository,
+    // subscribe-on scheduler, then observe-on scheduler.
+    return proxyProvideTransactionLoanUseCase(module, transactionRepositoryProvider.get(), loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
+  }
+
+  public static AddTransactionUseCase proxyProvideTransactionLoanUseCase(
+      UseCaseModule module,
+      ProfileRepository repository,
+      LoanReferenceRepository loanRepository,
+      Scheduler subscribeOnScheduler,
+      Scheduler observeOnScheduler) {
+    // If the module returns null, this throws a NullPointerException with the message before the
+    // value reaches any caller.
+    return Preconditions.checkNotNull(module.provideTransactionLoanUseCase(repository, loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

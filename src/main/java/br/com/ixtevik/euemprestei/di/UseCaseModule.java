@@ -1,0 +1,323 @@
+package br.com.ixtevik.euemprestei.di;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import dagger.Module;
+import dagger.Provides;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Named;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.auth.presenter.AddTransactionUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.BalanceCheckPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.CombinedLoanSource;
+import br.com.ixtevik.euemprestei.auth.presenter.EmailLoginPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.FetchProfileUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.FriendInteractorImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.LoanCreator;
+import br.com.ixtevik.euemprestei.auth.presenter.LoanDetailInteractor;
+import br.com.ixtevik.euemprestei.auth.presenter.LoanListSource;
+import br.com.ixtevik.euemprestei.auth.presenter.LoanSettingsUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.LoanSummaryLoader;
+import br.com.ixtevik.euemprestei.auth.presenter.LoginPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.LogoutPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.PreferencesPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.ProfileLoader;
+import br.com.ixtevik.euemprestei.auth.presenter.ProfileManager;
+import br.com.ixtevik.euemprestei.auth.presenter.RemoveLoanUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.RemoveTransactionUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.SettingsValuePresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.TransactionListUseCase;
+import br.com.ixtevik.euemprestei.auth.presenter.UserLookupUseCaseImpl;
+import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
+import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.domain.contract.LoanHistoryManager;
+import br.com.ixtevik.euemprestei.contract.LoanListLoader;
+import br.com.ixtevik.euemprestei.contract.LoanListRepository;
+import br.com.ixtevik.euemprestei.contract.LoanManager;
+import br.com.ixtevik.euemprestei.contract.LoginManager;
+import br.com.ixtevik.euemprestei.domain.contract.LogoutManager;
+import br.com.ixtevik.euemprestei.contract.Marker;
+import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.RegistrationManager;
+import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.TransactionManager;
+import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dagger module that binds each contract interface to one implementation. No method carries a
+ * scope, so every injection gets a new object. The factory classes in this package call these
+ * methods by name, so a renamed method or a changed parameter list must be carried into them.
+ */
+@Module
+public final class UseCaseModule {
+
+    /**
+     * Binds SessionManager to UserLookupUseCaseImpl. The binding is chosen by return type, not by
+     * method name.
+     */
+    @Provides
+    public final SessionManager provideFirebaseRepository(FirebaseAuthSource service) {
+        Intrinsics.f(service, "service");
+        return new UserLookupUseCaseImpl(service);
+    }
+
+    /**
+     * AccountManager and NotificationListener are both built from a UserSessionState, but they are
+     * separate objects with separate types.
+     */
+    @Provides
+    public final AccountManager provideRepositoryUseCase(UserSessionState repository) {
+        Intrinsics.f(repository, "repository");
+        return new SettingsValuePresenter(repository);
+    }
+
+    @Provides
+    public final NotificationListener provideUserDataUseCase(UserSessionState repository) {
+        Intrinsics.f(repository, "repository");
+        return new PreferencesPresenter(repository);
+    }
+
+
+    @Provides
+    public final PaymentManager provideSettingsUseCase(UserSessionState settingsRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        return new BalanceCheckPresenter(settingsRepository);
+    }
+
+    /**
+     * This method and the next two take the same two inputs but return Marker, LoanListLoader and
+     * LoanListRepository. Dagger picks one by the requested type, so the input pair alone does not
+     * tell which implementation a caller receives.
+     */
+    @Provides
+    public final Marker provideLoanSummaryUseCase(
+            UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        return new LoanSettingsUseCaseImpl(settingsRepository, loanRepository);
+    }
+
+    @Provides
+    public final LoanListLoader provideLoanStatusUseCase(
+            UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        return new LoanListSource(settingsRepository, loanRepository);
+    }
+
+    @Provides
+    public final LoanListRepository provideSettingsLoanUseCase(
+            UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        return new CombinedLoanSource(settingsRepository, loanRepository);
+    }
+
+    @Provides
+    public final GetLoanUseCase provideLoanListUseCase(UserSessionState settingsRepository,
+                                                       LoanReferenceRepository loanRepository,
+                                                       @Named("io") Scheduler subscribeOnScheduler,
+                                                       @Named("mainThread") Scheduler observeOnScheduler) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        // The int is a bit mask where bit n refers to zero-based argument n. Here 48 = 16 + 32
+        // marks arguments 4 and 5, which are the two nulls before it. If the constructor's
+        // parameters are added or reordered, the mask must be recomputed.
+        return new LoanDetailInteractor(settingsRepository, loanRepository,subscribeOnScheduler, observeOnScheduler, null, null, 48, null);
+    }
+
+
+    @Provides
+    public final UpdateLoanUseCase provideLoanSchedulerUseCase(
+            LoanReferenceRepository loanRepository,
+            @Named("io") Scheduler subscribeOnScheduler,
+            @Named("mainThread") Scheduler observeOnScheduler) {
+        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        // Here 24 = 8 + 16 marks zero-based arguments 3 and 4, which are the two nulls that follow
+        // the schedulers.
+        return new RemoveLoanUseCaseImpl(loanRepository, subscribeOnScheduler, observeOnScheduler, null, null, 24, null);
+    }
+
+    /**
+     * The transaction source is typed ProfileRepository, so a repository rebinding affects
+     * transactions as well.
+     */
+    @Provides
+    public final GetTransactionsUseCase provideTransactionUseCase(
+            ProfileRepository transactionRepository, @Named("io") Scheduler subscribeOnScheduler,
+            @Named("mainThread") Scheduler observeOnScheduler) {
+        Intrinsics.f(transactionRepository, "transactionRepository");
+        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        // Same rule as above: 24 marks arguments 3 and 4, the two nulls.
+        return new TransactionListUseCase(transactionRepository, subscribeOnScheduler, observeOnScheduler, null, null, 24, null);
+    }
+
+    /**
+     * The current user is read when this object is provided, not when it is used. A sign-in or
+     * sign-out afterwards is not seen by an already injected ProfileLoader.
+     */
+    @Provides
+    public final ContactsLoader provideCurrentUserUseCase(UserSessionState settingsRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        FirebaseAuth instance = FirebaseAuth.getInstance();
+        Intrinsics.e(instance, "FirebaseAuth.getInstance()");
+        // FirebaseAuth returns null here when nobody is signed in, and that null goes straight
+        // into ProfileLoader.
+        FirebaseUser currentUser = instance.getCurrentUser();
+        return new ProfileLoader(settingsRepository, currentUser);
+    }
+
+    /**
+     * TransactionManager is bound to AddTransactionUseCaseImpl. AddTransactionUseCase is bound to
+     * a different class below.
+     */
+    @Provides
+    public final TransactionManager provideLoanTransactionUseCase(ProfileRepository transactionRepository,
+                                                                  LoanReferenceRepository loanRepository) {
+        Intrinsics.f(transactionRepository, "transactionRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        return new AddTransactionUseCaseImpl(transactionRepository, loanRepository);
+    }
+
+    /**
+     * AddTransactionUseCase is bound to RemoveTransactionUseCaseImpl. Go by this binding, not by
+     * the class names.
+     */
+    @Provides
+    public final AddTransactionUseCase provideTransactionLoanUseCase(
+            ProfileRepository repository, LoanReferenceRepository loanRepository,
+            @Named("io") Scheduler subscribeOnScheduler,
+            @Named("mainThread") Scheduler observeOnScheduler) {
+        Intrinsics.f(repository, "repository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        // 48 = 16 + 32 marks zero-based arguments 4 and 5, the two nulls after the schedulers.
+        return new RemoveTransactionUseCaseImpl(repository, loanRepository, subscribeOnScheduler, observeOnScheduler, null, null, 48, null);
+    }
+
+    @Provides
+    public final LoanHistoryManager provideLoanHistoryUseCase(
+            UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        return new LoanSummaryLoader(settingsRepository, loanRepository);
+    }
+
+    /**
+     * LogoutManager needs both the auth source and the session state.
+     */
+    @Provides
+    public final LogoutManager provideAuthUseCase(FirebaseAuthSource firebaseService,
+            UserSessionState settingsRepository) {
+        Intrinsics.f(firebaseService, "firebaseService");
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        return new LogoutPresenter(firebaseService, settingsRepository);
+    }
+
+    /**
+     * LoanDetailsManager is bound to LoginPresenter. It takes the auth source, the session state
+     * and both the reference and the profile lookup repositories.
+     */
+    @Provides
+    public final LoanDetailsManager provideAccountUseCase(FirebaseAuthSource firebaseService,
+                                                          UserSessionState settingsRepository,
+                                                          ReferenceRepository userRepository,
+                                                          ProfileLookupRepository profileRepository) {
+        Intrinsics.f(firebaseService, "firebaseService");
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.f(profileRepository, "profileRepository");
+        return new LoginPresenter(firebaseService, settingsRepository, userRepository, profileRepository);
+    }
+
+    /**
+     * LoginManager is bound to EmailLoginPresenter. Unlike the binding above, it takes no profile
+     * lookup repository.
+     */
+    @Provides
+    public final LoginManager provideUserUseCase(FirebaseAuthSource service,
+            UserSessionState settingsRepository,
+            ReferenceRepository userRepository) {
+        Intrinsics.f(service, "service");
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(userRepository, "userRepository");
+        return new EmailLoginPresenter(service, settingsRepository, userRepository);
+    }
+
+    /**
+     * The parameter order here differs from LoginPresenter's. The four arguments pass straight
+     * through in ProfileManager's own order.
+     */
+    @Provides
+    public final RegistrationManager provideProfileUseCase(
+            FirebaseAuthSource service,
+            ProfileLookupRepository profileRepository,
+            ReferenceRepository userRepository,
+            UserSessionState settingsRepository) {
+        Intrinsics.f(service, "service");
+        Intrinsics.f(profileRepository, "profileRepository");
+        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        return new ProfileManager(service, profileRepository, userRepository, settingsRepository);
+    }
+
+
+    @Provides
+    public final LoanManager provideLoanUseCase(UserSessionState settingsRepository,
+                                                LoanReferenceRepository loanRepository, ProfileLookupRepository profileRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.f(profileRepository, "profileRepository");
+        return new LoanCreator(settingsRepository, loanRepository, profileRepository);
+    }
+
+    /**
+     * LoanRepository from loan.data is a different type from LoanReferenceRepository used above.
+     * Here it is backed by the friend list.
+     */
+    @Provides
+    public final LoanRepository provideFriendSettingsUseCase(
+            UserSessionState settingsRepository, FriendListRepository friendRepository) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(friendRepository, "friendRepository");
+        return new FetchProfileUseCaseImpl(settingsRepository, friendRepository);
+    }
+
+    /**
+     * The parameter is spelled friendRepositoru, and FriendUseCaseFactory uses the same spelling.
+     */
+    @Provides
+    public final LoanSubmitter provideFriendUseCase(UserSessionState settingsRepository,
+                                                    ProfileLookupRepository profileRepository,
+                                                    FriendListRepository friendRepositoru) {
+        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.f(profileRepository, "profileRepository");
+        Intrinsics.f(friendRepositoru, "friendRepositoru");
+        return new FriendInteractorImpl(settingsRepository, profileRepository, friendRepositoru);
+    }
+
+}

@@ -1,0 +1,17 @@
+package br.com.ixtevik.euemprestei.di.currency;
+
+import br.com.ixtevik.euemprestei.core.base.Presenter;
+import br.com.ixtevik.euemprestei.document.Currency2;
+
+import java.util.List;
+
+public interface CurrencyPresenter extends Presenter<CurrencyView> {
+
+    List<Currency2> getCurrencies();
+
+    /**
+     * Loads and sorts the currency list, then asks the view to show it.
+     */
+    void onStart();
+
+}

@@ -1,0 +1,81 @@
+package br.com.ixtevik.euemprestei.di3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import br.com.ixtevik.euemprestei.R;
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import br.com.ixtevik.euemprestei.data.firestore.FirestoreFriendRepository;
+import br.com.ixtevik.euemprestei.di.firestore.FirestoreProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.FirestoreTransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanRepository;
+import br.com.ixtevik.euemprestei.data.firestore.SharedPreferencesUserStore;
+import br.com.ixtevik.euemprestei.data.firestore.UserRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.domain.repository.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Module which provides Firebase, repository and preferences dependencies
+ */
+@Module
+public final class AppModule {
+    /**
+     * A new wrapper is built on every injection, since no scope is declared, but each one wraps
+     * the same FirebaseAuth singleton.
+     */
+    @Provides
+    public final FirebaseAuthSource provideFirebaseSource() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        return new FirebaseAuthSource(auth);
+    }
+    
+    /**
+     * Each injection gets its own repository, so the userId set on one instance is not seen by
+     * another.
+     */
+    @Provides
+    public final FriendListRepository provideFriendRepository() {
+        return new FirestoreFriendRepository();
+    }
+    
+    @Provides
+    public final LoanReferenceRepository provideLoanRepository() {
+        return new LoanRepository();
+    }
+    
+    @Provides
+    public final ProfileLookupRepository provideAccountRepository() {
+        return new FirestoreProfileLookupRepository();
+    }
+
+    /**
+     * Providing the preferences named after the app
+     */
+    @Provides
+    public final UserSessionState providePreferences(Context context) {
+        // The preferences file is named by the app_name resource. Changing that string switches to
+        // a different file, and values saved under the old name are no longer read.
+        SharedPreferences preferences = context.getSharedPreferences(
+                context.getString(R.string.app_name), Context.MODE_PRIVATE);
+        return new SharedPreferencesUserStore(preferences);
+    }
+    
+    @Provides
+    public final ProfileRepository provideSettingsRepository() {
+        return new FirestoreTransactionRepository();
+    }
+    
+    @Provides
+    public final ReferenceRepository provideReportRepository() {
+        return new UserRepository();
+    }
+}

@@ -1,0 +1,17 @@
+package br.com.ixtevik.euemprestei.di3;
+
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FirebaseSourceFactory implements Factory<FirebaseAuthSource> {
+  @Override
+  public FirebaseAuthSource get() {
+  return null;
+  }
+
+  public static FirebaseAuthSource proxyProvideFirebaseSource(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideFirebaseSource(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

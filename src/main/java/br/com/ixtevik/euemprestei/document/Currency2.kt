@@ -1,0 +1,18 @@
+package br.com.ixtevik.euemprestei.document
+
+data class Currency2(
+    var id: String? = null,
+    var name: String? = null,
+    var alpha3: String? = null,
+    var currencyId: String? = null,
+    var currencyName: String? = null,
+    var currencySymbol: String? = null
+) {
+
+    var isSelected = false
+
+    override fun toString(): String {
+        // A null name or currencyName skips d.u.e_2.b and prints as "null".
+        return "$currencySymbol ${name?.let { d.u.e_2.b(it) }} - ${currencyName?.let { d.u.e_2.b(it) }}"
+    }
+}

@@ -1,0 +1,57 @@
+package br.com.ixtevik.euemprestei.friends.adapter.filter
+
+import android.widget.Filter
+import br.com.ixtevik.euemprestei.data.model.FriendDocument
+import br.com.ixtevik.euemprestei.friends.adapter.FriendsAdapter
+
+/**
+ * Filters friends by a case-insensitive substring match on name, then email, then phone. The
+ * else-if chain adds each friend at most once.
+ */
+class FriendFilter(
+    private val adapter: FriendsAdapter,
+    private val friendsOriginal: List<FriendDocument>
+) : Filter() {
+    private val filteredFriends = ArrayList<FriendDocument>()
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
+        filteredFriends.clear()
+
+        val filteredList: ArrayList<FriendDocument> = ArrayList()
+        // A null or empty constraint gives back the full original list.
+        if (constraint.isNullOrEmpty()) {
+            filteredList.addAll(friendsOriginal)
+        } else {
+            // The query is lowercased and trimmed, so " Ana " matches "Mariana".
+            val stringfilterPattern = constraint.toString().toLowerCase().trim()
+            for (friend in friendsOriginal) {
+                if (friend.name.toString().toLowerCase().trim().contains(stringfilterPattern)) {
+
+                    filteredList.add(friend)
+                } else if (friend.email.toString().toLowerCase().trim()
+                        .contains(stringfilterPattern)
+                ) {
+                    filteredList.add(friend)
+                } else if (friend.phone.toString().toLowerCase().trim()
+                        .contains(stringfilterPattern)
+                ) {
+                    filteredList.add(friend)
+                }
+            }
+        }
+
+        filteredFriends.addAll(filteredList)
+
+        return FilterResults().apply {
+            values = filteredFriends
+            count = filteredFriends.size
+        }
+    }
+
+    override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
+        adapter.friends.clear()
+        // Replaces the adapter's list in place, then redraws the whole list.
+        adapter.friends.addAll(filterResults.values as ArrayList<FriendDocument>)
+        adapter.notifyDataSetChanged()
+    }
+
+}

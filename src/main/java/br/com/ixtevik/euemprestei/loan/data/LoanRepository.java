@@ -1,0 +1,16 @@
+package br.com.ixtevik.euemprestei.loan.data;
+
+import br.com.ixtevik.euemprestei.core.DomainException;
+import br.com.ixtevik.euemprestei.document.Friend;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface LoanRepository {
+
+    /**
+     * Can throw UserNotLoggedInException at call time, before any Observable exists.
+     */
+    Observable<List<Friend>> getLoans() throws DomainException.UserNotLoggedInException;
+}

@@ -1,0 +1,295 @@
+package br.com.ixtevik.euemprestei.loan.payment;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import br.com.ixtevik.euemprestei.core.CurrencyNullException;
+import br.com.ixtevik.euemprestei.core.DomainException;
+import br.com.ixtevik.euemprestei.core.EmitterNullException;
+import br.com.ixtevik.euemprestei.core.LoanNullException;
+import br.com.ixtevik.euemprestei.core.PaymentExceedsRemainingException;
+import br.com.ixtevik.euemprestei.core.ReceiverNullException;
+import br.com.ixtevik.euemprestei.core.TransactionTypeMissingException;
+import br.com.ixtevik.euemprestei.core.ValueNullException;
+import br.com.ixtevik.euemprestei.core.base.BaseDocument;
+import br.com.ixtevik.euemprestei.document.Emitter;
+import br.com.ixtevik.euemprestei.data.model.LoanDocument;
+import br.com.ixtevik.euemprestei.document.LoanType;
+import br.com.ixtevik.euemprestei.document.TransactionDocument;
+import br.com.ixtevik.euemprestei.document.UserDocument;
+import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.TransactionManager;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import kotlin.Unit;
+
+/**
+ * Drives the payment dialog: loads the loan, tracks whether the amount is typed, and builds a
+ * payment transaction once the user document arrives. Every view call rereads view because
+ * detachView sets it to null.
+ */
+public final class LoanPresenterImpl implements LoanPresenter, TransactionManager.TransactionCallback, PaymentManager.PaymentCallback {
+   private LoanView view;
+   private LoanDocument loanDocument;
+   // true when the amount is typed by the user instead of the remaining balance
+   private boolean customValue;
+   private final GetLoanUseCase loanInteractor;
+   private final TransactionManager transactionInteractor;
+   private final PaymentManager userLoggedInteractor;
+
+   public LoanDocument getLoanDocument() {
+      return this.loanDocument;
+   }
+
+   public void setLoanDocument(LoanDocument loanDocument) {
+      this.loanDocument = loanDocument;
+   }
+
+   public LoanView getView() {
+      return this.view;
+   }
+
+   public void setView(LoanView view) {
+      this.view = view;
+   }
+
+   public boolean getCustomValue() {
+      return this.customValue;
+   }
+
+   public void setCustomValue(boolean customValue) {
+      this.customValue = customValue;
+   }
+
+   /**
+    * The view's showError takes an Exception, so the throwable is wrapped.
+    */
+   private void onError(Throwable error) {
+      LoanView currentView = this.view;
+      if (currentView != null) {
+         currentView.showError(new Exception(error));
+      }
+   }
+
+   /**
+    * The loan is kept so a later payment can copy its id, currency and emitter.
+    */
+   private void onSuccess(LoanDocument loan) {
+      this.setLoanDocument(loan);
+      LoanView currentView = this.view;
+      if (currentView != null) {
+         currentView.showCurrency(loan.getCurrencyId());
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.showLoanDetails(loan);
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.showLoanStatus(loan);
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         Emitter emitter = loan.getEmitter();
+         // A loan without an emitter shows a null name instead of failing.
+         currentView.setEmitterName(emitter != null ? emitter.getName() : null);
+      }
+   }
+
+   @Override
+   public void loadLoan(String loanId) {
+      this.loanInteractor.dispose();
+      this.loanInteractor.execute(new GetLoanUseCase.Params(loanId), loan -> {
+         onSuccess(loan);
+         return Unit.INSTANCE;
+      }, error -> {
+         onError(error);
+         return Unit.INSTANCE;
+      });
+   }
+
+   @Override
+   public void attachView(LoanView view) {
+      this.setView(view);
+   }
+
+   @Override
+   public void detachView() {
+      // Clearing the view first makes every later callback skip its view calls.
+      this.setView(null);
+      this.loanInteractor.dispose();
+   }
+
+   @Override
+   public void onTransactionCreated(TransactionDocument transaction) {
+      LoanView currentView = this.view;
+      if (currentView != null) {
+         currentView.hideLoading();
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.showConfirmation();
+      }
+
+   }
+
+   @Override
+   public void onSuccess(UserDocument userDocument) {
+      if (userDocument == null) {
+         LoanView currentView = this.view;
+         if (currentView != null) {
+            currentView.showError(DomainException.UserNotLoggedInException.INSTANCE);
+         }
+
+      } else {
+         LoanView currentView = this.view;
+         if (currentView != null) {
+            currentView.showLoading();
+         }
+
+         // The current user pays and creates the transaction; the loan's emitter profile receives
+         // it. With no loan loaded, the loan id and receiver stay null.
+         TransactionDocument transaction = new TransactionDocument();
+         transaction.setType(LoanType.PAIMENT.getType());
+         BaseDocument document = this.loanDocument;
+         transaction.setLoanId(document != null ? document.getId() : null);
+         LoanDocument loan = this.loanDocument;
+         Emitter emitter;
+         DocumentReference receiver;
+         if (loan != null && (emitter = loan.getEmitter()) != null) {
+            receiver = emitter.getProfile();
+         } else {
+            receiver = null;
+         }
+         transaction.setReceiver(receiver);
+         transaction.setEmitter(userDocument.getProfile());
+         transaction.setCreatedBy(userDocument.getProfile());
+         // Without a loaded loan the transaction keeps its own currency id.
+         transaction.setCurrencyId(loan != null ? loan.getCurrencyId() : transaction.getCurrencyId());
+         Double value;
+         // Custom mode pays the typed amount, otherwise the whole remaining balance; with no view
+         // the value is null.
+         if (this.customValue) {
+            currentView = this.view;
+            value = currentView != null ? currentView.getEnteredValue() : null;
+         } else {
+            currentView = this.view;
+            value = currentView != null ? currentView.getRemainingBalance() : null;
+         }
+
+         transaction.setValue(value);
+         // Only a typed amount is capped: 150.0 typed against 100.0 remaining is rejected and no
+         // transaction is created. With no view both read 0.0, so the check passes.
+         if (this.customValue) {
+            currentView = this.view;
+            double enteredValue = currentView != null ? currentView.getEnteredValue() : 0.0;
+            currentView = this.view;
+            double remainingBalance = currentView != null ? currentView.getRemainingBalance() : 0.0;
+            if (enteredValue > remainingBalance) {
+               this.onError(PaymentExceedsRemainingException.INSTANCE);
+               return;
+            }
+         }
+
+         // Registered before the call so the outcome is reported to this presenter.
+         this.transactionInteractor.setCallback(this);
+         try {
+            // createTransaction does not declare CurrencyNullException; this keeps its catch legal
+            if (false) {
+               throw (CurrencyNullException) null;
+            }
+            this.transactionInteractor.createTransaction(transaction);
+         } catch (ValueNullException | LoanNullException | ReceiverNullException | EmitterNullException | CurrencyNullException | TransactionTypeMissingException exception) {
+            this.onError(exception);
+         }
+      }
+   }
+
+   @Override
+   public void onError(Exception exception) {
+      LoanView currentView = this.view;
+      if (currentView != null) {
+         currentView.hidePaymentForm();
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.showError(exception);
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.hideLoading();
+      }
+
+   }
+
+   @Override
+   public void onRadioChecked(int checkedId) {
+      boolean custom;
+      LoanView currentView = this.view;
+      RadioButton radioButton;
+      if (currentView != null && (radioButton = currentView.getRadioButton()) != null && checkedId == radioButton.getId()) {
+         currentView = this.view;
+         if (currentView != null) {
+            currentView.enableAmountInput();
+         }
+
+         custom = true;
+      } else {
+         currentView = this.view;
+         if (currentView != null) {
+            currentView.disableAmountInput();
+         }
+
+         custom = false;
+      }
+
+      this.setCustomValue(custom);
+   }
+
+   @Override
+   public void onInfoClicked(View view) {
+      LoanView currentView = this.view;
+      if (currentView != null) {
+         currentView.showConfirmation();
+      }
+
+   }
+
+   @Override
+   public void onConfirmClicked(View view) {
+      LoanView currentView = this.view;
+      if (currentView != null) {
+         currentView.showLoading();
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.refresh();
+      }
+
+      currentView = this.view;
+      if (currentView != null) {
+         currentView.closeScreen();
+      }
+
+      // Registers as the payment callback so the user lookup reaches onSuccess(UserDocument) or
+      // onError.
+      this.userLoggedInteractor.setCallback(this);
+      this.userLoggedInteractor.cancel();
+   }
+
+   public LoanPresenterImpl(GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, PaymentManager userLoggedInteractor) {
+      super();
+      this.loanInteractor = loanInteractor;
+      this.transactionInteractor = transactionInteractor;
+      this.userLoggedInteractor = userLoggedInteractor;
+   }
+}

@@ -1,0 +1,34 @@
+package br.com.ixtevik.euemprestei.loan.payment;
+
+import android.widget.RadioButton;
+
+import br.com.ixtevik.euemprestei.core.base.Presentable;
+import br.com.ixtevik.euemprestei.data.model.LoanDocument;
+
+/**
+ * Screen contract for the payment dialog. Values are read from it again at payment time, not
+ * cached in the presenter.
+ */
+public interface LoanView extends Presentable {
+
+    RadioButton getRadioButton();
+    void hidePaymentForm();
+    void showLoanDetails(LoanDocument loanDocument);
+    void setEmitterName(String emitterName);
+    void disableAmountInput();
+    /**
+     * Paid in full when the custom amount is off, and the upper limit for a typed amount when it
+     * is on.
+     */
+    double getRemainingBalance();
+    void showConfirmation();
+    void closeScreen();
+    void enableAmountInput();
+    void showLoading();
+    void hideLoading();
+    void showError(Exception exception);
+    void showLoanStatus(LoanDocument loanDocument);
+    void showCurrency(String currencyId);
+
+    double getEnteredValue();
+}

@@ -1,0 +1,18 @@
+package br.com.ixtevik.euemprestei.loandetail;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the fragment's viewModel field directly, so that field must be non-private and in this
+ * package.
+ */
+public final class DetailFragmentMembersInjector implements MembersInjector<LoanDetailsFragment> {
+
+    /**
+     * Injects the view model into the given {@code LoanDetailsFragment} instance, without performing
+     * any null-checks.
+     */
+    public static void injectViewModel(LoanDetailsFragment instance, LoanDetailsViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

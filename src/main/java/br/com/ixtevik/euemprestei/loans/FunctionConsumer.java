@@ -1,0 +1,23 @@
+package br.com.ixtevik.euemprestei.loans;
+
+import c.c.d0.d_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes each accepted value to the wrapped Function1.
+ */
+final class FunctionConsumer implements d_2 {
+    private final Function1 callback;
+
+    @Override
+    public final void accept(Object value) {
+        // A function returning null throws here. The handlers used in LoansViewModel return Unit.
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(value), "invoke(...)");
+    }
+
+    FunctionConsumer(Function1 function) {
+        this.callback = function;
+    }
+}

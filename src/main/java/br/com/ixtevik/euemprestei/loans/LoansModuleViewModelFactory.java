@@ -1,0 +1,55 @@
+package br.com.ixtevik.euemprestei.loans;
+
+import androidx.lifecycle.ViewModel;
+
+import br.com.ixtevik.euemprestei.contract.LoanListLoader;
+
+import c.c.t;
+
+import br.com.ixtevik.euemprestei.loans.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Nothing is cached here. Every get() reads all three providers again and builds a new ViewModel.
+ */
+public final class LoansModuleViewModelFactory implements Factory<ViewModel> {
+    private final LoansModule.ViewModelModule module;
+    private final Provider<LoanListLoader> interactorProvider;
+    private final Provider<t> subscribeOnProvider;
+    private final Provider<t> observeOnProvider;
+
+    public LoansModuleViewModelFactory(LoansModule.ViewModelModule module, Provider<LoanListLoader> interactorProvider, Provider<t> subscribeOnProvider, Provider<t> observeOnProvider) {
+        this.module = module;
+        this.interactorProvider = interactorProvider;
+        this.subscribeOnProvider = subscribeOnProvider;
+        this.observeOnProvider = observeOnProvider;
+    }
+
+    @Override
+    public ViewModel get() {
+        ViewModel viewModel = provideViewModelFromProviders(this.module, this.interactorProvider, this.subscribeOnProvider, this.observeOnProvider);
+        return viewModel;
+    }
+
+    /**
+     * Same as calling the constructor with the same arguments.
+     */
+    public static LoansModuleViewModelFactory create(LoansModule.ViewModelModule module, Provider<LoanListLoader> interactorProvider, Provider<t> subscribeOnProvider, Provider<t> observeOnProvider) {
+        return new LoansModuleViewModelFactory(module, interactorProvider, subscribeOnProvider, observeOnProvider);
+    }
+
+    public static ViewModel provideViewModelFromProviders(LoansModule.ViewModelModule module, Provider<LoanListLoader> interactorProvider, Provider<t> subscribeOnProvider, Provider<t> observeOnProvider) {
+        // The providers are read in order interactor, subscribe scheduler, observe scheduler,
+        // matching provideViewModel's parameters.
+        return provideViewModelInstance(module, interactorProvider.get(), subscribeOnProvider.get(), observeOnProvider.get());
+    }
+
+    public static ViewModel provideViewModelInstance(LoansModule.ViewModelModule instance, LoanListLoader getLoansByTypeInteractor, t subscribeOnScheduler, t observeOnScheduler) {
+        ViewModel viewModel = instance.provideViewModel(getLoansByTypeInteractor, subscribeOnScheduler, observeOnScheduler);
+        // A null ViewModel fails here with NullPointerException carrying this message.
+        Preconditions.checkNotNull(viewModel, "Cannot return null from a non-@Nullable @Provides method");
+        return viewModel;
+    }
+}

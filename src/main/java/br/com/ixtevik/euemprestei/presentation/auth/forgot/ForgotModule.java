@@ -1,0 +1,21 @@
+package br.com.ixtevik.euemprestei.presentation.auth.forgot;
+
+import br.com.ixtevik.euemprestei.contract.SessionManager;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module(includes = ForgotModule.ForgotPresenterModule.class)
+public abstract class ForgotModule {
+
+	@Module
+	public static final class ForgotPresenterModule {
+		/**
+		 * Returns a new presenter on every call, built on the session manager.
+		 */
+		@Provides
+		public final ForgotPresenter providePresenter(final SessionManager interactor) {
+			return new ForgotPresenterImpl(interactor);
+		}
+	}
+}

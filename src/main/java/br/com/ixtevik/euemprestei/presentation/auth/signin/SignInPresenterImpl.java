@@ -1,0 +1,114 @@
+package br.com.ixtevik.euemprestei.presentation.auth.signin;
+
+import br.com.ixtevik.euemprestei.core.EmptyEmailException;
+import br.com.ixtevik.euemprestei.core.EmptyPasswordException;
+import br.com.ixtevik.euemprestei.core.InvalidEmailException;
+import br.com.ixtevik.euemprestei.document.UserDocument;
+import br.com.ixtevik.euemprestei.contract.LoginManager;
+
+/**
+ * Registers itself as the LoginManager callback, so asynchronous results arrive in onError or
+ * onLogin.
+ */
+public final class SignInPresenterImpl implements SignInPresenter, LoginManager.LoginCallback {
+
+    private final LoginManager signInWithEmailInteractor;
+
+    private SignInView view;
+
+    public SignInPresenterImpl(LoginManager signInWithEmailInteractor) {
+        this.signInWithEmailInteractor = signInWithEmailInteractor;
+    }
+
+    @Override
+    public void attachView(SignInView view) {
+        setView(view);
+    }
+
+    public SignInView getView() {
+        return view;
+    }
+
+    public void setView(SignInView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void signInWithEmail(String email, String password) {
+        // Every view call is null-checked because detachView may clear the view at any time,
+        // including while login is pending.
+        if (getView() != null) {
+            getView().refresh();
+        }
+        if (getView() != null) {
+            getView().clearErrors();
+        }
+        if (getView() != null) {
+            getView().showProgress();
+        }
+
+        // Set before login so that a result delivered at once still reaches this presenter.
+        signInWithEmailInteractor.setCallback(this);
+
+        // Validation failures are thrown synchronously by login; each branch hides progress and
+        // resets the form before showing its message.
+        try {
+            signInWithEmailInteractor.login(email, password);
+        } catch (EmptyEmailException e) {
+            if (getView() != null) {
+                getView().hideProgress();
+            }
+            if (getView() != null) {
+                getView().resetForm();
+            }
+            if (getView() != null) {
+                getView().showInvalidCredentials();
+            }
+        } catch (InvalidEmailException e) {
+            if (getView() != null) {
+                getView().hideProgress();
+            }
+            if (getView() != null) {
+                getView().resetForm();
+            }
+            if (getView() != null) {
+                getView().showUserNotFound();
+            }
+        } catch (EmptyPasswordException e) {
+            if (getView() != null) {
+                getView().hideProgress();
+            }
+            if (getView() != null) {
+                getView().resetForm();
+            }
+            if (getView() != null) {
+                getView().showNetworkError();
+            }
+        }
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        if (getView() != null) {
+            getView().hideProgress();
+        }
+        if (getView() != null) {
+            getView().resetForm();
+        }
+        if (getView() != null) {
+            getView().showError(exception);
+        }
+    }
+
+    @Override
+    public void onLogin(UserDocument user) {
+        if (getView() != null) {
+            getView().showSignInSuccess();
+        }
+    }
+
+    @Override
+    public void detachView() {
+        setView(null);
+    }
+}

@@ -1,0 +1,176 @@
+package br.com.ixtevik.euemprestei.presentation.auth.signup;
+
+import br.com.ixtevik.euemprestei.core.EmptyEmailException;
+import br.com.ixtevik.euemprestei.core.EmptyNameException;
+import br.com.ixtevik.euemprestei.core.EmptyPasswordException;
+import br.com.ixtevik.euemprestei.core.EmptyPhoneException;
+import br.com.ixtevik.euemprestei.core.InvalidEmailException;
+import br.com.ixtevik.euemprestei.core.ShortPhoneException;
+import br.com.ixtevik.euemprestei.document.UserDocument;
+import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.RegistrationManager;
+
+import com.google.firebase.FirebaseNetworkException;
+import com.google.firebase.auth.FirebaseAuthWeakPasswordException;
+
+/**
+ * Acts as the callback for both managers: registration results arrive in onRegistered or onError,
+ * and anonymous sync results arrive in onSynced or onSyncError.
+ */
+public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsManager.LoanDetailsCallback,
+        RegistrationManager.RegistrationCallback {
+
+    private final RegistrationManager signUpWithEmailInteractor;
+    private final LoanDetailsManager signUpAnonymousInteractor;
+    private SignUpView view;
+
+    public SignUpPresenterImpl(RegistrationManager signUpWithEmailInteractor,
+                               LoanDetailsManager signUpAnonymousInteractor) {
+        this.signUpWithEmailInteractor = signUpWithEmailInteractor;
+        this.signUpAnonymousInteractor = signUpAnonymousInteractor;
+    }
+
+    @Override
+    public void attachView(SignUpView view) {
+        setView(view);
+    }
+
+    public SignUpView getView() {
+        return view;
+    }
+
+    public void setView(SignUpView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void signUpWithEmail(String name, String email, String password, String phone) {
+        // Every view call is null-checked because detachView may clear the view while a request is
+        // pending.
+        if (getView() != null)
+            getView().refresh();
+        if (getView() != null)
+            getView().clearErrors();
+        if (getView() != null)
+            getView().showProgress();
+
+        // Set before register so that a result delivered at once still reaches this presenter.
+        signUpWithEmailInteractor.setCallback(this);
+
+        // Validation failures are thrown synchronously by register; every branch shows its message
+        // first, then hides progress and any dialog.
+        try {
+            signUpWithEmailInteractor.register(name, email, password, phone);
+        } catch (EmptyNameException e) {
+            if (getView() != null)
+                getView().showEmailAlreadyUsed();
+            if (getView() != null)
+                getView().hideProgress();
+            if (getView() != null)
+                getView().dismissDialog();
+        } catch (EmptyPhoneException e) {
+            if (getView() != null)
+                getView().showInvalidEmail();
+            if (getView() != null)
+                getView().hideProgress();
+            if (getView() != null)
+                getView().dismissDialog();
+        } catch (ShortPhoneException e) {
+            if (getView() != null)
+                getView().showWeakPassword();
+            if (getView() != null)
+                getView().hideProgress();
+            if (getView() != null)
+                getView().dismissDialog();
+        } catch (EmptyEmailException e) {
+            if (getView() != null)
+                getView().showInvalidCredentials();
+            if (getView() != null)
+                getView().hideProgress();
+            if (getView() != null)
+                getView().dismissDialog();
+        } catch (InvalidEmailException e) {
+            if (getView() != null)
+                getView().showAccountExists();
+            if (getView() != null)
+                getView().hideProgress();
+            if (getView() != null)
+                getView().dismissDialog();
+        } catch (EmptyPasswordException e) {
+            if (getView() != null)
+                getView().showNetworkError();
+            if (getView() != null)
+                getView().hideProgress();
+            if (getView() != null)
+                getView().dismissDialog();
+        }
+    }
+
+    @Override
+    public void onRegistered() {
+        if (getView() != null)
+            getView().dismissDialog();
+        if (getView() != null)
+            getView().hideProgress();
+        if (getView() != null)
+            getView().showSignUpSuccess();
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        // Progress and dialog are cleared for every failure before the matching message is chosen.
+        if (getView() != null)
+            getView().hideProgress();
+        if (getView() != null)
+            getView().dismissDialog();
+        // Firebase network and weak-password failures get their own messages; any other exception,
+        // including null, falls through to showUnknownError.
+        if (exception instanceof FirebaseNetworkException) {
+            if (getView() != null)
+                getView().showNetworkMessage();
+        } else if (exception instanceof FirebaseAuthWeakPasswordException) {
+            if (getView() != null)
+                getView().showWeakPasswordError();
+        } else {
+            if (getView() != null)
+                getView().showUnknownError(exception);
+        }
+    }
+
+    @Override
+    public void detachView() {
+        // After this, callbacks still arriving from either manager find no view and do nothing.
+        setView(null);
+    }
+
+    @Override
+    public void signUpAnonymously() {
+        if (getView() != null)
+            getView().showAnonymousProgress();
+        if (getView() != null)
+            getView().hideAnonymousProgress();
+        // Set before sync so that its result reaches onSynced or onSyncError here.
+        signUpAnonymousInteractor.setCallback(this);
+        signUpAnonymousInteractor.sync();
+    }
+
+    @Override
+    public void onSyncError(Exception exception) {
+        // Both error messages are shown, and then refreshState is called, the same final step as
+        // onSynced.
+        if (getView() != null)
+            getView().showEmailError(exception);
+        if (getView() != null)
+            getView().showAnonymousError();
+        if (getView() != null)
+            getView().refreshState();
+    }
+
+    @Override
+    public void onSynced(UserDocument user) {
+        if (getView() != null)
+            getView().showSignUpSuccess();
+        if (getView() != null)
+            getView().refreshState();
+    }
+}

@@ -1,0 +1,56 @@
+package br.com.ixtevik.euemprestei.presentation.loan.add;
+
+import br.com.ixtevik.euemprestei.core.base.Presentable;
+import br.com.ixtevik.euemprestei.data.document.CurrencyDocument;
+import br.com.ixtevik.euemprestei.document.ProfileDocument;
+
+public interface AddLoanView extends Presentable {
+	void showUserLoading();
+	void showCurrency(CurrencyDocument currencyModel);
+	void showLoading();
+	void hideLoading();
+
+	void showSessionError();
+
+	void showError(Exception exception);
+
+	/**
+	 * Returns the currency list as JSON, which the presenter parses with Gson.
+	 */
+	String getCurrencyJson();
+
+	void showEmitterPicker();
+	void showTransactionError();
+
+	void showTransactionSaved();
+
+	void showReceiverPicker();
+
+	void showReceiver(ProfileDocument friend);
+
+	void showEmitter(ProfileDocument other);
+
+	void showLoanLimitError();
+
+	void updateFormState();
+
+	void enableSaveButton();
+
+	String getDescription();
+
+	/**
+	 * Expected as dd/MM/yyyy. Text that cannot be parsed leaves the paid date null.
+	 */
+	String getDateText();
+
+	double getValue();
+
+	void resetFormErrors();
+
+	void clearEmitterField();
+	void clearReceiverField();
+
+    void showMissingFieldsError();
+
+	void showInvalidDateError();
+}

@@ -1,0 +1,18 @@
+package br.com.ixtevik.euemprestei.presentation.loan.add;
+
+import br.com.ixtevik.euemprestei.data.document.CurrencyDocument;
+
+import java.util.Comparator;
+
+/**
+ * Orders currencies by name. Elements must be CurrencyDocument, or the casts throw
+ * ClassCastException.
+ */
+public final class CurrencyNameComparator<T> implements Comparator<T> {
+	@Override
+	final public int compare(final T first, final T second) {
+		final String firstName = ((CurrencyDocument)first).getName();
+		final String secondName = ((CurrencyDocument)second).getName();
+		return d.o.a_2.a(firstName, secondName);
+	}
+}

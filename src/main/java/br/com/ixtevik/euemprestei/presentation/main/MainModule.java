@@ -1,0 +1,36 @@
+package br.com.ixtevik.euemprestei.presentation.main;
+
+import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.ReportManager;
+
+import d.q.d.i;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Including the nested module lets a component list only MainModule and still get the
+ * MainPresenter binding.
+ */
+@Module(includes = MainModule.MainPresenterModule.class)
+public abstract class MainModule {
+    @Module
+    public static final class MainPresenterModule {
+        /**
+         * Builds a new MainPresenterImpl on each call; no scope is declared, so presenters are not
+         * shared.
+         */
+        @Provides
+        public final MainPresenter provideMainPresenter(final ReportManager getLoansAmountInteractor,
+                                                        final AccountManager getUserPreferencesInteractor,
+                                                        final NotificationListener updateUserPreferencesInteractor) {
+            i.f((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
+            i.f((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
+            i.f((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
+            return (MainPresenter)(new MainPresenterImpl(getLoansAmountInteractor, getUserPreferencesInteractor, updateUserPreferencesInteractor));
+        }
+
+    }
+
+}

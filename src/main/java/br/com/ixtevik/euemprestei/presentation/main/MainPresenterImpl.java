@@ -1,0 +1,116 @@
+package br.com.ixtevik.euemprestei.presentation.main;
+
+import br.com.ixtevik.euemprestei.core.UserPreferences;
+import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.loan.model.LoanAmounts;
+
+import d.q.d.i;
+
+/**
+ * Acts as its own callback for both interactors, so results come back through onError,
+ * onLoanBalanceLoaded and onLogout.
+ */
+public final class MainPresenterImpl implements MainPresenter, ReportManager.ReportCallback, AccountManager.AccountCallback {
+    /**
+     * Null while detached. Every view call checks it first, so callbacks that arrive after
+     * detachView are dropped.
+     */
+    private MainView view;
+    private final ReportManager loansAmountInteractor;
+    private final AccountManager userPreferencesInteractor;
+    private final NotificationListener updatePreferencesInteractor;
+
+    @Override
+    public void onError(final Exception exception) {
+        i.f((Object)exception, "exception");
+        MainView view = this.getView();
+        if (view != null) {
+            view.showError(exception);
+        }
+    }
+
+    @Override
+    public void onLoanBalanceLoaded(final LoanAmounts loanBalance) {
+        i.f((Object)loanBalance, "loanBalance");
+        MainView view = this.getView();
+        if (view != null) {
+            view.showLoanBalance(loanBalance);
+        }
+    }
+
+    public MainView getView() {
+        return view;
+    }
+
+    public void setView(MainView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onStart() {
+        // Callbacks are registered before the calls below, so a result reported during those calls
+        // still reaches this presenter.
+        this.loansAmountInteractor.setCallback((ReportManager.ReportCallback)this);
+        this.userPreferencesInteractor.setCallback((AccountManager.AccountCallback) this);
+
+        // UserNotLoggedInException from either call is shown as an error. If logout() throws,
+        // load() is skipped.
+        try {
+            this.userPreferencesInteractor.logout();
+            this.loansAmountInteractor.load();
+        } catch (UserNotLoggedInException exception) {
+            MainView view = this.getView();
+            if (view != null) {
+                view.showError(exception);
+            }
+        }
+    }
+
+    @Override
+    public void onLogout(UserPreferences preferences) {
+        i.f((Object)preferences, "preferences");
+        MainView view = this.getView();
+        if (view != null) {
+            view.showBalanceVisibility(preferences.getCanShowAllLoans());
+        }
+    }
+
+    @Override
+    public void detachView() {
+        // Clears only the view reference; the interactor callbacks set in onStart are not removed.
+        setView(null);
+    }
+
+    @Override
+    public void attachView(MainView view) {
+        i.f((Object)view, "view");
+        this.setView(view);
+    }
+
+    public MainPresenterImpl(final ReportManager getLoansAmountInteractor,
+                             final AccountManager getUserPreferencesInteractor,
+                             final NotificationListener updateUserPreferencesInteractor) {
+        i.f((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
+        i.f((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
+        i.f((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
+        loansAmountInteractor = getLoansAmountInteractor;
+        userPreferencesInteractor = getUserPreferencesInteractor;
+        updatePreferencesInteractor = updateUserPreferencesInteractor;
+    }
+
+    @Override
+    public void setBalanceVisible(final boolean balanceVisible) {
+        // The preference is handed on first. The view is then updated from the argument, not from
+        // a stored value.
+        updatePreferencesInteractor.onNotification(new UserPreferences(balanceVisible));
+        MainView view = this.getView();
+        if (view != null) {
+            view.showBalanceVisibility(balanceVisible);
+        }
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package br.com.ixtevik.euemprestei.presentation.main.about;
+
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.SyncManager;
+
+import d.q.d.i;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Includes the presenter module, so listing SessionModule alone is enough.
+ */
+@Module(
+   includes = {SessionModule.SessionPresenterModule.class}
+)
+public abstract class SessionModule {
+
+   @Module
+   public static final class SessionPresenterModule {
+      /**
+       * Returns a new SessionPresenterImpl on each call; no scope is declared, so presenters are
+       * not shared.
+       */
+      @Provides
+      public final SessionPresenter providePresenter(final SyncManager signOutInteractor, final PaymentManager
+              getUserLoggedInteractor) {
+         i.f((Object)signOutInteractor, "signOutInteractor");
+         i.f((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
+         return (SessionPresenter)(new SessionPresenterImpl(signOutInteractor, getUserLoggedInteractor));
+      }
+
+   }
+
+}

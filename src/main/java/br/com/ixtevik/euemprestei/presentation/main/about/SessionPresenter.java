@@ -1,0 +1,13 @@
+package br.com.ixtevik.euemprestei.presentation.main.about;
+
+import br.com.ixtevik.euemprestei.core.base.Presenter;
+
+public interface SessionPresenter extends Presenter<SessionView> {
+
+    void loadLoanOverview();
+    void checkUserLogged();
+    /**
+     * Completion arrives in onSynced, which sends the view to login.
+     */
+    void signOut();
+}

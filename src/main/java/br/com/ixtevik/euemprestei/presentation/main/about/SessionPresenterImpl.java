@@ -1,0 +1,125 @@
+package br.com.ixtevik.euemprestei.presentation.main.about;
+
+import app.model.a_2;
+
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.SyncManager;
+import br.com.ixtevik.euemprestei.document.UserDocument;
+
+import d.q.d.i;
+
+import java.util.List;
+
+/**
+ * Each interactor calls back into this presenter, and results reach the view only while one is
+ * attached.
+ */
+public final class SessionPresenterImpl implements SessionPresenter, SyncManager.SyncCallback, PaymentManager.PaymentCallback {
+    private SessionView view;
+    private final SyncManager signOutInteractor;
+    private final PaymentManager getUserLoggedInteractor;
+
+    @Override
+    public void attachView( SessionView view) {
+        i.f((Object)view, "view");
+        setView(view);
+    }
+
+    @Override
+    public void loadLoanOverview() {
+        // The list always has four entries in getter order. A detached view fills the slots with
+        // null, and the list is then not shown.
+        List<a_2> loans = d.n.a_2.c(
+                new a_2[] {
+                this.getView() != null ? this.getView().getFirstLoan() :null,
+                this.getView() != null ? this.getView().getSecondLoan() : null,
+                this.getView() != null ? this.getView().getThirdLoan() : null,
+                this.getView() != null ? this.getView().getFourthLoan() : null
+        }
+                );
+        if (this.getView() != null) {
+            this.getView().showLoans((List)loans);
+        }
+
+    }
+
+
+    public SessionView getView() {
+        return view;
+    }
+
+    public void setView(SessionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void checkUserLogged() {
+        // The callback is registered first, so whatever cancel() reports comes back to this
+        // presenter.
+        this.getUserLoggedInteractor.setCallback((PaymentManager.PaymentCallback) this);
+        this.getUserLoggedInteractor.cancel();
+    }
+
+    @Override
+    public void onSuccess2(UserDocument user) {
+        SessionView view = this.getView();
+        if (view != null) {
+            // A null user counts as no session: it is not shown as anonymous, and setSessionActive
+            // gets false.
+            view.showAuthState(user != null ? user.isAnonymouts() : false, user);
+        }
+
+        view = this.getView();
+        if (view != null) {
+            view.setSessionActive(user != null);
+        }
+
+    }
+
+    @Override
+    public void signOut() {
+        this.signOutInteractor.setCallback((SyncManager.SyncCallback) this);
+        this.signOutInteractor.start();
+    }
+
+    @Override
+    public void onError(Exception exception) {
+        i.f((Object)exception, "exception");
+        SessionView view = this.getView();
+        if (view != null) {
+            view.showError(exception);
+        }
+
+    }
+
+    @Override
+    public void onError3(Exception exception) {
+        i.f((Object)exception, "exception");
+        // Errors reported here are not shown; they start a sign-out instead.
+        this.signOut();
+    }
+
+    @Override
+    public void detachView() {
+        setView(null);
+    }
+
+    @Override
+    public void onSynced() {
+        SessionView view = this.getView();
+        if (view != null) {
+            // Mask 1 means navigateToLogin receives true; the false passed here is replaced.
+            SessionView.SessionViewDefaults.navigateToLoginWithDefaults(view, false, 1, (Object)null);
+        }
+
+    }
+
+    public SessionPresenterImpl( SyncManager signOutInteractor,  PaymentManager getUserLoggedInteractor) {
+        i.f((Object)signOutInteractor, "signOutInteractor");
+        i.f((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
+        this.signOutInteractor = signOutInteractor;
+        this.getUserLoggedInteractor = getUserLoggedInteractor;
+    }
+
+
+}

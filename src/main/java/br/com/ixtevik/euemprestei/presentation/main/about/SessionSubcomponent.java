@@ -1,0 +1,15 @@
+package br.com.ixtevik.euemprestei.presentation.main.about;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects AboutBottomSheet, the same target as SessionPresenterMembersInjector.
+ */
+@Subcomponent
+public interface SessionSubcomponent extends AndroidInjector<AboutBottomSheet> {
+
+   @Subcomponent.Builder
+   abstract class SessionSubcomponentBuilder extends AndroidInjector.Builder<AboutBottomSheet> {
+   }
+}

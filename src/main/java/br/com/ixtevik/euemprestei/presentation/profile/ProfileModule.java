@@ -1,0 +1,50 @@
+package br.com.ixtevik.euemprestei.presentation.profile;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+
+import d.q.d.i;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Only the repository module is included here; ProfileSubcomponent installs ProfileViewModelModule
+ * instead.
+ */
+@Module(
+   includes = {ProfileModule.ProfileRepositoryModule.class}
+)
+public abstract class ProfileModule {
+
+   @Module
+   public static final class ProfileViewModelModule {
+      @Provides
+      public final ProfileViewModel provideViewModelFromFactory(final ViewModelProvider.Factory factory, final
+       ProfileActivity target) {
+         i.f((Object)factory, "factory");
+         i.f((Object)target, "target");
+         // ViewModelProviders returns the instance kept for this activity, so it survives
+         // configuration changes. The factory is used only when no instance exists yet.
+         ViewModel
+         viewModel = ViewModelProviders.of(target, factory).get(ProfileViewModel.class);
+         i.e(viewModel, "ViewModelProviders.of(ta\u2026ileViewModel::class.java]");
+         return (ProfileViewModel)viewModel;
+      }
+
+   }
+
+   @Module
+   public static final class ProfileRepositoryModule {
+      @Provides
+      public final ViewModel provideRepositoryViewModel(final ProfileLookupRepository repository) {
+         i.f((Object)repository, "repository");
+         return (ViewModel)(new ProfileViewModel(repository));
+      }
+
+   }
+
+}

@@ -1,0 +1,25 @@
+package br.com.ixtevik.euemprestei.presentation.splash;
+
+import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import dagger.Provides;
+
+/**
+ * Binds SplashPresenter for the splash subcomponent.
+ */
+@dagger.Module(
+   includes = {SplashModule.SplashPresenterProvider.class}
+)
+public abstract class SplashModule {
+
+   @dagger.Module
+   public static final class SplashPresenterProvider {
+      @Provides
+      public final SplashPresenter providePresenter(ContactsLoader splashInteractor) {
+         Intrinsics.checkNotNullParameter(splashInteractor, "splashInteractor");
+         return new SplashPresenterImpl(splashInteractor);
+      }
+   }
+}

@@ -1,0 +1,50 @@
+package br.com.ixtevik.euemprestei.view.currency.adapter.filter
+
+import android.widget.Filter
+import br.com.ixtevik.euemprestei.data.model.CurrencyModel
+import br.com.ixtevik.euemprestei.currency.adapter.CurrencyAdapter
+import java.util.Locale
+
+class CurrencyFilter(
+    private val adapter: CurrencyAdapter,
+    private val currencysOriginal: List<CurrencyModel>
+) : Filter() {
+
+    private val currencyFilter: MutableList<CurrencyModel> = ArrayList()
+
+    /**
+     * Runs on a worker thread; publishResults runs on the UI thread.
+     */
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
+        currencyFilter.clear()
+        // A null or empty constraint restores the full list.
+        if (constraint.isNullOrEmpty()) {
+            currencyFilter.addAll(currencysOriginal)
+        } else {
+            // A constraint of only spaces trims to an empty pattern, which every name contains, so
+            // everything is listed.
+            val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim()
+
+            // Matches on either the currency name or the display name
+            currencyFilter.addAll(currencysOriginal.filter {
+                (it.currencyName.toString().lowercase(Locale.getDefault()).contains(filterPattern) ||
+                        it.name.toString().lowercase(Locale.getDefault()).contains(filterPattern))
+            })
+        }
+
+        return FilterResults().apply {
+            values = currencyFilter
+            count = currencyFilter.size
+        }
+    }
+
+    override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+        adapter.run {
+            getItems().clear()
+            // The cast holds because values is always the ArrayList filled in performFiltering.
+            getItems().addAll(results.values as ArrayList<CurrencyModel>)
+        }
+
+        adapter.notifyDataSetChanged()
+    }
+}
