@@ -1,0 +1,7 @@
+package transport.context;
+
+/**
+ * A stream that TransportRegistry holds, found by its {@link StreamIdentity}.
+ */
+public interface ManagedStream<T> extends StreamIdentity {
+}
