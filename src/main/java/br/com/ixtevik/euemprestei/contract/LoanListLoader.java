@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface LoanListLoader {
 
-    c.c.o<List<Loan>> loadLoans(@NonNull LoadParams params);
+    io.reactivex.Observable<List<Loan>> loadLoans(@NonNull LoadParams params);
 
     /**
      * Immutable holder for the refresh flag passed to loadLoans.

@@ -12,5 +12,5 @@ public interface LoanListRepository {
      * Declared non-null, so callers need no null check on the result.
      */
     @NonNull
-    c.c.o<List<Loan>> getLoans();
+    io.reactivex.Observable<List<Loan>> getLoans();
 }

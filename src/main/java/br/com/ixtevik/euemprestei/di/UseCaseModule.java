@@ -75,7 +75,7 @@ public final class UseCaseModule {
      */
     @Provides
     public final SessionManager provideFirebaseRepository(FirebaseAuthSource service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         return new UserLookupUseCaseImpl(service);
     }
 
@@ -85,20 +85,20 @@ public final class UseCaseModule {
      */
     @Provides
     public final AccountManager provideRepositoryUseCase(UserSessionState repository) {
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new SettingsValuePresenter(repository);
     }
 
     @Provides
     public final NotificationListener provideUserDataUseCase(UserSessionState repository) {
-        Intrinsics.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         return new PreferencesPresenter(repository);
     }
 
 
     @Provides
     public final PaymentManager provideSettingsUseCase(UserSessionState settingsRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         return new BalanceCheckPresenter(settingsRepository);
     }
 
@@ -110,24 +110,24 @@ public final class UseCaseModule {
     @Provides
     public final Marker provideLoanSummaryUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
         return new LoanSettingsUseCaseImpl(settingsRepository, loanRepository);
     }
 
     @Provides
     public final LoanListLoader provideLoanStatusUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
         return new LoanListSource(settingsRepository, loanRepository);
     }
 
     @Provides
     public final LoanListRepository provideSettingsLoanUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
         return new CombinedLoanSource(settingsRepository, loanRepository);
     }
 
@@ -136,10 +136,10 @@ public final class UseCaseModule {
                                                        LoanReferenceRepository loanRepository,
                                                        @Named("io") Scheduler subscribeOnScheduler,
                                                        @Named("mainThread") Scheduler observeOnScheduler) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
-        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
-        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");
         // The int is a bit mask where bit n refers to zero-based argument n. Here 48 = 16 + 32
         // marks arguments 4 and 5, which are the two nulls before it. If the constructor's
         // parameters are added or reordered, the mask must be recomputed.
@@ -152,9 +152,9 @@ public final class UseCaseModule {
             LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
-        Intrinsics.f(loanRepository, "loanRepository");
-        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
-        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");
         // Here 24 = 8 + 16 marks zero-based arguments 3 and 4, which are the two nulls that follow
         // the schedulers.
         return new RemoveLoanUseCaseImpl(loanRepository, subscribeOnScheduler, observeOnScheduler, null, null, 24, null);
@@ -168,9 +168,9 @@ public final class UseCaseModule {
     public final GetTransactionsUseCase provideTransactionUseCase(
             ProfileRepository transactionRepository, @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
-        Intrinsics.f(transactionRepository, "transactionRepository");
-        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
-        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
+        Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");
         // Same rule as above: 24 marks arguments 3 and 4, the two nulls.
         return new TransactionListUseCase(transactionRepository, subscribeOnScheduler, observeOnScheduler, null, null, 24, null);
     }
@@ -181,9 +181,9 @@ public final class UseCaseModule {
      */
     @Provides
     public final ContactsLoader provideCurrentUserUseCase(UserSessionState settingsRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        Intrinsics.e(instance, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
         // FirebaseAuth returns null here when nobody is signed in, and that null goes straight
         // into ProfileLoader.
         FirebaseUser currentUser = instance.getCurrentUser();
@@ -197,8 +197,8 @@ public final class UseCaseModule {
     @Provides
     public final TransactionManager provideLoanTransactionUseCase(ProfileRepository transactionRepository,
                                                                   LoanReferenceRepository loanRepository) {
-        Intrinsics.f(transactionRepository, "transactionRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
         return new AddTransactionUseCaseImpl(transactionRepository, loanRepository);
     }
 
@@ -211,10 +211,10 @@ public final class UseCaseModule {
             ProfileRepository repository, LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
-        Intrinsics.f(repository, "repository");
-        Intrinsics.f(loanRepository, "loanRepository");
-        Intrinsics.f(subscribeOnScheduler, "subscribeOnScheduler");
-        Intrinsics.f(observeOnScheduler, "observeOnScheduler");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
+        Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");
         // 48 = 16 + 32 marks zero-based arguments 4 and 5, the two nulls after the schedulers.
         return new RemoveTransactionUseCaseImpl(repository, loanRepository, subscribeOnScheduler, observeOnScheduler, null, null, 48, null);
     }
@@ -222,8 +222,8 @@ public final class UseCaseModule {
     @Provides
     public final LoanHistoryManager provideLoanHistoryUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
         return new LoanSummaryLoader(settingsRepository, loanRepository);
     }
 
@@ -233,8 +233,8 @@ public final class UseCaseModule {
     @Provides
     public final LogoutManager provideAuthUseCase(FirebaseAuthSource firebaseService,
             UserSessionState settingsRepository) {
-        Intrinsics.f(firebaseService, "firebaseService");
-        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         return new LogoutPresenter(firebaseService, settingsRepository);
     }
 
@@ -247,10 +247,10 @@ public final class UseCaseModule {
                                                           UserSessionState settingsRepository,
                                                           ReferenceRepository userRepository,
                                                           ProfileLookupRepository profileRepository) {
-        Intrinsics.f(firebaseService, "firebaseService");
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(userRepository, "userRepository");
-        Intrinsics.f(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         return new LoginPresenter(firebaseService, settingsRepository, userRepository, profileRepository);
     }
 
@@ -262,9 +262,9 @@ public final class UseCaseModule {
     public final LoginManager provideUserUseCase(FirebaseAuthSource service,
             UserSessionState settingsRepository,
             ReferenceRepository userRepository) {
-        Intrinsics.f(service, "service");
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         return new EmailLoginPresenter(service, settingsRepository, userRepository);
     }
 
@@ -278,10 +278,10 @@ public final class UseCaseModule {
             ProfileLookupRepository profileRepository,
             ReferenceRepository userRepository,
             UserSessionState settingsRepository) {
-        Intrinsics.f(service, "service");
-        Intrinsics.f(profileRepository, "profileRepository");
-        Intrinsics.f(userRepository, "userRepository");
-        Intrinsics.f(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         return new ProfileManager(service, profileRepository, userRepository, settingsRepository);
     }
 
@@ -289,9 +289,9 @@ public final class UseCaseModule {
     @Provides
     public final LoanManager provideLoanUseCase(UserSessionState settingsRepository,
                                                 LoanReferenceRepository loanRepository, ProfileLookupRepository profileRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loanRepository, "loanRepository");
-        Intrinsics.f(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         return new LoanCreator(settingsRepository, loanRepository, profileRepository);
     }
 
@@ -302,8 +302,8 @@ public final class UseCaseModule {
     @Provides
     public final LoanRepository provideFriendSettingsUseCase(
             UserSessionState settingsRepository, FriendListRepository friendRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(friendRepository, "friendRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
         return new FetchProfileUseCaseImpl(settingsRepository, friendRepository);
     }
 
@@ -314,9 +314,9 @@ public final class UseCaseModule {
     public final LoanSubmitter provideFriendUseCase(UserSessionState settingsRepository,
                                                     ProfileLookupRepository profileRepository,
                                                     FriendListRepository friendRepositoru) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(profileRepository, "profileRepository");
-        Intrinsics.f(friendRepositoru, "friendRepositoru");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
+        Intrinsics.checkNotNullParameter(friendRepositoru, "friendRepositoru");
         return new FriendInteractorImpl(settingsRepository, profileRepository, friendRepositoru);
     }
 

@@ -12,7 +12,7 @@ data class Currency2(
     var isSelected = false
 
     override fun toString(): String {
-        // A null name or currencyName skips d.u.e_2.b and prints as "null".
-        return "$currencySymbol ${name?.let { d.u.e_2.b(it) }} - ${currencyName?.let { d.u.e_2.b(it) }}"
+        // A null name or currencyName skips capitalize and prints as "null".
+        return "$currencySymbol ${name?.let { it.capitalize() }} - ${currencyName?.let { it.capitalize() }}"
     }
 }

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.loans;
 
-import c.c.d0.d_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes each accepted value to the wrapped Function1.
  */
-final class FunctionConsumer implements d_2 {
+final class FunctionConsumer implements Consumer {
     private final Function1 callback;
 
     @Override

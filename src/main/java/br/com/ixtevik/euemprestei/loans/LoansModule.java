@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import br.com.ixtevik.euemprestei.contract.LoanListLoader;
 
-import c.c.t;
+import io.reactivex.Scheduler;
 
 import dagger.Module;
 import dagger.Provides;
@@ -29,7 +29,7 @@ public abstract class LoansModule {
          * "mainThread" scheduler to observeOn.
          */
         @Provides
-        public final ViewModel provideViewModel(LoanListLoader getLoansByTypeInteractor, @Named("io") t subscribeOnScheduler, @Named("mainThread") t observeOnScheduler)
+        public final ViewModel provideViewModel(LoanListLoader getLoansByTypeInteractor, @Named("io") Scheduler subscribeOnScheduler, @Named("mainThread") Scheduler observeOnScheduler)
         {
             Intrinsics.checkNotNullParameter(getLoansByTypeInteractor, "getLoansByTypeInteractor");
             Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");

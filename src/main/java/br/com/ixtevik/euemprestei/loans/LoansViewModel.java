@@ -8,10 +8,10 @@ import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.contract.LoanListLoader;
 
-import c.c.a0.a_2;
-import c.c.a0.b_2;
-import c.c.o;
-import c.c.t;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -31,14 +31,14 @@ public final class LoansViewModel extends ViewModel {
     protected void onCleared() {
         // Runs on disposables, which holds every subscription made in loadLoans, before
         // super.onCleared().
-        disposables.g();
+        disposables.clear();
         super.onCleared();
     }
 
     public final void loadLoans(boolean emitter) {
         // emitter true selects the emitter loans. LoansFragment passes loanType == 0.
         LoanListLoader.LoadParams params = new LoanListLoader.LoadParams(emitter);
-        o observable = interactor.loadLoans(params).y(subscribeScheduler).t(observeScheduler);
+        Observable observable = interactor.loadLoans(params).subscribeOn(subscribeScheduler).observeOn(observeScheduler);
 
         final class SuccessHandler extends FunctionReferenceImpl implements Function1 {
             SuccessHandler(LoansViewModel viewModel) {
@@ -81,10 +81,10 @@ public final class LoansViewModel extends ViewModel {
 
         ErrorHandler errorHandler = new ErrorHandler(this);
 
-        b_2 subscription = observable.v(new FunctionConsumer(successHandler), new FunctionConsumer(errorHandler));
+        Disposable subscription = observable.subscribe(new FunctionConsumer(successHandler), new FunctionConsumer(errorHandler));
 
         // The subscription is kept in disposables until onCleared.
-        disposables.c(subscription);
+        disposables.add(subscription);
     }
 
     private final void postError(Throwable error) {
@@ -104,13 +104,13 @@ public final class LoansViewModel extends ViewModel {
     }
 
     private final LoanListLoader interactor;
-    private final t subscribeScheduler;
-    private final t observeScheduler;
-    private final a_2 disposables;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final CompositeDisposable disposables;
     private final MutableLiveData<Result<List<Loan>>> mutableLoans;
     private final LiveData<Result<List<Loan>>> loans;
 
-    public LoansViewModel(LoanListLoader getLoansByTypeInteractor, t subscribeOnScheduler, t observeOnScheduler) {
+    public LoansViewModel(LoanListLoader getLoansByTypeInteractor, Scheduler subscribeOnScheduler, Scheduler observeOnScheduler) {
         super();
 
         Intrinsics.checkNotNullParameter(getLoansByTypeInteractor, "getLoansByTypeInteractor");
@@ -120,7 +120,7 @@ public final class LoansViewModel extends ViewModel {
         this.interactor = getLoansByTypeInteractor;
         this.subscribeScheduler = subscribeOnScheduler;
         this.observeScheduler = observeOnScheduler;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.mutableLoans = new MutableLiveData();
         // The same object is exposed typed as LiveData, so only this class can set values.
         this.loans = (LiveData)this.mutableLoans;

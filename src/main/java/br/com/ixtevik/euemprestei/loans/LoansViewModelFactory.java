@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.loans;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import br.com.ixtevik.euemprestei.loans.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LoansViewModelFactory implements Factory<LoansViewModel> {

@@ -2,44 +2,44 @@ package com.selnomex.about.ui.activity;
 
 import app.model.AppItem;
 
-import d.m;
-import d.q.c.l;
-import d.q.d.g_2;
-import d.q.d.o;
-import d.s.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-final class AppClickHandler extends g_2 implements l<AppItem, m> {
+final class AppClickHandler extends FunctionReference implements Function1<AppItem, Unit> {
     AppClickHandler(MobAboutActivity mobAboutActivity) {
         super(1, mobAboutActivity);
     }
 
     /**
-     * Invoked with one item; the result is always m.a.
+     * Invoked with one item; the result is always Unit.INSTANCE.
      */
     @Override
-    public m d(AppItem appItem) {
+    public Unit invoke(AppItem appItem) {
         onClickInApp(appItem);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String g() {
+    public final String getName() {
         return "onClickInApp";
     }
 
     @Override
-    public final c_2 h() {
-        return o.b(MobAboutActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MobAboutActivity.class);
     }
 
     @Override
-    public final String j() {
+    public final String getSignature() {
         return "onClickInApp(Lcom/selnomex/about/model/MobApp;)V";
     }
 
     public final void onClickInApp(AppItem app) {
-        // this.b must hold the MobAboutActivity given to the constructor; any other type fails
+        // this.receiver must hold the MobAboutActivity given to the constructor; any other type fails
         // this cast.
-        MobAboutActivity.openAppDetailFrom((MobAboutActivity) this.b, app);
+        MobAboutActivity.openAppDetailFrom((MobAboutActivity) this.receiver, app);
     }
 }

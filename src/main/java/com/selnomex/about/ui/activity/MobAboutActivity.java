@@ -14,14 +14,14 @@ import app.about.core.LayoutIds;
 import app.about.core.ViewIds;
 import app.model.AppItem;
 import app.ui.adapter.AppAdapter;
-import d.b_2;
-import d.c_2;
-import d.n.g_2;
-import d.q.c.a_2;
-import d.q.d.j;
-import d.q.d.m;
-import d.q.d.o;
-import d.s.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,23 +32,23 @@ public final class MobAboutActivity extends AppCompatActivity {
      * Getters index this array by position: 0 recyclerAdapter, 1 pageTitle, 2 pageDescription, 3
      * apps; reordering the entries below breaks that mapping.
      */
-    static final f_2[] $$delegatedProperties;
-    private final b_2 apps$delegate = c_2.a(new AppsProvider());
+    static final KProperty[] $$delegatedProperties;
+    private final Lazy apps$delegate = LazyKt.lazy(new AppsProvider());
     private HashMap _$_findViewCache;
-    private final b_2 pageDescription$delegate;
-    private final b_2 pageTitle$delegate;
-    private final b_2 recyclerAdapter$delegate;
+    private final Lazy pageDescription$delegate;
+    private final Lazy pageTitle$delegate;
+    private final Lazy recyclerAdapter$delegate;
 
     static {
-        m recyclerAdapterProperty = new m(o.b(MobAboutActivity.class), "recyclerAdapter", "getRecyclerAdapter()Lcom/selnomex/about/ui/adapter/MobRecyclerAdapter;");
-        o.d(recyclerAdapterProperty);
-        m pageTitleProperty = new m(o.b(MobAboutActivity.class), "pageTitle", "getPageTitle()Ljava/lang/Integer;");
-        o.d(pageTitleProperty);
-        m pageDescriptionProperty = new m(o.b(MobAboutActivity.class), "pageDescription", "getPageDescription()Ljava/lang/Integer;");
-        o.d(pageDescriptionProperty);
-        m appsProperty = new m(o.b(MobAboutActivity.class), "apps", "getApps()Ljava/util/ArrayList;");
-        o.d(appsProperty);
-        $$delegatedProperties = new f_2[]{recyclerAdapterProperty, pageTitleProperty, pageDescriptionProperty, appsProperty};
+        PropertyReference1Impl recyclerAdapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MobAboutActivity.class), "recyclerAdapter", "getRecyclerAdapter()Lcom/selnomex/about/ui/adapter/MobRecyclerAdapter;");
+        Reflection.property1(recyclerAdapterProperty);
+        PropertyReference1Impl pageTitleProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MobAboutActivity.class), "pageTitle", "getPageTitle()Ljava/lang/Integer;");
+        Reflection.property1(pageTitleProperty);
+        PropertyReference1Impl pageDescriptionProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MobAboutActivity.class), "pageDescription", "getPageDescription()Ljava/lang/Integer;");
+        Reflection.property1(pageDescriptionProperty);
+        PropertyReference1Impl appsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MobAboutActivity.class), "apps", "getApps()Ljava/util/ArrayList;");
+        Reflection.property1(appsProperty);
+        $$delegatedProperties = new KProperty[]{recyclerAdapterProperty, pageTitleProperty, pageDescriptionProperty, appsProperty};
     }
 
     /**
@@ -59,24 +59,24 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     public MobAboutActivity() {
-        b_2 adapterLazy;
-        b_2 titleLazy;
-        b_2 descriptionLazy;
-        adapterLazy = c_2.a(new AppAdapterProvider());
+        Lazy adapterLazy;
+        Lazy titleLazy;
+        Lazy descriptionLazy;
+        adapterLazy = LazyKt.lazy(new AppAdapterProvider());
         this.recyclerAdapter$delegate = adapterLazy;
-        titleLazy = c_2.a(new PageTitleProvider());
+        titleLazy = LazyKt.lazy(new PageTitleProvider());
         this.pageTitle$delegate = titleLazy;
-        descriptionLazy = c_2.a(new PageDescriptionProvider());
+        descriptionLazy = LazyKt.lazy(new PageDescriptionProvider());
         this.pageDescription$delegate = descriptionLazy;
     }
 
-    private final class AppAdapterProvider extends j implements a_2<AppAdapter> {
+    private final class AppAdapterProvider extends Lambda<AppAdapter> implements Function0<AppAdapter> {
         AppAdapterProvider() {
             super(0);
         }
 
-        @Override // d.q.c.a_2
-        public final AppAdapter a() {
+        @Override // kotlin.jvm.functions.Function0
+        public final AppAdapter invoke() {
             // Builds an adapter wired to AppClickHandler, which opens the detail screen for an
             // item.
             return new AppAdapter(new AppClickHandler(MobAboutActivity.this));
@@ -84,8 +84,8 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final AppAdapter getRecyclerAdapter() {
-        b_2 lazy = this.recyclerAdapter$delegate;
-        f_2 property = $$delegatedProperties[0];
+        Lazy lazy = this.recyclerAdapter$delegate;
+        KProperty property = $$delegatedProperties[0];
         return (AppAdapter) lazy.getValue();
     }
 
@@ -96,13 +96,13 @@ public final class MobAboutActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private final class AppsProvider extends j implements a_2<ArrayList<AppItem>> {
+    private final class AppsProvider extends Lambda<ArrayList<AppItem>> implements Function0<ArrayList<AppItem>> {
         AppsProvider() {
             super(0);
         }
 
-        @Override // d.q.c.a_2
-        public final ArrayList<AppItem> a() {
+        @Override // kotlin.jvm.functions.Function0
+        public final ArrayList<AppItem> invoke() {
             Intent intent = MobAboutActivity.this.getIntent();
             // Null when there is no intent or no list under "B-APPS-LIST-EXTRA"; onCreate handles
             // that case.
@@ -114,18 +114,18 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final ArrayList<AppItem> getApps() {
-        b_2 lazy = this.apps$delegate;
-        f_2 property = $$delegatedProperties[3];
+        Lazy lazy = this.apps$delegate;
+        KProperty property = $$delegatedProperties[3];
         return (ArrayList) lazy.getValue();
     }
 
-    private final class PageDescriptionProvider extends j implements a_2<Integer> {
+    private final class PageDescriptionProvider extends Lambda<Integer> implements Function0<Integer> {
         PageDescriptionProvider() {
             super(0);
         }
 
-        @Override // d.q.c.a_2
-        public final Integer a() {
+        @Override // kotlin.jvm.functions.Function0
+        public final Integer invoke() {
             Intent intent = MobAboutActivity.this.getIntent();
             if (intent != null) {
                 // A missing extra yields -1, not null; null comes only from a missing intent.
@@ -136,18 +136,18 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final Integer getPageDescription() {
-        b_2 lazy = this.pageDescription$delegate;
-        f_2 property = $$delegatedProperties[2];
+        Lazy lazy = this.pageDescription$delegate;
+        KProperty property = $$delegatedProperties[2];
         return (Integer) lazy.getValue();
     }
 
-    private final class PageTitleProvider extends j implements a_2<Integer> {
+    private final class PageTitleProvider extends Lambda<Integer> implements Function0<Integer> {
         PageTitleProvider() {
             super(0);
         }
 
-        @Override // d.q.c.a_2
-        public final Integer a() {
+        @Override // kotlin.jvm.functions.Function0
+        public final Integer invoke() {
             Intent intent = MobAboutActivity.this.getIntent();
             if (intent != null) {
                 // Same rule as the description: -1 when the extra is absent.
@@ -158,8 +158,8 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final Integer getPageTitle() {
-        b_2 lazy = this.pageTitle$delegate;
-        f_2 property = $$delegatedProperties[1];
+        Lazy lazy = this.pageTitle$delegate;
+        KProperty property = $$delegatedProperties[1];
         return (Integer) lazy.getValue();
     }
 
@@ -179,9 +179,9 @@ public final class MobAboutActivity extends AppCompatActivity {
         }
         AppAdapter recyclerAdapter = getRecyclerAdapter();
         ArrayList<AppItem> apps = getApps();
-        // With no apps list, setItems gets g_2.b() in place of null.
-        List items = apps != null ? g_2.t(apps) : null;
-        recyclerAdapter.setItems(items != null ? items : g_2.b());
+        // With no apps list, setItems gets CollectionsKt.emptyList() in place of null.
+        List items = apps != null ? CollectionsKt.toList(apps) : null;
+        recyclerAdapter.setItems(items != null ? items : CollectionsKt.emptyList());
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.recyclerView);
         // Declares the RecyclerView's own size independent of item changes.
         recyclerView.setHasFixedSize(true);

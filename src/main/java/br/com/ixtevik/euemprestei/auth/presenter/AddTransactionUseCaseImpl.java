@@ -25,10 +25,10 @@ import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanStatus;
 import br.com.ixtevik.euemprestei.document.LoanType;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
-import d.q.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Validates a new transaction, saves it, recomputes the loan's paid value and status, and notifies
@@ -72,11 +72,11 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
             @Override
             public Unit invoke(Result<? extends List<? extends TransactionDocument>> it) {
                 onTransactions((Result) it);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onTransactions(@NotNull Result<? extends List<TransactionDocument>> result) {
-                Intrinsics.f(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 List<TransactionDocument> transactions;
                 List successOrNull = ResultKt.getOrNull(result);
                 // A failed query leaves the loan untouched and reports nothing.
@@ -106,11 +106,11 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
                     @Override
                     public Unit invoke(Result<? extends Loan> result) {
                         onResult((Result) result);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onResult(@NotNull Result<Loan> it) {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         Loan loan = ResultKt.getOrNull(it);
                         // Nothing is written if the loan could not be read or has no value.
                         if (loan != null) {

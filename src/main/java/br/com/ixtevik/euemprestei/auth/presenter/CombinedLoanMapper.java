@@ -19,7 +19,7 @@ final class CombinedLoanMapper<T1,T2,R> implements BiFunction {
         final DocumentReference profile;
 
     public final List<Loan> apply(List<Loan> t1, List<Loan> t2) {
-        List<Loan> combinedList = (List<Loan>) d.n.g_2.h(d.n.a_2.a(new List[]{t1, t2}));
+        List<Loan> combinedList = (List<Loan>) kotlin.collections.CollectionsKt.flatten((List) kotlin.collections.CollectionsKt.listOf(new List[]{t1, t2}));
 
         // The flag is recomputed on every combination, because either list may be a new emission.
         for (Loan loan : combinedList) {

@@ -12,8 +12,8 @@ import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
 import br.com.ixtevik.euemprestei.document.Friend;
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import c.c.Observable;
-import d.q.d.Intrinsics;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the friends of the logged-in user through the friend repository.
@@ -25,8 +25,8 @@ public final class FetchProfileUseCaseImpl implements LoanRepository {
 
     public FetchProfileUseCaseImpl(@NotNull UserSessionState settingsRepository,
                                    @NotNull FriendListRepository friendRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(friendRepository, "friendRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
         this.settingsRepository = settingsRepository;
         this.friendRepository = friendRepository;
     }
@@ -42,7 +42,7 @@ public final class FetchProfileUseCaseImpl implements LoanRepository {
             if (reference != null) {
                 FriendListRepository repository2 = this.friendRepository;
                 String id = reference.getId();
-                Intrinsics.e(id, "reference.id");
+                Intrinsics.checkNotNullExpressionValue(id, "reference.id");
                 repository2.removeFriend(id);
                 FriendListRepository repository3 = this.friendRepository;
                 return repository3.observeFriends(repository3.query());

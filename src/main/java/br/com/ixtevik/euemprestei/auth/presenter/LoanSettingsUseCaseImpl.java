@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.Marker;
-import d.q.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements Marker and keeps the settings and loans repositories passed in; the shown code
@@ -18,8 +18,8 @@ public final class LoanSettingsUseCaseImpl implements Marker {
 
     public LoanSettingsUseCaseImpl(@NotNull UserSessionState settingsRepository,
                                    @NotNull LoanReferenceRepository loansRepository) {
-        Intrinsics.f(settingsRepository, "settingsRepository");
-        Intrinsics.f(loansRepository, "loansRepository");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(loansRepository, "loansRepository");
         this.settingsRepository = settingsRepository;
         this.loansRepository = loansRepository;
     }

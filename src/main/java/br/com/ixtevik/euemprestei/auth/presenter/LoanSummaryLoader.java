@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentReference;
 
-import d.n.w;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -93,13 +93,13 @@ public final class LoanSummaryLoader implements ReportManager {
                                 groupedLoans = null;
                             }
 
-                            Map loansGroupedByEmitter = groupedLoans != null ? groupedLoans : w.d();
+                            Map loansGroupedByEmitter = groupedLoans != null ? groupedLoans : MapsKt.emptyMap();
                             RemainingValueFunction remainingValue = RemainingValueFunction.instance;
                             // A side with no loans has no entry, so the lookup returns null and
                             // the alternative in the loop header is used.
                             List emitterLoans = (List) loansGroupedByEmitter.get(Boolean.TRUE);
                             double emitterTotal = 0.0;
-                            for (Iterator values = d.t.b_2.a(d.n.g_2.k(emitterLoans == null ? d.n.g_2.b() : emitterLoans), remainingValue)
+                            for (Iterator values = kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(emitterLoans == null ? kotlin.collections.CollectionsKt.emptyList() : emitterLoans), remainingValue)
                                     .iterator(); values.hasNext();) {
                                 Number number = (Number) values.next();
                                 // Adds the remaining value of each loan. Example: emitted loans of
@@ -108,7 +108,7 @@ public final class LoanSummaryLoader implements ReportManager {
                             }
                             List receiverLoans = (List) loansGroupedByEmitter.get(Boolean.FALSE);
                             double receiverTotal = 0.0;
-                            for (Iterator values = d.t.b_2.a(d.n.g_2.k(receiverLoans == null ? d.n.g_2.b() : receiverLoans), remainingValue)
+                            for (Iterator values = kotlin.sequences.SequencesKt.map(kotlin.collections.CollectionsKt.asSequence(receiverLoans == null ? kotlin.collections.CollectionsKt.emptyList() : receiverLoans), remainingValue)
                                     .iterator(); values.hasNext();) {
                                 Number number = (Number) values.next();
                                 receiverTotal += number.doubleValue();

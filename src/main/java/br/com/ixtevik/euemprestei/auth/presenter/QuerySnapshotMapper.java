@@ -22,9 +22,9 @@ final class QuerySnapshotMapper<TResult, TContinuationResult> implements Continu
         // reaches the failure listener.
         List<QuerySnapshot> snapshots = task.getResult();
         if (snapshots != null) {
-            Iterable documents = d.n.g_2.h(snapshots);
+            Iterable documents = kotlin.collections.CollectionsKt.flatten(snapshots);
             if (documents != null) {
-                ArrayList<Loan> loans = new ArrayList<>(d.n.g_2.g(documents, 10));
+                ArrayList<Loan> loans = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(documents, 10));
                 for (QueryDocumentSnapshot snapshot : (Iterable<QueryDocumentSnapshot>) documents) {
                     // Each document is converted with Firestore's toObject.
                     loans.add(snapshot.toObject(Loan.class));

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
-import c.c.Observable;
-import c.c.Scheduler;
-import c.c.a0.CompositeDisposable;
-import c.c.a0.Disposable;
-import c.c.a0.Disposables;
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.DefaultConstructorMarker;
-import d.q.d.Intrinsics;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes a loan through the repository. Scheduling and disposal are left to the UpdateLoanUseCase
@@ -51,7 +51,7 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
 
     @Override
     public void addDisposable(@NotNull Disposable disposable) {
-        Intrinsics.f(disposable, "<set-?>");
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }
 
@@ -87,18 +87,18 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
     @NotNull
     @Override
     public Observable<Boolean> buildUseCase(@NotNull UpdateLoanUseCase.Params params) {
-        Intrinsics.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         Observable<Boolean> observable = this.loanRepository.remove(params.getLoan()).toObservable();
-        Intrinsics.e(observable, "loanRepository.remove(params.loan).toObservable()");
+        Intrinsics.checkNotNullExpressionValue(observable, "loanRepository.remove(params.loan).toObservable()");
         return observable;
     }
 
     @Override
     public void execute(@NotNull UpdateLoanUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
                         @NotNull Function1<? super Throwable, Unit> onError) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(onSuccess, "onSuccess");
-        Intrinsics.f(onError, "onError");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         UpdateLoanUseCase.RemoveLoanUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 }

@@ -17,20 +17,20 @@ import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanStatus;
 import br.com.ixtevik.euemprestei.document.LoanType;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
-import c.c.Observable;
-import c.c.ObservableEmitter;
-import c.c.ObservableOnSubscribe;
-import c.c.ObservableSource;
-import c.c.Scheduler;
-import c.c.a0.CompositeDisposable;
-import c.c.a0.Disposable;
-import c.c.a0.Disposables;
-import c.c.d0.Function;
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.DefaultConstructorMarker;
-import d.q.d.Intrinsics;
-import d.q.d.Lambda;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Saves a transaction through an Observable, then recomputes the loan's paid value and status from
@@ -87,11 +87,11 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
             @Override
             public Unit invoke(Result<? extends List<? extends TransactionDocument>> it) {
                 onTransactions((Result) it);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void onTransactions(@NotNull Result<? extends List<TransactionDocument>> result) {
-                Intrinsics.f(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 List<TransactionDocument> transactions;
                 List successOrNull = ResultKt.getOrNull(result);
                 // A failed query leaves the loan untouched and reports nothing.
@@ -121,11 +121,11 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
                     @Override
                     public Unit invoke(Result<? extends Loan> result) {
                         onResult((Result) result);
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void onResult(@NotNull Result<Loan> it) {
-                        Intrinsics.f(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         Loan loan = ResultKt.getOrNull(it);
                         // Nothing is written if the loan could not be read or has no value.
                         if (loan != null) {
@@ -149,7 +149,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
 
     @Override
     public void addDisposable(@NotNull Disposable disposable) {
-        Intrinsics.f(disposable, "<set-?>");
+        Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }
 
@@ -185,22 +185,22 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
     @NotNull
     @Override
     public Observable<Boolean> buildUseCase(@NotNull final AddTransactionUseCase.Params params) {
-        Intrinsics.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // This runs when buildUseCase is called, before anyone subscribes, and again on every
         // call.
         transactionRepository.deleteProfile(params.getLoanId());
         // The saved flag's value is never checked, so anything the save emits triggers the loan
         // update and a TRUE.
-        Observable observable = transactionRepository.saveProfile(params.getTransaction()).toObservable().i(new Function<Boolean, ObservableSource<? extends Boolean>>() {
+        Observable observable = transactionRepository.saveProfile(params.getTransaction()).toObservable().flatMap(new Function<Boolean, ObservableSource<? extends Boolean>>() {
 
             @NotNull
             @Override
             public final ObservableSource<? extends Boolean> apply(@NotNull Boolean boolean_) {
-                Intrinsics.f(boolean_, "it");
+                Intrinsics.checkNotNullParameter(boolean_, "it");
                 return Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public final void subscribe(@NotNull ObservableEmitter<Boolean> observableEmitter) {
-                        Intrinsics.f(observableEmitter, "emitter");
+                        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
                         // The update runs through callbacks and is not awaited. TRUE is emitted at
                         // once, and the update's outcome never reaches the subscriber.
                         updateLoanStatus(params.getLoanId());
@@ -210,16 +210,16 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
                 });
             }
         });
-        Intrinsics.e(observable, "transactionRepository\n  \u2026      }\n                }");
+        Intrinsics.checkNotNullExpressionValue(observable, "transactionRepository\n  \u2026      }\n                }");
         return observable;
     }
 
     @Override
     public void execute(@NotNull AddTransactionUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
                         @NotNull Function1<? super Throwable, Unit> onError) {
-        Intrinsics.f(params, "params");
-        Intrinsics.f(onSuccess, "onSuccess");
-        Intrinsics.f(onError, "onError");
+        Intrinsics.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         AddTransactionUseCase.RemoveTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 

@@ -8,10 +8,10 @@ import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.extensions.EmailValidatorKt;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.contract.SessionManager;
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
-import d.q.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Requests a password reset for an e-mail address and reports the outcome to the listener set at
@@ -23,7 +23,7 @@ public final class UserLookupUseCaseImpl implements SessionManager {
     private final FirebaseAuthSource service;
 
     public UserLookupUseCaseImpl(@NotNull FirebaseAuthSource service) {
-        Intrinsics.f(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
 
@@ -56,11 +56,11 @@ public final class UserLookupUseCaseImpl implements SessionManager {
                 @Override
                 public Unit invoke(Result<? extends Object> result) {
                     onResult(result);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onResult(@NotNull Result<? extends Object> it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Only Success and Failure are reported. With no listener set, the result is
                     // dropped.
                     if (it instanceof Result.Success) {

@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a successful anonymous sign-in into Result.Success holding the user from the auth result.
@@ -19,9 +19,9 @@ implements OnSuccessListener<AuthResult> {
     @Override
     public final void onSuccess(AuthResult authResult) {
         Function1 callback = this.$callback;
-        Intrinsics.e(authResult, "it");
+        Intrinsics.checkNotNullExpressionValue(authResult, "it");
         FirebaseUser firebaseUser = authResult.getUser();
-        Intrinsics.d(firebaseUser);
+        Intrinsics.checkNotNull(firebaseUser);
         callback.invoke(new Result.Success(firebaseUser));
     }
 

@@ -4,8 +4,8 @@ import br.com.ixtevik.euemprestei.core.Result;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CreateUserFailureListener
 implements OnFailureListener {
@@ -13,7 +13,7 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Account creation failed, so the profile update is never attempted and this is the only
         // callback call.
         this.$callback.invoke(new Result.Failure(it));

@@ -6,8 +6,8 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CreateUserSuccessListener<TResult>
 implements OnSuccessListener<AuthResult> {
@@ -20,8 +20,8 @@ implements OnSuccessListener<AuthResult> {
         // The display name needs a second request made after the account exists, because creation
         // takes only email and password.
         UserProfileChangeRequest changeRequest = new UserProfileChangeRequest.Builder().setDisplayName(this.$name).build();
-        Intrinsics.e(changeRequest, "UserProfileChangeRequest\u2026                 .build()");
-        Intrinsics.e(authResult, "authResult");
+        Intrinsics.checkNotNullExpressionValue(changeRequest, "UserProfileChangeRequest\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(authResult, "authResult");
         FirebaseUser user = authResult.getUser();
         // If the user or either task is null, the method returns early and the callback is never
         // invoked.

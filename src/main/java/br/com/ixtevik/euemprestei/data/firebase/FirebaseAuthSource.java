@@ -5,16 +5,16 @@ import br.com.ixtevik.euemprestei.core.Result;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseAuthSource {
     private final FirebaseAuth auth;
 
     public final void resetPassword(String email, Function1<? super Result<?>, Unit> callback) {
-        Intrinsics.f(email, "email");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Only one listener runs per request. Success reports a placeholder object and failure
         // passes on the exception.
         this.auth.sendPasswordResetEmail(email).addOnSuccessListener(new PasswordResetSuccessListener(callback)).addOnFailureListener(new PasswordResetFailureListener(callback));
@@ -25,24 +25,24 @@ public final class FirebaseAuthSource {
      * display name.
      */
     public final void register(String name, String email, String password, Function1<? super Result<? extends FirebaseUser>, Unit> callback) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(email, "email");
-        Intrinsics.f(password, "password");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Creating the account does not report success directly. The callback fires only after the
         // display-name update finishes or fails.
         this.auth.createUserWithEmailAndPassword(email, password).addOnFailureListener(new CreateUserFailureListener(callback)).addOnSuccessListener(new CreateUserSuccessListener(this, name, callback));
     }
 
     public final void signInAnonymously(Function1<? super Result<? extends FirebaseUser>, Unit> callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.auth.signInAnonymously().addOnSuccessListener(new AnonymousSignInSuccessListener(callback)).addOnFailureListener(new AnonymousSignInFailureListener(callback));
     }
 
     public final void signIn(String email, String password, Function1<? super Result<? extends FirebaseUser>, Unit> callback) {
-        Intrinsics.f(email, "email");
-        Intrinsics.f(password, "password");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.auth.signInWithEmailAndPassword(email, password).addOnSuccessListener(new SignInSuccessListener(callback)).addOnFailureListener(new SignInFailureListener(callback));
     }
 
@@ -51,7 +51,7 @@ public final class FirebaseAuthSource {
     }
 
     public FirebaseAuthSource(FirebaseAuth firebaseAuth) {
-        Intrinsics.f(firebaseAuth, "firebaseAuth");
+        Intrinsics.checkNotNullParameter(firebaseAuth, "firebaseAuth");
         this.auth = firebaseAuth;
     }
 }

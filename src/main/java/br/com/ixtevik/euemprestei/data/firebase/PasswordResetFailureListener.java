@@ -4,8 +4,8 @@ import br.com.ixtevik.euemprestei.core.Result;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PasswordResetFailureListener
 implements OnFailureListener {
@@ -13,7 +13,7 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The exception is passed on unchanged, so callers can tell failure causes apart.
         this.$callback.invoke(new Result.Failure(it));
     }

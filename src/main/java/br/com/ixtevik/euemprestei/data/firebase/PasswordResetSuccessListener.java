@@ -4,7 +4,7 @@ import br.com.ixtevik.euemprestei.core.Result;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import d.q.c.Function1;
+import kotlin.jvm.functions.Function1;
 
 final class PasswordResetSuccessListener<TResult>
 implements OnSuccessListener<Void> {

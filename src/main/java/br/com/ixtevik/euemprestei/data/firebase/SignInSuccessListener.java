@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the user taken from the sign-in result itself, not the instance's current user, as
@@ -20,9 +20,9 @@ implements OnSuccessListener<AuthResult> {
     @Override
     public final void onSuccess(AuthResult authResult) {
         Function1 callback = this.$callback;
-        Intrinsics.e(authResult, "it");
+        Intrinsics.checkNotNullExpressionValue(authResult, "it");
         FirebaseUser firebaseUser = authResult.getUser();
-        Intrinsics.d(firebaseUser);
+        Intrinsics.checkNotNull(firebaseUser);
         callback.invoke(new Result.Success(firebaseUser));
     }
 

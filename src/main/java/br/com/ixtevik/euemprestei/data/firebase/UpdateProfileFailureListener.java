@@ -4,7 +4,7 @@ import br.com.ixtevik.euemprestei.core.Result;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import d.q.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateProfileFailureListener
 implements OnFailureListener {
@@ -12,7 +12,7 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The account already exists at this point and only the display-name update failed, yet
         // the caller receives Failure.
         this.this$0.$callback.invoke(new Result.Failure(it));

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
-import d.q.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateProfileSuccessListener<TResult>
 implements OnSuccessListener<Void> {
@@ -18,7 +18,7 @@ implements OnSuccessListener<Void> {
         // Reads the current user from the global FirebaseAuth instance, not from the auth object
         // the source was built with.
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        Intrinsics.e(firebaseAuth, "FirebaseAuth.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
             this.this$0.$callback.invoke(new Result.Success(currentUser));

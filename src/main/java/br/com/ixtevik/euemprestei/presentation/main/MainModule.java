@@ -4,7 +4,7 @@ import br.com.ixtevik.euemprestei.contract.AccountManager;
 import br.com.ixtevik.euemprestei.contract.NotificationListener;
 import br.com.ixtevik.euemprestei.contract.ReportManager;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Module;
 import dagger.Provides;
@@ -25,9 +25,9 @@ public abstract class MainModule {
         public final MainPresenter provideMainPresenter(final ReportManager getLoansAmountInteractor,
                                                         final AccountManager getUserPreferencesInteractor,
                                                         final NotificationListener updateUserPreferencesInteractor) {
-            i.f((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
-            i.f((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
-            i.f((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
+            Intrinsics.checkNotNullParameter((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
+            Intrinsics.checkNotNullParameter((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
+            Intrinsics.checkNotNullParameter((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
             return (MainPresenter)(new MainPresenterImpl(getLoansAmountInteractor, getUserPreferencesInteractor, updateUserPreferencesInteractor));
         }
 

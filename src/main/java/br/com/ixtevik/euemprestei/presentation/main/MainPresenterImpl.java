@@ -7,7 +7,7 @@ import br.com.ixtevik.euemprestei.contract.NotificationListener;
 import br.com.ixtevik.euemprestei.contract.ReportManager;
 import br.com.ixtevik.euemprestei.loan.model.LoanAmounts;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as its own callback for both interactors, so results come back through onError,
@@ -25,7 +25,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void onError(final Exception exception) {
-        i.f((Object)exception, "exception");
+        Intrinsics.checkNotNullParameter((Object)exception, "exception");
         MainView view = this.getView();
         if (view != null) {
             view.showError(exception);
@@ -34,7 +34,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void onLoanBalanceLoaded(final LoanAmounts loanBalance) {
-        i.f((Object)loanBalance, "loanBalance");
+        Intrinsics.checkNotNullParameter((Object)loanBalance, "loanBalance");
         MainView view = this.getView();
         if (view != null) {
             view.showLoanBalance(loanBalance);
@@ -71,7 +71,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void onLogout(UserPreferences preferences) {
-        i.f((Object)preferences, "preferences");
+        Intrinsics.checkNotNullParameter((Object)preferences, "preferences");
         MainView view = this.getView();
         if (view != null) {
             view.showBalanceVisibility(preferences.getCanShowAllLoans());
@@ -86,16 +86,16 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void attachView(MainView view) {
-        i.f((Object)view, "view");
+        Intrinsics.checkNotNullParameter((Object)view, "view");
         this.setView(view);
     }
 
     public MainPresenterImpl(final ReportManager getLoansAmountInteractor,
                              final AccountManager getUserPreferencesInteractor,
                              final NotificationListener updateUserPreferencesInteractor) {
-        i.f((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
-        i.f((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
-        i.f((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
+        Intrinsics.checkNotNullParameter((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
+        Intrinsics.checkNotNullParameter((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
+        Intrinsics.checkNotNullParameter((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
         loansAmountInteractor = getLoansAmountInteractor;
         userPreferencesInteractor = getUserPreferencesInteractor;
         updatePreferencesInteractor = updateUserPreferencesInteractor;

@@ -12,7 +12,7 @@ import br.com.ixtevik.euemprestei.ViewIds;
 import br.com.ixtevik.euemprestei.core.base.BaseToolbarActivity;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class ProfileActivity extends BaseToolbarActivity {
         // If injection has not filled the field, onCreate stops here with an exception.
         ProfileViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            i.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
 
@@ -45,13 +45,13 @@ public final class ProfileActivity extends BaseToolbarActivity {
                 // Views come through findCachedView, so each id is looked up at most once while it
                 // resolves.
                 TextView textView = (AppCompatTextView) ProfileActivity.this.findCachedView(ViewIds.tvName);
-                i.e(textView, "tvName");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvName");
                 textView.setText((CharSequence) profile.getName());
                 textView = (AppCompatTextView) ProfileActivity.this.findCachedView(ViewIds.tvEmail);
-                i.e(textView, "tvEmail");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvEmail");
                 textView.setText((CharSequence) profile.getEmail());
                 textView = (AppCompatTextView) ProfileActivity.this.findCachedView(ViewIds.tvPhone);
-                i.e(textView, "tvPhone");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvPhone");
                 textView.setText((CharSequence) profile.getPhone());
             }
         });

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Module;
 import dagger.Provides;
@@ -25,13 +25,13 @@ public abstract class ProfileModule {
       @Provides
       public final ProfileViewModel provideViewModelFromFactory(final ViewModelProvider.Factory factory, final
        ProfileActivity target) {
-         i.f((Object)factory, "factory");
-         i.f((Object)target, "target");
+         Intrinsics.checkNotNullParameter((Object)factory, "factory");
+         Intrinsics.checkNotNullParameter((Object)target, "target");
          // ViewModelProviders returns the instance kept for this activity, so it survives
          // configuration changes. The factory is used only when no instance exists yet.
          ViewModel
          viewModel = ViewModelProviders.of(target, factory).get(ProfileViewModel.class);
-         i.e(viewModel, "ViewModelProviders.of(ta\u2026ileViewModel::class.java]");
+         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(ta\u2026ileViewModel::class.java]");
          return (ProfileViewModel)viewModel;
       }
 
@@ -41,7 +41,7 @@ public abstract class ProfileModule {
    public static final class ProfileRepositoryModule {
       @Provides
       public final ViewModel provideRepositoryViewModel(final ProfileLookupRepository repository) {
-         i.f((Object)repository, "repository");
+         Intrinsics.checkNotNullParameter((Object)repository, "repository");
          return (ViewModel)(new ProfileViewModel(repository));
       }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileViewModel extends ViewModel {
     private final ProfileLookupRepository repository;
@@ -19,7 +19,7 @@ public final class ProfileViewModel extends ViewModel {
 
     public ProfileViewModel(ProfileLookupRepository repository) {
         super();
-        i.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // Starts as an empty MutableLiveData with no value, so observers get no onChanged call
         // until a value is set.

@@ -73,7 +73,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		final List<CurrencyDocument> currencyList = new Gson().fromJson(getView() != null ? getView().getCurrencyJson() : null, new CurrencyListToken().getType());
 		CurrencyDocument selectedCurrency = null;
 		// Takes the first currency, ordered by name, whose id matches the device country.
-		for (final CurrencyDocument currencyModel : d.t.b_2.d(d.t.b_2.b(d.n.g_2.k(currencyList), new CurrencyNameComparator<CurrencyDocument>()))) {
+		for (final CurrencyDocument currencyModel : kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.collections.CollectionsKt.asSequence(currencyList), new CurrencyNameComparator<CurrencyDocument>()))) {
 			// Objects.equals tolerates null ids. If nothing matches, the currency stays null and
 			// null is shown.
 			if (Objects.equals(currencyModel.getId(), Locale.getDefault().getCountry())) {
@@ -172,7 +172,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		transaction.setEmitter(loan.getEmitter() != null ? loan.getEmitter().getProfile() : null);
 		// The receiver is looked up by a key taken from the map's own key set. A null map leaves
 		// the receiver null.
-		transaction.setReceiver(loan.getReceiverReferences() != null ? loan.getReceiverReferences().get(loan.getReceiverReferences() != null ? d.n.g_2.m(loan.getReceiverReferences().keySet()) : null) : null);
+		transaction.setReceiver(loan.getReceiverReferences() != null ? loan.getReceiverReferences().get(loan.getReceiverReferences() != null ? kotlin.collections.CollectionsKt.first(loan.getReceiverReferences().keySet()) : null) : null);
 		addTransactionInteractor.setCallback(this);
 		try {
 			addTransactionInteractor.createTransaction(transaction);
@@ -235,7 +235,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	public void selectFriends(List<ProfileDocument> friends) {
 		ProfileDocument friend;
 		try {
-			friend = d.n.g_2.n(friends);
+			friend = kotlin.collections.CollectionsKt.first(friends);
 		} catch (NoSuchElementException ignored) {
 			return;
 		}

@@ -13,6 +13,6 @@ public final class CurrencyNameComparator<T> implements Comparator<T> {
 	final public int compare(final T first, final T second) {
 		final String firstName = ((CurrencyDocument)first).getName();
 		final String secondName = ((CurrencyDocument)second).getName();
-		return d.o.a_2.a(firstName, secondName);
+		return kotlin.comparisons.ComparisonsKt.compareValues(firstName, secondName);
 	}
 }

@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.presentation.main.about;
 import br.com.ixtevik.euemprestei.contract.PaymentManager;
 import br.com.ixtevik.euemprestei.contract.SyncManager;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import dagger.Module;
 import dagger.Provides;
@@ -25,8 +25,8 @@ public abstract class SessionModule {
       @Provides
       public final SessionPresenter providePresenter(final SyncManager signOutInteractor, final PaymentManager
               getUserLoggedInteractor) {
-         i.f((Object)signOutInteractor, "signOutInteractor");
-         i.f((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
+         Intrinsics.checkNotNullParameter((Object)signOutInteractor, "signOutInteractor");
+         Intrinsics.checkNotNullParameter((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
          return (SessionPresenter)(new SessionPresenterImpl(signOutInteractor, getUserLoggedInteractor));
       }
 

@@ -6,7 +6,7 @@ import br.com.ixtevik.euemprestei.contract.PaymentManager;
 import br.com.ixtevik.euemprestei.contract.SyncManager;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 
-import d.q.d.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void attachView( SessionView view) {
-        i.f((Object)view, "view");
+        Intrinsics.checkNotNullParameter((Object)view, "view");
         setView(view);
     }
 
@@ -29,7 +29,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     public void loadLoanOverview() {
         // The list always has four entries in getter order. A detached view fills the slots with
         // null, and the list is then not shown.
-        List<a_2> loans = d.n.a_2.c(
+        List<a_2> loans = kotlin.collections.CollectionsKt.listOf(
                 new a_2[] {
                 this.getView() != null ? this.getView().getFirstLoan() :null,
                 this.getView() != null ? this.getView().getSecondLoan() : null,
@@ -84,7 +84,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void onError(Exception exception) {
-        i.f((Object)exception, "exception");
+        Intrinsics.checkNotNullParameter((Object)exception, "exception");
         SessionView view = this.getView();
         if (view != null) {
             view.showError(exception);
@@ -94,7 +94,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void onError3(Exception exception) {
-        i.f((Object)exception, "exception");
+        Intrinsics.checkNotNullParameter((Object)exception, "exception");
         // Errors reported here are not shown; they start a sign-out instead.
         this.signOut();
     }
@@ -115,8 +115,8 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     }
 
     public SessionPresenterImpl( SyncManager signOutInteractor,  PaymentManager getUserLoggedInteractor) {
-        i.f((Object)signOutInteractor, "signOutInteractor");
-        i.f((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
+        Intrinsics.checkNotNullParameter((Object)signOutInteractor, "signOutInteractor");
+        Intrinsics.checkNotNullParameter((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
         this.signOutInteractor = signOutInteractor;
         this.getUserLoggedInteractor = getUserLoggedInteractor;
     }
