@@ -52,11 +52,11 @@ public interface AddTransactionUseCase extends UseCase<Boolean, AddTransactionUs
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             Intrinsics.checkNotNullParameter(onError, "onError");
-            UseCase.UseCaseDefaults.execute(useCase, params, onSuccess, onError);
+            UseCase.DefaultImpls.execute(useCase, params, onSuccess, onError);
         }
 
         public static void clearDisposables(@NonNull AddTransactionUseCase useCase) {
-            UseCase.UseCaseDefaults.clearDisposables(useCase);
+            UseCase.DefaultImpls.dispose(useCase);
         }
     }
 }

@@ -42,11 +42,11 @@ public interface GetLoanUseCase extends UseCase<Loan, GetLoanUseCase.Params> {
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             Intrinsics.checkNotNullParameter(onError, "onError");
-            UseCase.UseCaseDefaults.execute(useCase, params, onSuccess, onError);
+            UseCase.DefaultImpls.execute(useCase, params, onSuccess, onError);
         }
 
         public static void clearDisposables(@NonNull GetLoanUseCase useCase) {
-            UseCase.UseCaseDefaults.clearDisposables(useCase);
+            UseCase.DefaultImpls.dispose(useCase);
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that lists the transactions of one loan. Its result is a list of TransactionDocument or
  * subtypes.
  */
-public interface GetTransactionsUseCase extends UseCase<List<? extends TransactionDocument>, GetTransactionsUseCase.Params> {
+public interface GetTransactionsUseCase extends UseCase<List<TransactionDocument>, GetTransactionsUseCase.Params> {
 
     public static final class Params {
         private final String loanId;
@@ -36,9 +36,8 @@ public interface GetTransactionsUseCase extends UseCase<List<? extends Transacti
 
     public static final class GetTransactionsUseCaseDefaults {
         /**
-         * onSuccess takes List<TransactionDocument>, which is narrower than the use case's List<?
-         * extends TransactionDocument>. The call is forwarded after null checks on params and both
-         * callbacks.
+         * onSuccess takes List<TransactionDocument>, the use case's result type. The call is
+         * forwarded after null checks on params and both callbacks.
          */
         public static void execute(@NonNull GetTransactionsUseCase useCase,
                                    @NonNull GetTransactionsUseCase.Params params,
@@ -48,11 +47,11 @@ public interface GetTransactionsUseCase extends UseCase<List<? extends Transacti
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             Intrinsics.checkNotNullParameter(onError, "onError");
-            UseCase.UseCaseDefaults.execute(useCase, params, onSuccess, onError);
+            UseCase.DefaultImpls.execute(useCase, params, onSuccess, onError);
         }
 
         public static void clearDisposables(@NonNull GetTransactionsUseCase useCase) {
-            UseCase.UseCaseDefaults.clearDisposables(useCase);
+            UseCase.DefaultImpls.dispose(useCase);
         }
     }
 }

@@ -43,11 +43,11 @@ public interface UpdateLoanUseCase extends UseCase<Boolean, UpdateLoanUseCase.Pa
             Intrinsics.checkNotNullParameter(params, "params");
             Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
             Intrinsics.checkNotNullParameter(onError, "onError");
-            UseCase.UseCaseDefaults.execute(useCase, params, onSuccess, onError);
+            UseCase.DefaultImpls.execute(useCase, params, onSuccess, onError);
         }
 
         public static void clearDisposables(@NonNull UpdateLoanUseCase useCase) {
-            UseCase.UseCaseDefaults.clearDisposables(useCase);
+            UseCase.DefaultImpls.dispose(useCase);
         }
     }
 }

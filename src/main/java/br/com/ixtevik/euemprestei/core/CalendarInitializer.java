@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer giving a Calendar set to now in the default time zone.
  */
-final class CalendarInitializer extends Lambda implements Function0<Calendar> {
+final class CalendarInitializer extends Lambda<Calendar> implements Function0<Calendar> {
     public static final CalendarInitializer INSTANCE = new CalendarInitializer();
 
     @Override

@@ -30,10 +30,10 @@ public abstract class DomainException extends Exception {
         }
     }
 
-    public static final class Unknown extends DomainException {
-        public static final DomainException.Unknown INSTANCE = new DomainException.Unknown();
+    public static final class UnknownException extends DomainException {
+        public static final DomainException.UnknownException INSTANCE = new DomainException.UnknownException();
 
-        private Unknown() {
+        private UnknownException() {
             super("Unknow error", null);
         }
     }
@@ -49,18 +49,18 @@ public abstract class DomainException extends Exception {
     /**
      * Use as a type or identity check; the message never varies.
      */
-    public static final class UserProfileNotFound extends DomainException {
-        public static final DomainException.UserProfileNotFound INSTANCE = new DomainException.UserProfileNotFound();
+    public static final class UserProfileNotFoundException extends DomainException {
+        public static final DomainException.UserProfileNotFoundException INSTANCE = new DomainException.UserProfileNotFoundException();
 
-        private UserProfileNotFound() {
+        private UserProfileNotFoundException() {
             super("User profile not found", null);
         }
     }
 
-    public static final class UserNotLoggedIn extends DomainException {
-        public static final DomainException.UserNotLoggedIn INSTANCE = new DomainException.UserNotLoggedIn();
+    public static final class UserNotLoggedInException extends DomainException {
+        public static final DomainException.UserNotLoggedInException INSTANCE = new DomainException.UserNotLoggedInException();
 
-        private UserNotLoggedIn() {
+        private UserNotLoggedInException() {
             super("User not logged in application", null);
         }
     }
@@ -98,9 +98,7 @@ public abstract class DomainException extends Exception {
     }
 
     public static final class EmptyPhoneException extends DomainException {
-        static {
-            new DomainException.EmptyPhoneException();
-        }
+        public static final DomainException.EmptyPhoneException INSTANCE = new DomainException.EmptyPhoneException();
 
         private EmptyPhoneException() {
             super("Phone can't be null or empty", null);

@@ -87,7 +87,7 @@ public final class RateAppDialog {
         } catch (ActivityNotFoundException e) {
             Context context = this.context;
             String message = context.getString(R.string.rateApp_label_error_no_app);
-            ContextUtilsKt.toast(context, message, 0, null, 6, null);
+            ContextUtilsKt.toast$default(context, message, 0, null, 6, null);
         }
 
     }
@@ -233,6 +233,10 @@ public final class RateAppDialog {
 
     public RateAppDialog(Context context, DefaultConstructorMarker marker) {
         this(context);
+    }
+
+    public static RateAppDialog from(Context context) {
+        return companion.getInstance(context);
     }
 
     public static final class Companion extends SingletonHolder<RateAppDialog, Context> {

@@ -3,13 +3,13 @@ package br.com.ixtevik.euemprestei.core;
 import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory given to SingletonHolder. It calls the public two-argument constructor because the
  * one-argument constructor is private.
  */
-final class RateAppDialogCreator extends FunctionReferenceImpl implements Function1<Context, RateAppDialog> {
+final class RateAppDialogCreator extends Lambda<RateAppDialog> implements Function1<Context, RateAppDialog> {
     public static final RateAppDialogCreator INSTANCE = new RateAppDialogCreator();
 
     @Override
@@ -18,7 +18,7 @@ final class RateAppDialogCreator extends FunctionReferenceImpl implements Functi
     }
 
     RateAppDialogCreator() {
-        // Describes the referenced target: arity 1, RateAppDialog's Context constructor.
-        super(1, RateAppDialog.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+        // Arity 1: the Context.
+        super(1);
     }
 }

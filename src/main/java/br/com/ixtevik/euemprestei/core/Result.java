@@ -56,7 +56,7 @@ public abstract class Result<T> {
     /**
      * Holds the exception as a value; it is not thrown.
      */
-    public static final class Failure extends Result {
+    public static final class Failure<T> extends Result<T> {
         private final Exception exception;
 
         public final Exception getException() {

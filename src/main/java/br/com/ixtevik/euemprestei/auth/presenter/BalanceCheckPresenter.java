@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.auth.presenter;
 
-import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.PaymentManager;
 

@@ -14,7 +14,7 @@ import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanStatus;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 
-import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 
 /**
  * Streams the user's emitted and received loans merged into one list, with each loan's emitter

@@ -139,18 +139,18 @@ class FriendInteractorImpl(
      */
     override fun submit(friend: Friend) {
         if (friend.name.isNullOrEmpty()) {
-            throw DomainException.EmptyNameException
+            throw DomainException.EmptyNameException.INSTANCE
         }
         friend.email?.also {
             if (it.isNotEmpty() && it.isNotValidEmail()) {
-                throw DomainException.InvalidEmailException
+                throw DomainException.InvalidEmailException.INSTANCE
             }
         }
 
         friend.phone?.also {
             // For example, a 12-character phone fails and a 13-character one passes.
             if (it.isNotEmpty() && it.length < 13) {
-                throw DomainException.ShortPhoneException
+                throw DomainException.ShortPhoneException.INSTANCE
             }
         }
 

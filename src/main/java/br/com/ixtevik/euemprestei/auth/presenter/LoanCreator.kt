@@ -47,16 +47,16 @@ class LoanCreator(
         // written. A value of 0.0 is rejected with the same exception as null. dueDate is not
         // checked and may stay null.
         when {
-            value == null -> throw ValueNullException
-            value == 0.0 -> throw ValueNullException
-            emitter == null -> throw EmitterNullException
-            receiver == null -> throw ReceiverNullException
-            description.isNullOrEmpty() -> throw DescriptionEmptyException
-            date == null -> throw DateNullException
-            currencyId.isNullOrEmpty() -> throw CurrencyNullException
+            value == null -> throw ValueNullException.INSTANCE
+            value == 0.0 -> throw ValueNullException.INSTANCE
+            emitter == null -> throw EmitterNullException.INSTANCE
+            receiver == null -> throw ReceiverNullException.INSTANCE
+            description.isNullOrEmpty() -> throw DescriptionEmptyException.INSTANCE
+            date == null -> throw DateNullException.INSTANCE
+            currencyId.isNullOrEmpty() -> throw CurrencyNullException.INSTANCE
             // The missing-session check comes last, so bad input is reported before a missing
             // profile.
-            profile == null -> throw DomainException.UserNotLoggedInException
+            profile == null -> throw DomainException.UserNotLoggedInException.INSTANCE
         }
 
         val loan = Loan()

@@ -35,7 +35,7 @@ public final class LoanDetailInteractor implements GetLoanUseCase {
     private Disposable disposable;
 
     @Override
-    public Observable<Loan> read(Params params) {
+    public Observable<Loan> buildUseCase(Params params) {
         // The map runs on every emission from the repository, so the flag is recomputed each time
         // the loan changes.
         Observable loanObservable = this.getLoanRepository().observeLoan(params.getId()).map(

@@ -16,7 +16,7 @@ import br.com.ixtevik.euemprestei.document.UserDocument;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 
 /**
  * Streams either the loans the user emitted or the loans the user received, with each loan's

@@ -35,12 +35,12 @@ class ProfileManager(
     override fun register(name: String?, phone: String?, email: String?, password: String?) {
         // Validate
         when {
-            name.isNullOrEmpty() -> throw DomainException.EmptyNameException
-            email.isNullOrEmpty() -> throw DomainException.EmptyEmailException
-            email.isNotValidEmail() -> throw DomainException.InvalidEmailException
+            name.isNullOrEmpty() -> throw DomainException.EmptyNameException.INSTANCE
+            email.isNullOrEmpty() -> throw DomainException.EmptyEmailException.INSTANCE
+            email.isNotValidEmail() -> throw DomainException.InvalidEmailException.INSTANCE
             // Phone is optional. It is rejected only when given and shorter than 13 characters.
-            !phone.isNullOrEmpty() && phone.length < 13 -> throw DomainException.ShortPhoneException
-            password.isNullOrEmpty() -> throw DomainException.EmptyPasswordException
+            !phone.isNullOrEmpty() && phone.length < 13 -> throw DomainException.ShortPhoneException.INSTANCE
+            password.isNullOrEmpty() -> throw DomainException.EmptyPasswordException.INSTANCE
         }
         // Validation errors are thrown to the caller. Registration failures go to the view
         // instead.

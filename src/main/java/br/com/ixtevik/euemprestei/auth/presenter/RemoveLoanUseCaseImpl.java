@@ -57,7 +57,7 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
 
     @Override
     public void dispose() {
-        UpdateLoanUseCase.RemoveLoanUseCaseDefaults.dispose(this);
+        UpdateLoanUseCase.UpdateLoanUseCaseDefaults.clearDisposables(this);
     }
 
     @NotNull
@@ -99,6 +99,6 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
         Intrinsics.f(params, "params");
         Intrinsics.f(onSuccess, "onSuccess");
         Intrinsics.f(onError, "onError");
-        UpdateLoanUseCase.RemoveLoanUseCaseDefaults.execute(this, params, onSuccess, onError);
+        UpdateLoanUseCase.UpdateLoanUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 }

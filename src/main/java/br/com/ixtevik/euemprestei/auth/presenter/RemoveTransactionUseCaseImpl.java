@@ -155,7 +155,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
 
     @Override
     public void dispose() {
-        AddTransactionUseCase.RemoveTransactionUseCaseDefaults.dispose(this);
+        AddTransactionUseCase.AddTransactionUseCaseDefaults.clearDisposables(this);
     }
 
     @NotNull
@@ -220,7 +220,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
         Intrinsics.f(params, "params");
         Intrinsics.f(onSuccess, "onSuccess");
         Intrinsics.f(onError, "onError");
-        AddTransactionUseCase.RemoveTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
+        AddTransactionUseCase.AddTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 
     public LoanReferenceRepository getLoanRepository() {

@@ -28,7 +28,7 @@ public final class TransactionListUseCase implements GetTransactionsUseCase {
     private Disposable disposable;
 
     @Override
-    public Observable<List<TransactionDocument>> getTransactions(Params params) {
+    public Observable<List<TransactionDocument>> buildUseCase(Params params) {
         // The loan id is passed to observeProfiles, and the stream is returned without further
         // mapping.
         return transactionRepository.observeProfiles(params.getLoanId());

@@ -33,7 +33,7 @@ public abstract class BaseFragment extends Fragment {
 
         // With no container no view is made. The inflated view is not attached to the container,
         // because the fragment manager does that itself.
-        return container != null ? ViewUtilsKt.inflate2(container, getLayoutId(), false, 2, null) : null;
+        return container != null ? ViewUtilsKt.inflate$default(container, getLayoutId(), false, 2, null) : null;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package br.com.ixtevik.euemprestei.core.base;
 
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -21,28 +22,28 @@ public interface UseCase<R, P> {
 
     Scheduler getSubscribeScheduler();
 
-    CompositeDisposable getCompositeDisposable();
+    CompositeDisposable getDisposables();
 
     Disposable getDisposable();
 
-    c.c.o<R> buildUseCase(P params);
+    Observable<R> buildUseCase(P params);
 
     // Default implementations of the use case methods.
     final class DefaultImpls {
         public static <R, P> void dispose(UseCase<R, P> useCase) {
-            useCase.getCompositeDisposable().g();
+            useCase.getDisposables().clear();
         }
 
         public static <R, P> void execute(UseCase<R, P> useCase, P params, Function1<? super R, Unit> onSuccess,
                 Function1<? super Throwable, Unit> onError) {
             // Each call builds a new stream from params and hands results and errors to the two
             // callbacks.
-            Disposable disposable = useCase.buildUseCase(params).y(useCase.getSubscribeScheduler()).t(useCase.getObserveScheduler())
-                    .v(new LambdaConsumer(onSuccess), new LambdaConsumer(onError));
+            Disposable disposable = useCase.buildUseCase(params).subscribeOn(useCase.getSubscribeScheduler()).observeOn(useCase.getObserveScheduler())
+                    .subscribe(new LambdaConsumer(onSuccess), new LambdaConsumer(onError));
             // getDisposable must return the subscription just given to addDisposable, or a
             // different one reaches the composite.
             useCase.addDisposable(disposable);
-            useCase.getCompositeDisposable().f(useCase.getDisposable());
+            useCase.getDisposables().add(useCase.getDisposable());
         }
     }
 }

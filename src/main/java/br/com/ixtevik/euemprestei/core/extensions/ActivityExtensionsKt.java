@@ -3,11 +3,11 @@ package br.com.ixtevik.euemprestei.core.extensions;
 import android.app.Activity;
 import android.view.View;
 
-import d.q.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityExtensionsKt {
     public static final void hideKeyboard(Activity $this$onHideKeyboard) {
-        Intrinsics.f($this$onHideKeyboard, "$this$onHideKeyboard");
+        Intrinsics.checkNotNullParameter($this$onHideKeyboard, "$this$onHideKeyboard");
         View view = $this$onHideKeyboard.getCurrentFocus();
         // With no focused view, a new View built on this activity stands in, so the keyboard call
         // always gets a non-null view.

@@ -2,16 +2,16 @@ package br.com.ixtevik.euemprestei.core.extensions;
 
 import android.content.Intent;
 
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
-import d.q.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared do-nothing intent block. Reusing INSTANCE avoids creating a new block for each call that
  * needs no intent setup.
  */
-public final class EmptyIntentBlock extends Lambda implements Function1<Intent, Unit> {
+public final class EmptyIntentBlock extends Lambda<Unit> implements Function1<Intent, Unit> {
     public static final EmptyIntentBlock INSTANCE = new EmptyIntentBlock();
 
     public EmptyIntentBlock() {
@@ -19,12 +19,12 @@ public final class EmptyIntentBlock extends Lambda implements Function1<Intent, 
     }
 
     @Override
-    public Object invoke(Object  intent) {
+    public Unit invoke(Intent intent) {
         consume((Intent)intent);
         return Unit.INSTANCE;
     }
 
     public final void consume(Intent intent) {
-        Intrinsics.f(intent, "$receiver");
+        Intrinsics.checkNotNullParameter(intent, "$receiver");
     }
 }

@@ -2,16 +2,16 @@ package br.com.ixtevik.euemprestei.core.extensions;
 
 import android.widget.Toast;
 
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
-import d.q.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default toast block for toast$default. It receives the Toast and changes nothing, so the toast
  * shows as built.
  */
-final class EmptyToastBlock extends Lambda implements Function1<Toast, Unit> {
+final class EmptyToastBlock extends Lambda<Unit> implements Function1<Toast, Unit> {
     public static final EmptyToastBlock INSTANCE = new EmptyToastBlock();
 
     EmptyToastBlock() {
@@ -19,12 +19,12 @@ final class EmptyToastBlock extends Lambda implements Function1<Toast, Unit> {
     }
 
     @Override
-    public Object invoke(Object  toast) {
+    public Unit invoke(Toast toast) {
         consume((Toast)toast);
         return Unit.INSTANCE;
     }
 
     public final void consume(Toast toast) {
-        Intrinsics.f(toast, "$receiver");
+        Intrinsics.checkNotNullParameter(toast, "$receiver");
     }
 }

@@ -7,13 +7,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import d.Unit;
-import d.q.c.Function1;
-import d.q.d.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentExtensionsKt {
     public static final void hideKeyboard(Fragment $this$onHideKeyboard) {
-        Intrinsics.f($this$onHideKeyboard, "$this$onHideKeyboard");
+        Intrinsics.checkNotNullParameter($this$onHideKeyboard, "$this$onHideKeyboard");
         FragmentActivity activity = $this$onHideKeyboard.getActivity();
         // A fragment without an activity or view is skipped silently, so calling this after detach
         // does nothing.
@@ -28,15 +28,15 @@ public final class FragmentExtensionsKt {
      * kind of request needs its own code.
      */
     public static final void askPermissions(Fragment $this$askPermissions, int requestCode, String ... permissions) {
-        Intrinsics.f($this$askPermissions, "$this$askPermissions");
-        Intrinsics.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter($this$askPermissions, "$this$askPermissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         $this$askPermissions.requestPermissions(permissions, requestCode);
     }
 
     public static final void snackBar(Fragment $this$snackBar, View view, String message, int length) {
-        Intrinsics.f($this$snackBar, "$this$snackBar");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter($this$snackBar, "$this$snackBar");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(message, "message");
         Context context = $this$snackBar.getContext();
         // Without a context the snackbar is dropped without an error.
         if (context == null) return;
@@ -54,9 +54,9 @@ public final class FragmentExtensionsKt {
     }
 
     public static final void toast(Fragment $this$toast, String message, int length, Function1<? super Toast, Unit> toast) {
-        Intrinsics.f($this$toast, "$this$toast");
-        Intrinsics.f(message, "message");
-        Intrinsics.f(toast, "toast");
+        Intrinsics.checkNotNullParameter($this$toast, "$this$toast");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(toast, "toast");
         Context context = $this$toast.getContext();
         // With no context, nothing is shown and the toast block never runs.
         if (context == null) return;

@@ -34,6 +34,10 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         this(fm, (mask & 2) != 0 ? new ArrayList<>() : data);
     }
 
+    public TabPagerAdapter(FragmentManager fm) {
+        this(fm, null, 2, null);
+    }
+
     public final List<Pair<BaseFragment, String>> getItems() {
         return this.items;
     }
@@ -45,12 +49,12 @@ public final class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return this.items.get(position).c();
+        return this.items.get(position).getFirst();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return this.items.get(position).d();
+        return this.items.get(position).getSecond();
     }
 
 }

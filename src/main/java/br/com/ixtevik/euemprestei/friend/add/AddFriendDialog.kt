@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import br.com.ixtevik.euemprestei.R
 import br.com.ixtevik.euemprestei.ViewIds
-import br.com.ixtevik.euemprestei.core.EmptyNameException
-import br.com.ixtevik.euemprestei.core.InvalidEmailException
-import br.com.ixtevik.euemprestei.core.ShortPhoneException
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyNameException
+import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException
+import br.com.ixtevik.euemprestei.core.DomainException.ShortPhoneException
 import br.com.ixtevik.euemprestei.core.extensions.askPermissions
 import br.com.ixtevik.euemprestei.core.extensions.hasPermissions
 import br.com.ixtevik.euemprestei.core.extensions.setVisible

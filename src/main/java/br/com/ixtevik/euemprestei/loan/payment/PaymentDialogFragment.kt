@@ -40,8 +40,8 @@ import java.util.Locale
 import javax.inject.Inject
 
 class PaymentDialogFragment : DialogFragment(), LoanView {
-    override val radioButton: RadioButton
-        get() = rbPaymentPartial
+    override fun getRadioButton(): RadioButton
+        = rbPaymentPartial
 
     override fun hidePaymentForm() {
         positiveButton.isEnabled = true

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 
 class AuthActivity : BaseToolbarActivity() {
 
-    override val layoutId: Int = R.layout.activity_auth
+    override fun getLayoutId(): Int = R.layout.activity_auth
 
     companion object {
         const val ARG_TAB_SELECTED = "ARG_TAB_SELECTED"

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.presentation.main;
 
 import br.com.ixtevik.euemprestei.core.UserPreferences;
-import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.contract.AccountManager;
 import br.com.ixtevik.euemprestei.contract.NotificationListener;
 import br.com.ixtevik.euemprestei.contract.ReportManager;

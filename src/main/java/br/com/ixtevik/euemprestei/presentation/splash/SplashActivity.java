@@ -86,6 +86,10 @@ public final class SplashActivity extends BaseToolbarActivity implements SplashV
    }
 
    @Override
+   public void refresh() {
+   }
+
+   @Override
    public void navigateToAuth() {
       Function1 intentBlock = EmptyIntentBlock.INSTANCE;
       Intent intent = new Intent(this, AuthActivity.class);

@@ -1,8 +1,8 @@
 package br.com.ixtevik.euemprestei.presentation.splash;
 
 import br.com.ixtevik.euemprestei.core.Result;
-import br.com.ixtevik.euemprestei.core.FirstOpenException;
-import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.core.DomainException.FirstOpenException;
+import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.contract.ContactsLoader;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 

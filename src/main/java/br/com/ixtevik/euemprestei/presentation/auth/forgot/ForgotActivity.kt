@@ -16,7 +16,7 @@ class ForgotActivity : BaseToolbarActivity(), ForgotView {
     @Inject
     lateinit var presenter: ForgotPresenter
 
-    override val layoutId: Int = R.layout.activity_forgot
+    override fun getLayoutId(): Int = R.layout.activity_forgot
 
     // Shows the message on the input layout and moves the focus to it
     private fun TextInputLayout.showError(message: String) {

@@ -1,8 +1,8 @@
 package br.com.ixtevik.euemprestei.presentation.auth.forgot;
 
 import br.com.ixtevik.euemprestei.contract.SessionManager;
-import br.com.ixtevik.euemprestei.core.EmptyEmailException;
-import br.com.ixtevik.euemprestei.core.InvalidEmailException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyEmailException;
+import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException;
 
 /**
  * Presenter for the reset screen. It is also the session callback, so results arrive in onSuccess

@@ -28,7 +28,7 @@ class SignInFragment : BaseFragment(), SignInView {
     @Inject
     lateinit var presenter: SignInPresenter
 
-    override val layoutId: Int = R.layout.fragment_auth_signin
+    override fun getLayoutId(): Int = R.layout.fragment_auth_signin
 
     private var handler: Handler = Handler()
 

@@ -1,8 +1,8 @@
 package br.com.ixtevik.euemprestei.presentation.auth.signin;
 
-import br.com.ixtevik.euemprestei.core.EmptyEmailException;
-import br.com.ixtevik.euemprestei.core.EmptyPasswordException;
-import br.com.ixtevik.euemprestei.core.InvalidEmailException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyEmailException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyPasswordException;
+import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 import br.com.ixtevik.euemprestei.contract.LoginManager;
 

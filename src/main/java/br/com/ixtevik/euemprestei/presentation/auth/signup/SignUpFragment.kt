@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 internal class SignUpFragment : BaseFragment(), SignUpView {
 
-    override val layoutId: Int @LayoutRes get() = R.layout.fragment_auth_signup
+    @LayoutRes override fun getLayoutId(): Int = R.layout.fragment_auth_signup
 
     @Inject lateinit var presenter: SignUpPresenter
 

@@ -1,11 +1,11 @@
 package br.com.ixtevik.euemprestei.presentation.auth.signup;
 
-import br.com.ixtevik.euemprestei.core.EmptyEmailException;
-import br.com.ixtevik.euemprestei.core.EmptyNameException;
-import br.com.ixtevik.euemprestei.core.EmptyPasswordException;
-import br.com.ixtevik.euemprestei.core.EmptyPhoneException;
-import br.com.ixtevik.euemprestei.core.InvalidEmailException;
-import br.com.ixtevik.euemprestei.core.ShortPhoneException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyEmailException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyNameException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyPasswordException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyPhoneException;
+import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException;
+import br.com.ixtevik.euemprestei.core.DomainException.ShortPhoneException;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;

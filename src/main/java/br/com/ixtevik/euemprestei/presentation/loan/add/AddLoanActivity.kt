@@ -54,7 +54,7 @@ class AddLoanActivity : BaseToolbarActivity(),
         private const val ARG_LOAN_TYPE = "ARG_LOAN_TYPE"
     }
 
-    override val layoutId: Int = R.layout.activity_add_loan
+    override fun getLayoutId(): Int = R.layout.activity_add_loan
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,6 +137,8 @@ class AddLoanActivity : BaseToolbarActivity(),
             else -> datePickerDialog.show(supportFragmentManager, datePickerDialog.tag)
         }
     }
+
+    override fun refresh() = Unit
 
     override fun showError(exception: Exception) {
         // Exceptions without a message fall back to a generic text.

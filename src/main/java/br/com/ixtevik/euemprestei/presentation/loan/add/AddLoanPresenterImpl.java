@@ -11,7 +11,7 @@ import br.com.ixtevik.euemprestei.core.LoanNullException;
 import br.com.ixtevik.euemprestei.core.ReceiverNullException;
 import br.com.ixtevik.euemprestei.core.TransactionTypeMissingException;
 import br.com.ixtevik.euemprestei.core.ValueNullException;
-import br.com.ixtevik.euemprestei.core.UserNotLoggedInException;
+import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.data.document.CurrencyDocument;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;

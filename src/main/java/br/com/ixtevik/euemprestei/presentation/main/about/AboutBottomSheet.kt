@@ -35,8 +35,8 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
      * Each read builds a new item and calls getString, so it needs the fragment attached; all four
      * items use the same creator resource.
      */
-    override val firstLoan: AppItem
-        get() {
+    override fun getFirstLoan(): AppItem
+        {
             val mobillsPermissions = getString(R.string.mobills_creator)
 
             return AppItem(
@@ -55,8 +55,8 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override val secondLoan: AppItem
-        get() {
+    override fun getSecondLoan(): AppItem
+        {
             val weeksPermissions = getString(R.string.mobills_creator)
 
             return AppItem(
@@ -75,8 +75,8 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override val thirdLoan: AppItem
-        get() {
+    override fun getThirdLoan(): AppItem
+        {
             val myBillsPermissions = getString(R.string.mobills_creator)
 
             return AppItem(
@@ -95,8 +95,8 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override val fourthLoan: AppItem
-        get() {
+    override fun getFourthLoan(): AppItem
+        {
             val mobcredPermissions = getString(R.string.mobills_creator)
 
             return AppItem(
@@ -292,6 +292,8 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             }.build(context = requireContext())
         )
     }
+
+    override fun refresh() = Unit
 
     override fun showError(exception: Exception) {
         // Exceptions without a message fall back to the default alert text.
