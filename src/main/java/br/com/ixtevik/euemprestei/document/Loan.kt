@@ -9,7 +9,7 @@ import java.util.Date
 @IgnoreExtraProperties
 data class Loan(
     var emitter: Emitter? = null,
-    var receivers: Map<String, Receiver2>? = null,
+    var receivers: Map<String, ReceiverDocument>? = null,
     var receiverReferences: Map<String, DocumentReference>? = null,
     var description: String? = null,
     var date: Date? = null,
@@ -50,7 +50,7 @@ data class Loan(
 
     @get:Exclude
     @set:Exclude
-    var firstReceiver: Receiver2? = null
+    var firstReceiver: ReceiverDocument? = null
         get() {
             // Map iteration order decides which receiver is first; an empty non-null map makes
             // first() throw NoSuchElementException.

@@ -54,7 +54,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
      */
     private void saveTransaction(final TransactionDocument transaction) {
         final ProfileRepository repository = transactionRepository;
-        FirestoreRepository.Defaults.addDefault(repository, transaction, null, 2, null);
+        FirestoreRepository.FirestoreRepositoryDefaults.addDefault(repository, transaction, null, 2, null);
     }
 
     // Sums the payment transactions and stores the paid value and status on the loan.
@@ -123,7 +123,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
                                 // is UNPAID.
                                 loan.setStatus((totalPaid >= totalValue ? LoanStatus.PAID : LoanStatus.UNPAID).getStatus());
                                 LoanReferenceRepository loanReferenceRepository = loanRepository;
-                                FirestoreRepository.Defaults.addDefault(loanReferenceRepository, loan, null, 2, null);
+                                FirestoreRepository.FirestoreRepositoryDefaults.addDefault(loanReferenceRepository, loan, null, 2, null);
                             }
                         }
                     }

@@ -45,7 +45,7 @@ public final class FetchProfileUseCaseImpl implements LoanRepository {
                 Intrinsics.e(id, "reference.id");
                 repository2.removeFriend(id);
                 FriendListRepository repository3 = this.friendRepository;
-                return repository3.observeFriends(repository3.query());
+                return repository3.observeFriends(repository3.getQuery());
             }
         }
         DomainException.UserNotLoggedInException userNotLoggedInException = DomainException.UserNotLoggedInException.INSTANCE;

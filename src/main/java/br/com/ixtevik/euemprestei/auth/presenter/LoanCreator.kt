@@ -64,7 +64,7 @@ class LoanCreator(
         // The same receiverId keys both maps, so each receiver entry and its reference stay
         // paired.
         val receiverId = receiver.profile?.id ?: ""
-        val receiverRef = profileRepository.collectionReference.document(receiverId)
+        val receiverRef = profileRepository.collection.document(receiverId)
         (loan.receivers ?: mutableMapOf()).apply {
             put(receiverId, receiver.copy(reference = receiverRef))
             loan.receivers = this
@@ -81,7 +81,7 @@ class LoanCreator(
         loan.status = LoanStatus.UNPAID.status
         loan.createdBy = profile
         loan.updatedBy = profile
-        val loanRef = loanRepository.collectionReference.document()
+        val loanRef = loanRepository.collection.document()
         loan.id = loanRef.id
         loanRepository.add(loan)
 

@@ -136,7 +136,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
                                 // At least the loan value paid means PAID: value 100 with 60 + 40
                                 // paid is PAID, with 60 alone it is UNPAID.
                                 loan.setStatus((totalPaid >= totalValue ? LoanStatus.PAID : LoanStatus.UNPAID).getStatus());
-                                FirestoreRepository.Defaults.addDefault(loanRepository, loan, null, 2, null);
+                                FirestoreRepository.FirestoreRepositoryDefaults.addDefault(loanRepository, loan, null, 2, null);
                             }
                         }
                     }

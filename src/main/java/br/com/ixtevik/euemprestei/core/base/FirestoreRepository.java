@@ -12,24 +12,49 @@ import kotlin.jvm.functions.Function1;
  * T is the value written by add, R the result of a single read, Q the result of a query.
  */
 public interface FirestoreRepository<T, R, Q> {
-    CollectionReference getCollection();
+    default CollectionReference getCollection() {
+        return FirestoreRepositoryDefaults.getCollection(this);
+    }
 
-    void get(DocumentReference reference, Function1<? super R, Unit> callback);
+    /**
+     * Only the repositories that read single documents serve this.
+     */
+    default void fetchDocument(DocumentReference reference, Function1<? super R, Unit> callback) {
+        throw new UnsupportedOperationException("fetchDocument");
+    }
 
-    String getId();
+    default String getId() {
+        return FirestoreRepositoryDefaults.getId(this);
+    }
 
     void add(T value, Function1<? super R, Unit> callback);
 
-    void query(Query query, Function1<? super Q, Unit> callback);
+    /**
+     * add with no callback, as Kotlin callers write it.
+     */
+    default void add(T value) {
+        add(value, null);
+    }
 
-    FirebaseFirestore getFirestore();
+    /**
+     * Only the repositories that run queries with a callback serve this.
+     */
+    default void query(Query query, Function1<? super Q, Unit> callback) {
+        throw new UnsupportedOperationException("query");
+    }
+
+    default FirebaseFirestore getFirestore() {
+        return FirestoreRepositoryDefaults.getFirestore(this);
+    }
 
     String getCollectionName();
 
-    DocumentReference getDocumentById(String id);
+    default DocumentReference getDocumentById(String id) {
+        return FirestoreRepositoryDefaults.documentOf(this, id);
+    }
 
     // Default implementations of the repository methods.
-    final class FirestoreRepositoryKt {
+    final class FirestoreRepositoryDefaults {
         /**
          * A non-null handler means a super call, which is refused. Bit 2 of mask drops the
          * callback and passes null.
@@ -50,17 +75,21 @@ public interface FirestoreRepository<T, R, Q> {
             return FirebaseFirestore.getInstance();
         }
 
+        public static <T, R, Q> String getCollectionName(FirestoreRepository<T, R, Q> repository) {
+            return repository.getCollectionName();
+        }
+
         /**
          * A reference that is never written still carries a new id generated on the device;
          * nothing is stored.
          */
-        public static <T, R, Q> String newDocumentId(FirestoreRepository<T, R, Q> repository) {
+        public static <T, R, Q> String getId(FirestoreRepository<T, R, Q> repository) {
             DocumentReference reference = repository.getFirestore().collection(repository.getCollectionName()).document();
             String id = reference.getId();
             return id;
         }
 
-        public static <T, R, Q> DocumentReference getDocumentById(FirestoreRepository<T, R, Q> repository, String id) {
+        public static <T, R, Q> DocumentReference documentOf(FirestoreRepository<T, R, Q> repository, String id) {
             // The id is resolved inside this repository's own collection.
             return repository.getCollection().document(id);
         }

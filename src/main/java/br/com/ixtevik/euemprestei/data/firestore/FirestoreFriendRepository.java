@@ -38,22 +38,22 @@ public final class FirestoreFriendRepository implements FriendListRepository {
     
     @Override
     public String getId() {
-        return FriendListRepository.DefaultImpls.getId(this);
+        return FriendListRepository.FirestoreRepositoryDefaults.getId(this);
     }
     
     @Override
     public CollectionReference getCollection() {
-        return FriendListRepository.DefaultImpls.getCollection(this);
+        return FriendListRepository.FriendListRepositoryDefaults.getCollection(this);
     }
     
     @Override
     public Query getQuery() {
-        return FriendListRepository.DefaultImpls.getQuery(this);
+        return FriendListRepository.FriendListRepositoryDefaults.getQuery(this);
     }
     
     @Override
     public FirebaseFirestore getFirestore() {
-        return FriendListRepository.DefaultImpls.getFirestore(this);
+        return FriendListRepository.FriendListRepositoryDefaults.getFirestore(this);
     }
     
     public String getUserId() {

@@ -25,8 +25,8 @@ class FirestoreTransactionRepository : ProfileRepository {
     /**
      * For example, profileId "abc" gives "loans/abc/transactions".
      */
-    override val collectionName
-        get() = "loans/$profileId/transactions"
+    override fun getCollectionName()
+        = "loans/$profileId/transactions"
 
     override fun observeProfiles(loanId: String): Observable<List<TransactionDocument>> {
         // Set before the listener is built so the query targets this loan and not one set by an

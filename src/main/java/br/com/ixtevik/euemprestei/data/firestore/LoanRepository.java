@@ -38,12 +38,12 @@ public final class LoanRepository
 implements LoanReferenceRepository {
     @Override
     public DocumentReference getDocumentById(String id) {
-        return LoanReferenceRepository.LoanReferenceRepositoryDefaults.getDocumentById(this, id);
+        return LoanReferenceRepository.LoanReferenceRepositoryDefaults.documentOf(this, id);
     }
 
     @Override
     public String getId() {
-        return LoanReferenceRepository.LoanReferenceRepositoryDefaults.getId(this);
+        return LoanReferenceRepository.FirestoreRepositoryDefaults.getId(this);
     }
 
     @Override
@@ -76,7 +76,7 @@ implements LoanReferenceRepository {
      * the Single is subscribed, and each new subscription issues the delete again.
      */
     @Override
-    public Single<Boolean> deleteLoan(final Loan loanDocument) {
+    public Single<Boolean> remove(final Loan loanDocument) {
         Single<Boolean> single = Single.create(new SingleOnSubscribe<Boolean>(){
 
             @Override
@@ -181,7 +181,7 @@ implements LoanReferenceRepository {
      * so a failed save leaves it unchanged.
      */
     @Override
-    public void saveLoan(final Loan item, final Function1<? super Result<Loan>, Unit> callback) {
+    public void add(final Loan item, final Function1<? super Result<Loan>, Unit> callback) {
         String id = item.getId();
         if (id == null) {
             id = this.getId();

@@ -23,7 +23,7 @@ public final class ProfileRepository
 implements ProfileLookupRepository {
     @Override
     public String getId() {
-        return ProfileLookupRepository.ProfileLookupRepositoryDefaults.getId(this);
+        return ProfileLookupRepository.FirestoreRepositoryDefaults.getId(this);
     }
 
     @Override
@@ -47,7 +47,7 @@ implements ProfileLookupRepository {
      * succeeds, so a failed save leaves it unchanged.
      */
     @Override
-    public void saveProfile(final ProfileDocument item, final Function1<? super Result<ProfileDocument>, Unit> callback) {
+    public void add(final ProfileDocument item, final Function1<? super Result<ProfileDocument>, Unit> callback) {
         String id = item.getId();
         if (id == null) {
             id = this.getId();
@@ -69,7 +69,7 @@ implements ProfileLookupRepository {
 
     @Override
     public DocumentReference getDocumentById(String id) {
-        return ProfileLookupRepository.ProfileLookupRepositoryDefaults.getDocumentById(this, id);
+        return ProfileLookupRepository.ProfileLookupRepositoryDefaults.documentOf(this, id);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class UserRepository
 implements ReferenceRepository {
     @Override
     public String getId() {
-        return ReferenceRepository.ReferenceRepositoryDefaults.getId(this);
+        return ReferenceRepository.FirestoreRepositoryDefaults.getId(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ implements ReferenceRepository {
      * so a failed save leaves it unchanged.
      */
     @Override
-    public void saveUser(final UserDocument item, final Function1<? super Result<UserDocument>, Unit> callback) {
+    public void add(final UserDocument item, final Function1<? super Result<UserDocument>, Unit> callback) {
         String id = item.getId();
         if (id == null) {
             id = this.getId();
@@ -67,7 +67,7 @@ implements ReferenceRepository {
 
     @Override
     public DocumentReference getDocumentById(String id) {
-        return ReferenceRepository.ReferenceRepositoryDefaults.getDocumentById(this, id);
+        return ReferenceRepository.ReferenceRepositoryDefaults.documentOf(this, id);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Data access layer for the friend list
  */
-public interface FriendListRepository extends FirestoreRepository<Friend, Result<? extends Friend>, Result<? extends List<? extends Friend>>> {
+public interface FriendListRepository extends FirestoreRepository<Friend, Result<Friend>, Result<List<Friend>>> {
 
     /**
      * Emits the current list of friends matched by the given query.

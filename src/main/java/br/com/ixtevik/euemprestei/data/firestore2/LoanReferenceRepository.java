@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Data access layer for loans
  */
-public interface LoanReferenceRepository extends FirestoreRepository<Loan, Result<? extends Loan>, Result<? extends List<? extends Loan>>> {
+public interface LoanReferenceRepository extends FirestoreRepository<Loan, Result<Loan>, Result<List<Loan>>> {
 
     /**
      * Matches loans where this profile is the emitter.
@@ -30,9 +30,9 @@ public interface LoanReferenceRepository extends FirestoreRepository<Loan, Resul
     Query queryByReceiver(DocumentReference profileRef);
 
     /**
-     * Completes with a single boolean outcome of saving the loan.
+     * Completes with a single boolean outcome of deleting the loan.
      */
-    Single<Boolean> saveLoan(Loan loan);
+    Single<Boolean> remove(Loan loan);
 
     /**
      * Emits updates for the single loan with this id.

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Looks up profiles by contact details.
  */
-public interface ProfileLookupRepository extends FirestoreRepository<ProfileDocument, Result<? extends ProfileDocument>, Result<? extends List<? extends ProfileDocument>>> {
+public interface ProfileLookupRepository extends FirestoreRepository<ProfileDocument, Result<ProfileDocument>, Result<List<ProfileDocument>>> {
     Query queryByEmail(String email);
 
     Query queryByPhone(String phone);

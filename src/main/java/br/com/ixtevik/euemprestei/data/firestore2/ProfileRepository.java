@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Data access layer for profiles
  */
-public interface ProfileRepository extends FirestoreRepository<TransactionDocument, Result<? extends TransactionDocument>, Result<? extends List<? extends TransactionDocument>>> {
+public interface ProfileRepository extends FirestoreRepository<TransactionDocument, Result<TransactionDocument>, Result<List<TransactionDocument>>> {
 
     /**
      * Id of the profile this repository acts for.

@@ -14,7 +14,7 @@ import java.util.List;
  * Repository of UserDocument entries. It exposes base collection access plus documentOf, which
  * builds a reference from a uid.
  */
-public interface ReferenceRepository extends FirestoreRepository<UserDocument, Result<? extends UserDocument>, Result<? extends List<? extends UserDocument>>> {
+public interface ReferenceRepository extends FirestoreRepository<UserDocument, Result<UserDocument>, Result<List<UserDocument>>> {
 
     public static final class ReferenceRepositoryDefaults {
         public static CollectionReference getCollection(ReferenceRepository referenceRepository) {
