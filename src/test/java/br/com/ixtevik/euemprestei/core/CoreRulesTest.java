@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import br.com.ixtevik.euemprestei.core.extensions.ExtensionsKt;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotPresenterImpl;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotView;
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.auth.presenter.UserLookupUseCaseImpl;
+import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
+import com.google.firebase.auth.FirebaseAuth;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,23 +39,16 @@ public class CoreRulesTest {
         assertFalse(ExtensionsKt.isNotValidEmail("ana@example.com"));
     }
 
-    /** The managers throw the nested singletons; the presenters catch them under the same class. */
+    /** UserLookupUseCaseImpl throws the nested singletons; ForgotPresenterImpl catches them under the same class. */
     @Test
     public void presenterCatchesTheExceptionTheManagerThrows() {
         List<String> calls = new ArrayList<>();
         ForgotView view = (ForgotView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {ForgotView.class}, (proxy, method, args) -> calls.add(method.getName()) ? null : null);
-        DomainException[] thrown = {DomainException.EmptyEmailException.INSTANCE};
-        ForgotPresenterImpl presenter = new ForgotPresenterImpl(new SessionManager() {
-            public void authenticate(String email) throws DomainException.InvalidEmailException, DomainException.EmptyEmailException {
-                if (thrown[0] instanceof DomainException.EmptyEmailException) throw (DomainException.EmptyEmailException) thrown[0];
-                throw (DomainException.InvalidEmailException) thrown[0];
-            }
-            public void setCallback(SessionManager.SessionCallback callback) {}
-        });
+        ForgotPresenterImpl presenter = new ForgotPresenterImpl(
+                new UserLookupUseCaseImpl(new FirebaseAuthSource(FirebaseAuth.getInstance())));
         presenter.attachView(view);
         presenter.sendPasswordReset("");
-        thrown[0] = DomainException.InvalidEmailException.INSTANCE;
         presenter.sendPasswordReset("ana@");
         assertEquals(Arrays.asList("showLoading", "refresh", "showInvalidEmailError", "hideLoading",
                 "showLoading", "refresh", "showNetworkError", "hideLoading"), calls);

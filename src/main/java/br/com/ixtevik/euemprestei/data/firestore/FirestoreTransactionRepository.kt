@@ -20,7 +20,9 @@ class FirestoreTransactionRepository : ProfileRepository {
      * Setting this changes the path collectionName builds, so every later call on this instance
      * works under the loan last set.
      */
-    override var profileId: String = ""
+    private var profileId: String = ""
+
+    override fun getProfileId() = profileId
 
     /**
      * For example, profileId "abc" gives "loans/abc/transactions".
