@@ -47,16 +47,16 @@ class LoanCreator(
         // written. A value of 0.0 is rejected with the same exception as null. dueDate is not
         // checked and may stay null.
         when {
-            value == null -> throw ValueNullException
-            value == 0.0 -> throw ValueNullException
-            emitter == null -> throw EmitterNullException
-            receiver == null -> throw ReceiverNullException
-            description.isNullOrEmpty() -> throw DescriptionEmptyException
-            date == null -> throw DateNullException
-            currencyId.isNullOrEmpty() -> throw CurrencyNullException
+            value == null -> throw ValueNullException.INSTANCE
+            value == 0.0 -> throw ValueNullException.INSTANCE
+            emitter == null -> throw EmitterNullException.INSTANCE
+            receiver == null -> throw ReceiverNullException.INSTANCE
+            description.isNullOrEmpty() -> throw DescriptionEmptyException.INSTANCE
+            date == null -> throw DateNullException.INSTANCE
+            currencyId.isNullOrEmpty() -> throw CurrencyNullException.INSTANCE
             // The missing-session check comes last, so bad input is reported before a missing
             // profile.
-            profile == null -> throw DomainException.UserNotLoggedInException
+            profile == null -> throw DomainException.UserNotLoggedInException.INSTANCE
         }
 
         val loan = Loan()
@@ -64,7 +64,7 @@ class LoanCreator(
         // The same receiverId keys both maps, so each receiver entry and its reference stay
         // paired.
         val receiverId = receiver.profile?.id ?: ""
-        val receiverRef = profileRepository.collectionReference.document(receiverId)
+        val receiverRef = profileRepository.collection.document(receiverId)
         (loan.receivers ?: mutableMapOf()).apply {
             put(receiverId, receiver.copy(reference = receiverRef))
             loan.receivers = this
@@ -81,7 +81,7 @@ class LoanCreator(
         loan.status = LoanStatus.UNPAID.status
         loan.createdBy = profile
         loan.updatedBy = profile
-        val loanRef = loanRepository.collectionReference.document()
+        val loanRef = loanRepository.collection.document()
         loan.id = loanRef.id
         loanRepository.add(loan)
 

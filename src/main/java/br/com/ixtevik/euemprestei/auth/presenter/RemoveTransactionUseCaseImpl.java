@@ -136,7 +136,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
                                 // At least the loan value paid means PAID: value 100 with 60 + 40
                                 // paid is PAID, with 60 alone it is UNPAID.
                                 loan.setStatus((totalPaid >= totalValue ? LoanStatus.PAID : LoanStatus.UNPAID).getStatus());
-                                FirestoreRepository.Defaults.addDefault(loanRepository, loan, null, 2, null);
+                                FirestoreRepository.FirestoreRepositoryDefaults.addDefault(loanRepository, loan, null, 2, null);
                             }
                         }
                     }
@@ -155,7 +155,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
 
     @Override
     public void dispose() {
-        AddTransactionUseCase.RemoveTransactionUseCaseDefaults.dispose(this);
+        AddTransactionUseCase.AddTransactionUseCaseDefaults.clearDisposables(this);
     }
 
     @NotNull
@@ -220,7 +220,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        AddTransactionUseCase.RemoveTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
+        AddTransactionUseCase.AddTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 
     public LoanReferenceRepository getLoanRepository() {

@@ -20,13 +20,15 @@ class FirestoreTransactionRepository : ProfileRepository {
      * Setting this changes the path collectionName builds, so every later call on this instance
      * works under the loan last set.
      */
-    override var profileId: String = ""
+    private var profileId: String = ""
+
+    override fun getProfileId() = profileId
 
     /**
      * For example, profileId "abc" gives "loans/abc/transactions".
      */
-    override val collectionName
-        get() = "loans/$profileId/transactions"
+    override fun getCollectionName()
+        = "loans/$profileId/transactions"
 
     override fun observeProfiles(loanId: String): Observable<List<TransactionDocument>> {
         // Set before the listener is built so the query targets this loan and not one set by an
