@@ -7,146 +7,143 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.com.ixtevik.euemprestei.common.ViewModelFactoryModule;
-import br.com.ixtevik.euemprestei.common.ViewModelFactoryModule_ProvideViewModelFactoryFactory;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailDependencies;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailDependencies_FragmentModule_ProvideViewModelFactory;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailDependencies_ViewModelModule_BindViewModelFactory;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailFragment;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.detail.friend.FriendDetailViewModel;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailDependencies;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailDependencies_FragmentModule_ProvideViewModelFactory;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailDependencies_ViewModelModule_BindViewModelFactory;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailFragment;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.detail.loan.LoanDetailViewModel;
-import br.com.ixtevik.euemprestei.common.history.HistoryDependencies;
-import br.com.ixtevik.euemprestei.common.history.HistoryDependencies_PresenterModule_ProvidePresenterFactory;
-import br.com.ixtevik.euemprestei.common.history.HistoryFragment;
-import br.com.ixtevik.euemprestei.common.history.HistoryFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.history.HistoryFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.history.HistoryPresenter;
-import br.com.ixtevik.euemprestei.common.picker.PickerAdapter;
-import br.com.ixtevik.euemprestei.common.picker.PickerFragment;
-import br.com.ixtevik.euemprestei.common.picker.PickerFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.picker.PickerFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabDependencies;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabDependencies_FragmentModule_ProvideViewModelFactory;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabDependencies_ViewModelModule_BindViewModelFactory;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabFragment;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.tab.friends.FriendsTabViewModel;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabDependencies;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabDependencies_FragmentModule_ProvideViewModelFactory;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabDependencies_ViewModelModule_BindViewModelFactory;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabFragment;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.tab.loans.LoansTabViewModel;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabDependencies;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabDependencies_FragmentModule_ProvideViewModelFactory;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabDependencies_ViewModelModule_BindViewModelFactory;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabFragment;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.common.tab.summary.SummaryTabViewModel;
-import br.com.ixtevik.euemprestei.common.usecase.CheckSessionUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.GetCurrentUserUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.GetPaymentsUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.HomeLoansUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.LoadUserDataUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.LoanOptionsUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.ResetPasswordUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.SaveLoanUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.SaveUserUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.SignInUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.SignOutUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.SignUpUseCase;
-import br.com.ixtevik.euemprestei.common.usecase.SyncUseCase;
-import br.com.ixtevik.euemprestei.core.CoreModule;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideAuthFactory;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideCacheFactory;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideFileStorageFactory;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideFormatterFactory;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideLocalStorageFactory;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideNotificationTokenFactory;
-import br.com.ixtevik.euemprestei.core.CoreModule_ProvideRemoteDatabaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideCheckSessionUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideDeleteLoanUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideGetCurrentUserUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideGetFriendUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideGetFriendsUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideGetLoanListUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideGetLoanUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideGetPaymentsUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideHomeLoansUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideLoadUserDataUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideLoanOptionsUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideResetPasswordUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideSaveLoanUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideSaveUserUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideSignInUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideSignOutUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideSignUpUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideSyncUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideTotalsUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.DataModule_ProvideUpdateLoanUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.local.LocalStorage;
+import br.com.ixtevik.euemprestei.di2.ViewModelModule;
+import br.com.ixtevik.euemprestei.di2.ViewModelFactoryProvider;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsModule;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsViewModelFactory;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsModuleViewModelFactory;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsDialogFragment;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsSubcomponent;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsDialogFragment_MembersInjector;
+import br.com.ixtevik.euemprestei.friends.dialog.FriendsViewModel;
+import br.com.ixtevik.euemprestei.friend.add.AddFriendModule;
+import br.com.ixtevik.euemprestei.friend.add.AddFriendViewModelProvider_Factory;
+import br.com.ixtevik.euemprestei.friend.add.AddFriendDialog;
+import br.com.ixtevik.euemprestei.friend.add.AddFriendSubcomponent;
+import br.com.ixtevik.euemprestei.friend.add.AddFriendMembersInjector;
+import br.com.ixtevik.euemprestei.friend.add.AddFriendViewModel;
+import br.com.ixtevik.euemprestei.loan.payment.LoanPresenterFactory;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
+import br.com.ixtevik.euemprestei.loan.payment.LoanSubcomponent;
+import br.com.ixtevik.euemprestei.loan.payment.PresenterMembersInjector;
+import br.com.ixtevik.euemprestei.loan.payment.LoanPresenter;
+import br.com.ixtevik.euemprestei.di.currency.CurrencyPresenterImpl;
+import br.com.ixtevik.euemprestei.di.currency.CurrencyDialogFragment;
+import br.com.ixtevik.euemprestei.di.currency.CurrencySubcomponent;
+import br.com.ixtevik.euemprestei.di.currency.CurrencyDialogFragment_MembersInjector;
+import br.com.ixtevik.euemprestei.loan.ui.LoanModule;
+import br.com.ixtevik.euemprestei.loan.ui.LoanViewModelProvideFactory;
+import br.com.ixtevik.euemprestei.loan.ui.LoanViewModelFactory;
+import br.com.ixtevik.euemprestei.loan.ui.LoanListFragment;
+import br.com.ixtevik.euemprestei.loan.ui.LoanListSubcomponent;
+import br.com.ixtevik.euemprestei.loan.ui.LoanListFragmentInjector;
+import br.com.ixtevik.euemprestei.loan.ui.LoanListViewModel;
+import br.com.ixtevik.euemprestei.loans.LoansModule;
+import br.com.ixtevik.euemprestei.loans.LoansViewModelFactory;
+import br.com.ixtevik.euemprestei.loans.LoansModuleViewModelFactory;
+import br.com.ixtevik.euemprestei.loans.LoansFragment;
+import br.com.ixtevik.euemprestei.loans.LoansSubcomponent;
+import br.com.ixtevik.euemprestei.loans.LoansFragment_MembersInjector;
+import br.com.ixtevik.euemprestei.loans.LoansViewModel;
+import br.com.ixtevik.euemprestei.loandetail.DetailModule;
+import br.com.ixtevik.euemprestei.loandetail.ProvideDetailViewModelFactory;
+import br.com.ixtevik.euemprestei.loandetail.ProvideViewModelFactory;
+import br.com.ixtevik.euemprestei.loandetail.LoanDetailsFragment;
+import br.com.ixtevik.euemprestei.loandetail.DetailSubcomponent;
+import br.com.ixtevik.euemprestei.loandetail.DetailFragmentMembersInjector;
+import br.com.ixtevik.euemprestei.loandetail.LoanDetailsViewModel;
+import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.SyncManager;
+import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.TransactionManager;
+import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.LoanManager;
+import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.LoginManager;
+import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.RegistrationManager;
+import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.di3.FirebaseSourceFactory;
+import br.com.ixtevik.euemprestei.di3.FriendRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.AccountRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.SettingsRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
+import br.com.ixtevik.euemprestei.di3.ReportRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.LoanRepositoryFactory;
+import br.com.ixtevik.euemprestei.di.UseCaseModule;
+import br.com.ixtevik.euemprestei.di.ProvideContactsLoaderFactory;
+import br.com.ixtevik.euemprestei.di.LoanSchedulerUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvidePaymentManagerFactory;
+import br.com.ixtevik.euemprestei.di.FriendSettingsUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.SettingsLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideLoanListLoaderFactory;
+import br.com.ixtevik.euemprestei.di.FriendUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideGetLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideSyncManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideReportManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideTransactionManagerFactory;
+import br.com.ixtevik.euemprestei.di.FirebaseRepositoryProvider;
+import br.com.ixtevik.euemprestei.di.LoanUseCaseProvider;
+import br.com.ixtevik.euemprestei.di.ProvideLoanDetailsManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideLoginManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideNotificationListenerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideRegistrationManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideAccountManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideGetTransactionsUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.TransactionLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;
-import br.com.ixtevik.euemprestei.presentation.auth.AuthActivitySubcomponent;
+import br.com.ixtevik.euemprestei.presentation.auth.AuthSubcomponent;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotActivity;
-import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotActivitySubcomponent;
-import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotActivity_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotDependencies;
-import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotDependencies_PresenterModule_ProvidePresenterFactory;
+import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotActivityMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotModule;
+import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotPresenterFactory;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotPresenter;
-import br.com.ixtevik.euemprestei.presentation.auth.login.LoginDependencies;
-import br.com.ixtevik.euemprestei.presentation.auth.login.LoginDependencies_PresenterModule_ProvidePresenterFactory;
-import br.com.ixtevik.euemprestei.presentation.auth.login.LoginFragment;
-import br.com.ixtevik.euemprestei.presentation.auth.login.LoginFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.presentation.auth.login.LoginFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.auth.login.LoginPresenter;
-import br.com.ixtevik.euemprestei.presentation.auth.register.RegisterDependencies;
-import br.com.ixtevik.euemprestei.presentation.auth.register.RegisterDependencies_PresenterModule_ProvidePresenterFactory;
-import br.com.ixtevik.euemprestei.presentation.auth.register.RegisterFragment;
-import br.com.ixtevik.euemprestei.presentation.auth.register.RegisterFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.presentation.auth.register.RegisterFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.auth.register.RegisterPresenter;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInModule;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInPresenterFactory;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInFragment;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInPresenter;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpModule;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpPresenterFactory;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpPresenter;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivity;
-import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivitySubcomponent;
-import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivity_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanDependencies;
-import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanDependencies_PresenterModule_ProvidePresenterFactory;
+import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivityMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanModule;
+import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanPresenterFactory;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanPresenter;
 import br.com.ixtevik.euemprestei.presentation.main.MainActivity;
-import br.com.ixtevik.euemprestei.presentation.main.MainActivitySubcomponent;
-import br.com.ixtevik.euemprestei.presentation.main.MainActivity_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.main.MainDependencies;
-import br.com.ixtevik.euemprestei.presentation.main.MainDependencies_PresenterModule_ProvidePresenterFactory;
+import br.com.ixtevik.euemprestei.presentation.main.MainSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.main.MainActivityMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.main.MainModule;
+import br.com.ixtevik.euemprestei.presentation.main.MainPresenter_Factory;
 import br.com.ixtevik.euemprestei.presentation.main.MainPresenter;
-import br.com.ixtevik.euemprestei.presentation.main.home.HomeDependencies;
-import br.com.ixtevik.euemprestei.presentation.main.home.HomeDependencies_PresenterModule_ProvidePresenterFactory;
-import br.com.ixtevik.euemprestei.presentation.main.home.HomeFragment;
-import br.com.ixtevik.euemprestei.presentation.main.home.HomeFragmentSubcomponent;
-import br.com.ixtevik.euemprestei.presentation.main.home.HomeFragment_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.main.home.HomePresenter;
+import br.com.ixtevik.euemprestei.presentation.main.about.SessionModule;
+import br.com.ixtevik.euemprestei.presentation.main.about.SessionPresenter_Factory;
+import br.com.ixtevik.euemprestei.presentation.main.about.AboutBottomSheet;
+import br.com.ixtevik.euemprestei.presentation.main.about.SessionSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.main.about.SessionPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.main.about.SessionPresenter;
 import br.com.ixtevik.euemprestei.presentation.profile.ProfileActivity;
-import br.com.ixtevik.euemprestei.presentation.profile.ProfileActivitySubcomponent;
-import br.com.ixtevik.euemprestei.presentation.profile.ProfileActivity_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.profile.ProfileDependencies;
-import br.com.ixtevik.euemprestei.presentation.profile.ProfileDependencies_ActivityModule_ProvideViewModelFactory;
-import br.com.ixtevik.euemprestei.presentation.profile.ProfileDependencies_ViewModelModule_BindViewModelFactory;
+import br.com.ixtevik.euemprestei.presentation.profile.ProfileSubcomponent;
+import br.com.ixtevik.euemprestei.presentation.profile.ProfileActivityMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.profile.ProfileModule;
+import br.com.ixtevik.euemprestei.presentation.profile.ProfileViewModel_Factory;
+import br.com.ixtevik.euemprestei.presentation.profile.ProfileModule_ProvideViewModelFactory;
 import br.com.ixtevik.euemprestei.presentation.profile.ProfileViewModel;
 import br.com.ixtevik.euemprestei.presentation.splash.SplashActivity;
-import br.com.ixtevik.euemprestei.presentation.splash.SplashActivitySubcomponent;
+import br.com.ixtevik.euemprestei.presentation.splash.SplashSubcomponent;
 import br.com.ixtevik.euemprestei.presentation.splash.SplashActivity_MembersInjector;
-import br.com.ixtevik.euemprestei.presentation.splash.SplashDependencies;
-import br.com.ixtevik.euemprestei.presentation.splash.SplashDependencies_PresenterModule_ProvidePresenterFactory;
+import br.com.ixtevik.euemprestei.presentation.splash.SplashModule;
+import br.com.ixtevik.euemprestei.presentation.splash.SplashPresenterFactory;
 import br.com.ixtevik.euemprestei.presentation.splash.SplashPresenter;
 
 import com.google.common.collect.ImmutableMap;
@@ -171,61 +168,61 @@ public final class DaggerAppComponent implements AppComponent {
      * each get() goes back to the module method. They are created once in initialize() and reused
      * by every view model factory built afterwards.
      */
-    private Provider<MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
-    private Provider<ProfileActivitySubcomponent.Builder> profileActivitySubcomponentBuilderProvider;
-    private Provider<AddLoanActivitySubcomponent.Builder> addLoanActivitySubcomponentBuilderProvider;
-    private CoreModule_ProvideFileStorageFactory fileStorageProvider;
-    private ProfileDependencies_ViewModelModule_BindViewModelFactory profileViewModelProvider;
+    private Provider<MainSubcomponent.MainSubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
+    private Provider<ProfileSubcomponent.ProfileSubcomponentBuilder> profileActivitySubcomponentBuilderProvider;
+    private Provider<AddLoanSubcomponent.AddLoanSubcomponentBuilder> addLoanActivitySubcomponentBuilderProvider;
+    private AccountRepositoryFactory fileStorageProvider;
+    private ProfileModule_ProvideViewModelFactory profileViewModelProvider;
     private Provider<Context> contextProvider;
-    private CoreModule_ProvideLocalStorageFactory localStorageProvider;
-    private CoreModule_ProvideCacheFactory cacheProvider;
-    private DataModule_ProvideGetLoanUseCaseFactory getLoanUseCaseProvider;
-    private LoanDetailDependencies_ViewModelModule_BindViewModelFactory loanDetailViewModelProvider;
-    private CoreModule_ProvideRemoteDatabaseFactory remoteDatabaseProvider;
-    private DataModule_ProvideGetFriendsUseCaseFactory getFriendsUseCaseProvider;
+    private PreferencesFactory localStorageProvider;
+    private FriendRepositoryFactory cacheProvider;
+    private FriendUseCaseFactory getLoanUseCaseProvider;
+    private br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory loanDetailViewModelProvider;
+    private LoanRepositoryFactory remoteDatabaseProvider;
+    private SettingsLoanUseCaseFactory getFriendsUseCaseProvider;
     private AppComponent_AppModule_ProvideIoSchedulerFactory ioSchedulerProvider;
     private AppComponent_AppModule_ProvideMainSchedulerFactory mainSchedulerProvider;
-    private FriendsTabDependencies_ViewModelModule_BindViewModelFactory friendsTabViewModelProvider;
-    private DataModule_ProvideGetLoanListUseCaseFactory getLoanListUseCaseProvider;
-    private LoansTabDependencies_ViewModelModule_BindViewModelFactory loansTabViewModelProvider;
-    private DataModule_ProvideGetFriendUseCaseFactory getFriendUseCaseProvider;
-    private FriendDetailDependencies_ViewModelModule_BindViewModelFactory friendDetailViewModelProvider;
-    private DataModule_ProvideGetPaymentsUseCaseFactory getPaymentsUseCaseProvider;
-    private CoreModule_ProvideFormatterFactory formatterProvider;
-    private DataModule_ProvideTotalsUseCaseFactory totalsUseCaseProvider;
-    private DataModule_ProvideDeleteLoanUseCaseFactory deleteLoanUseCaseProvider;
-    private DataModule_ProvideUpdateLoanUseCaseFactory updateLoanUseCaseProvider;
-    private SummaryTabDependencies_ViewModelModule_BindViewModelFactory summaryTabViewModelProvider;
+    private LoanViewModelFactory friendsTabViewModelProvider;
+    private ProvideLoanListLoaderFactory getLoanListUseCaseProvider;
+    private LoansModuleViewModelFactory loansTabViewModelProvider;
+    private FriendSettingsUseCaseFactory getFriendUseCaseProvider;
+    private FriendsModuleViewModelFactory friendDetailViewModelProvider;
+    private ProvideGetLoanUseCaseFactory getPaymentsUseCaseProvider;
+    private SettingsRepositoryFactory formatterProvider;
+    private ProvideGetTransactionsUseCaseFactory totalsUseCaseProvider;
+    private LoanSchedulerUseCaseFactory deleteLoanUseCaseProvider;
+    private TransactionLoanUseCaseFactory updateLoanUseCaseProvider;
+    private ProvideViewModelFactory summaryTabViewModelProvider;
     /**
      * Modules copied from the Builder. build() fills each with a default when unset, so none is
      * null once the component exists.
      */
-    private LoginDependencies.PresenterModule loginPresenterModule;
-    private DataModule dataModule;
-    private CoreModule coreModule;
+    private SignInModule.SignInPresenterModule loginPresenterModule;
+    private UseCaseModule dataModule;
+    private br.com.ixtevik.euemprestei.di3.AppModule coreModule;
     private Context context;
-    private RegisterDependencies.PresenterModule registerPresenterModule;
-    private HomeDependencies.PresenterModule homePresenterModule;
-    private ViewModelFactoryModule viewModelFactoryModule;
-    private HistoryDependencies.PresenterModule historyPresenterModule;
+    private SignUpModule.SignUpPresenterModule registerPresenterModule;
+    private SessionModule.SessionPresenterModule homePresenterModule;
+    private ViewModelModule viewModelFactoryModule;
+    private br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule historyPresenterModule;
     private AppComponent.AppModule appModule;
-    private SplashDependencies.PresenterModule splashPresenterModule;
-    private ForgotDependencies.PresenterModule forgotPresenterModule;
-    private MainDependencies.PresenterModule mainPresenterModule;
-    private AddLoanDependencies.PresenterModule addLoanPresenterModule;
-    private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
-    private Provider<RegisterFragmentSubcomponent.Builder> registerFragmentSubcomponentBuilderProvider;
-    private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentBuilderProvider;
-    private Provider<PickerFragmentSubcomponent.Builder> pickerFragmentSubcomponentBuilderProvider;
-    private Provider<LoanDetailFragmentSubcomponent.Builder> loanDetailFragmentSubcomponentBuilderProvider;
-    private Provider<FriendsTabFragmentSubcomponent.Builder> friendsTabFragmentSubcomponentBuilderProvider;
-    private Provider<LoansTabFragmentSubcomponent.Builder> loansTabFragmentSubcomponentBuilderProvider;
-    private Provider<FriendDetailFragmentSubcomponent.Builder> friendDetailFragmentSubcomponentBuilderProvider;
-    private Provider<HistoryFragmentSubcomponent.Builder> historyFragmentSubcomponentBuilderProvider;
-    private Provider<SummaryTabFragmentSubcomponent.Builder> summaryTabFragmentSubcomponentBuilderProvider;
-    private Provider<SplashActivitySubcomponent.Builder> splashActivitySubcomponentBuilderProvider;
-    private Provider<AuthActivitySubcomponent.Builder> authActivitySubcomponentBuilderProvider;
-    private Provider<ForgotActivitySubcomponent.Builder> forgotActivitySubcomponentBuilderProvider;
+    private SplashModule.SplashPresenterProvider splashPresenterModule;
+    private ForgotModule.ForgotPresenterModule forgotPresenterModule;
+    private MainModule.MainPresenterModule mainPresenterModule;
+    private AddLoanModule.AddLoanPresenterModule addLoanPresenterModule;
+    private Provider<SignInSubcomponent.SignInSubcomponentBuilder> loginFragmentSubcomponentBuilderProvider;
+    private Provider<SignUpSubcomponent.SignUpSubcomponentBuilder> registerFragmentSubcomponentBuilderProvider;
+    private Provider<SessionSubcomponent.SessionSubcomponentBuilder> homeFragmentSubcomponentBuilderProvider;
+    private Provider<CurrencySubcomponent.CurrencySubcomponentBuilder> pickerFragmentSubcomponentBuilderProvider;
+    private Provider<AddFriendSubcomponent.Builder> loanDetailFragmentSubcomponentBuilderProvider;
+    private Provider<LoanListSubcomponent.Builder> friendsTabFragmentSubcomponentBuilderProvider;
+    private Provider<LoansSubcomponent.Builder> loansTabFragmentSubcomponentBuilderProvider;
+    private Provider<FriendsSubcomponent.Builder> friendDetailFragmentSubcomponentBuilderProvider;
+    private Provider<LoanSubcomponent.LoanSubcomponentBuilder> historyFragmentSubcomponentBuilderProvider;
+    private Provider<DetailSubcomponent.DetailSubcomponentBuilder> summaryTabFragmentSubcomponentBuilderProvider;
+    private Provider<SplashSubcomponent.SplashSubcomponentBuilder> splashActivitySubcomponentBuilderProvider;
+    private Provider<AuthSubcomponent.AuthSubcomponentBuilder> authActivitySubcomponentBuilderProvider;
+    private Provider<ForgotSubcomponent.ForgotSubcomponentBuilder> forgotActivitySubcomponentBuilderProvider;
 
     /**
      * The constructor is reached only through Builder.build(), which has already filled every
@@ -240,27 +237,27 @@ public final class DaggerAppComponent implements AppComponent {
      * case under it anew, so no presenter state is shared between two screens or two instances of
      * one screen.
      */
-    private HomePresenter homePresenter() {
-        return HomeDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(homePresenterModule,
+    private SessionPresenter homePresenter() {
+        return SessionPresenter_Factory.proxyProvidePresenter(homePresenterModule,
                 homeLoansUseCase(), getCurrentUserUseCase());
     }
 
     /**
-     * The GetPaymentsUseCase here comes from the direct method, not from the provider that the
+     * The GetLoanUseCase here comes from the direct method, not from the provider that the
      * summary tab view model uses.
      */
-    private HistoryPresenter historyPresenter() {
-        return HistoryDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(historyPresenterModule,
+    private LoanPresenter historyPresenter() {
+        return LoanPresenterFactory.createProvidedPresenter(historyPresenterModule,
                 getPaymentsUseCase(), loanOptionsUseCase(), getCurrentUserUseCase());
     }
 
     private SplashPresenter splashPresenter() {
-        return SplashDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(splashPresenterModule,
+        return SplashPresenterFactory.providePresenter(splashPresenterModule,
                 checkSessionUseCase());
     }
 
     private ForgotPresenter forgotPresenter() {
-        return ForgotDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(forgotPresenterModule,
+        return ForgotPresenterFactory.proxyProvidePresenter(forgotPresenterModule,
                 resetPasswordUseCase());
     }
 
@@ -268,59 +265,59 @@ public final class DaggerAppComponent implements AppComponent {
      * Each of the three use cases makes its own localStorage() call.
      */
     private MainPresenter mainPresenter() {
-        return MainDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(mainPresenterModule,
+        return MainPresenter_Factory.proxyProvideMainPresenter(mainPresenterModule,
                 loadUserDataUseCase(), syncUseCase(), signOutUseCase());
     }
 
     private AddLoanPresenter addLoanPresenter() {
-        return AddLoanDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(addLoanPresenterModule,
+        return AddLoanPresenterFactory.proxyProvidePresenter(addLoanPresenterModule,
                 saveLoanUseCase(), loanOptionsUseCase(), getCurrentUserUseCase());
     }
 
     /**
      * This is called once for every use case that needs local storage, so one presenter can
      * trigger several calls. This class keeps no instance; whether those calls share one is left
-     * to CoreModule.
+     * to di3.AppModule.
      */
-    private LocalStorage localStorage() {
-        return CoreModule_ProvideLocalStorageFactory.proxyProvideLocalStorage(coreModule, context);
+    private UserSessionState localStorage() {
+        return PreferencesFactory.proxyProvidePreferences(coreModule, context);
     }
 
-    private SaveUserUseCase saveUserUseCase() {
-        // Auth, notification token and file storage each come from a separate CoreModule call,
+    private LoanDetailsManager saveUserUseCase() {
+        // Auth, notification token and file storage each come from a separate di3.AppModule call,
         // here and in every other method; nothing in this class caches them. The argument order
-        // follows the module method. SignUpUseCase takes the same four dependencies in a different
-        // order, so copy lists with care.
-        return DataModule_ProvideSaveUserUseCaseFactory.proxyProvideSaveUserUseCase(dataModule,
-                CoreModule_ProvideAuthFactory.proxyProvideAuth(coreModule), localStorage(),
-                CoreModule_ProvideNotificationTokenFactory.proxyProvideNotificationToken(coreModule),
-                CoreModule_ProvideFileStorageFactory.proxyProvideFileStorage(coreModule));
+        // follows the module method. RegistrationManager takes the same four dependencies in a
+        // different order, so copy lists with care.
+        return ProvideLoanDetailsManagerFactory.proxyProvideAccountUseCase(dataModule,
+                FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
+                ReportRepositoryFactory.proxyProvideReportRepository(coreModule),
+                AccountRepositoryFactory.proxyProvideAccountRepository(coreModule));
     }
 
-    private SignInUseCase signInUseCase() {
-        return DataModule_ProvideSignInUseCaseFactory.proxyProvideSignInUseCase(dataModule,
-                CoreModule_ProvideAuthFactory.proxyProvideAuth(coreModule), localStorage(),
-                CoreModule_ProvideNotificationTokenFactory.proxyProvideNotificationToken(coreModule));
+    private LoginManager signInUseCase() {
+        return ProvideLoginManagerFactory.proxyProvideUserUseCase(dataModule,
+                FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
+                ReportRepositoryFactory.proxyProvideReportRepository(coreModule));
     }
 
-    private HomeLoansUseCase homeLoansUseCase() {
-        return DataModule_ProvideHomeLoansUseCaseFactory.proxyProvideHomeLoansUseCase(dataModule,
-                CoreModule_ProvideAuthFactory.proxyProvideAuth(coreModule), localStorage());
+    private SyncManager homeLoansUseCase() {
+        return ProvideSyncManagerFactory.proxyProvideAuthUseCase(dataModule,
+                FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage());
     }
 
-    private SignUpUseCase signUpUseCase() {
-        return DataModule_ProvideSignUpUseCaseFactory.proxyProvideSignUpUseCase(dataModule,
-                CoreModule_ProvideAuthFactory.proxyProvideAuth(coreModule),
-                CoreModule_ProvideFileStorageFactory.proxyProvideFileStorage(coreModule),
-                CoreModule_ProvideNotificationTokenFactory.proxyProvideNotificationToken(coreModule), localStorage());
+    private RegistrationManager signUpUseCase() {
+        return ProvideRegistrationManagerFactory.proxyProvideProfileUseCase(dataModule,
+                FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule),
+                AccountRepositoryFactory.proxyProvideAccountRepository(coreModule),
+                ReportRepositoryFactory.proxyProvideReportRepository(coreModule), localStorage());
     }
 
-    private CheckSessionUseCase checkSessionUseCase() {
-        return DataModule_ProvideCheckSessionUseCaseFactory.proxyProvideCheckSessionUseCase(dataModule, localStorage());
+    private ContactsLoader checkSessionUseCase() {
+        return ProvideContactsLoaderFactory.proxyProvideCurrentUserUseCase(dataModule, localStorage());
     }
 
-    private SignOutUseCase signOutUseCase() {
-        return DataModule_ProvideSignOutUseCaseFactory.proxyProvideSignOutUseCase(dataModule, localStorage());
+    private NotificationListener signOutUseCase() {
+        return ProvideNotificationListenerFactory.proxyProvideUserDataUseCase(dataModule, localStorage());
     }
 
     /**
@@ -334,99 +331,99 @@ public final class DaggerAppComponent implements AppComponent {
         // Each get() returns a new builder, so a builder handed out here is never shared with
         // another get() call. Each injected fragment or activity therefore ends up with its own
         // subcomponent.
-        loginFragmentSubcomponentBuilderProvider = new Provider<LoginFragmentSubcomponent.Builder>() {
+        loginFragmentSubcomponentBuilderProvider = new Provider<SignInSubcomponent.SignInSubcomponentBuilder>() {
             @Override
-            public LoginFragmentSubcomponent.Builder get() {
+            public SignInSubcomponent.SignInSubcomponentBuilder get() {
                 return new LoginFragmentSubcomponentBuilder();
             }
         };
-        registerFragmentSubcomponentBuilderProvider = new Provider<RegisterFragmentSubcomponent.Builder>() {
+        registerFragmentSubcomponentBuilderProvider = new Provider<SignUpSubcomponent.SignUpSubcomponentBuilder>() {
             @Override
-            public RegisterFragmentSubcomponent.Builder get() {
+            public SignUpSubcomponent.SignUpSubcomponentBuilder get() {
                 return new RegisterFragmentSubcomponentBuilder();
             }
         };
-        homeFragmentSubcomponentBuilderProvider = new Provider<HomeFragmentSubcomponent.Builder>() {
+        homeFragmentSubcomponentBuilderProvider = new Provider<SessionSubcomponent.SessionSubcomponentBuilder>() {
             @Override
-            public HomeFragmentSubcomponent.Builder get() {
+            public SessionSubcomponent.SessionSubcomponentBuilder get() {
                 return new HomeFragmentSubcomponentBuilder();
             }
         };
-        pickerFragmentSubcomponentBuilderProvider = new Provider<PickerFragmentSubcomponent.Builder>() {
+        pickerFragmentSubcomponentBuilderProvider = new Provider<CurrencySubcomponent.CurrencySubcomponentBuilder>() {
             @Override
-            public PickerFragmentSubcomponent.Builder get() {
+            public CurrencySubcomponent.CurrencySubcomponentBuilder get() {
                 return new PickerFragmentSubcomponentBuilder();
             }
         };
-        loanDetailFragmentSubcomponentBuilderProvider = new Provider<LoanDetailFragmentSubcomponent.Builder>() {
+        loanDetailFragmentSubcomponentBuilderProvider = new Provider<AddFriendSubcomponent.Builder>() {
             @Override
-            public LoanDetailFragmentSubcomponent.Builder get() {
+            public AddFriendSubcomponent.Builder get() {
                 return new LoanDetailFragmentSubcomponentBuilder();
             }
         };
-        friendsTabFragmentSubcomponentBuilderProvider = new Provider<FriendsTabFragmentSubcomponent.Builder>() {
+        friendsTabFragmentSubcomponentBuilderProvider = new Provider<LoanListSubcomponent.Builder>() {
             @Override
-            public FriendsTabFragmentSubcomponent.Builder get() {
+            public LoanListSubcomponent.Builder get() {
                 return new FriendsTabFragmentSubcomponentBuilder();
             }
         };
-        loansTabFragmentSubcomponentBuilderProvider = new Provider<LoansTabFragmentSubcomponent.Builder>() {
+        loansTabFragmentSubcomponentBuilderProvider = new Provider<LoansSubcomponent.Builder>() {
             @Override
-            public LoansTabFragmentSubcomponent.Builder get() {
+            public LoansSubcomponent.Builder get() {
                 return new LoansTabFragmentSubcomponentBuilder();
             }
         };
-        friendDetailFragmentSubcomponentBuilderProvider = new Provider<FriendDetailFragmentSubcomponent.Builder>() {
+        friendDetailFragmentSubcomponentBuilderProvider = new Provider<FriendsSubcomponent.Builder>() {
             @Override
-            public FriendDetailFragmentSubcomponent.Builder get() {
+            public FriendsSubcomponent.Builder get() {
                 return new FriendDetailFragmentSubcomponentBuilder();
             }
         };
-        historyFragmentSubcomponentBuilderProvider = new Provider<HistoryFragmentSubcomponent.Builder>() {
+        historyFragmentSubcomponentBuilderProvider = new Provider<LoanSubcomponent.LoanSubcomponentBuilder>() {
             @Override
-            public HistoryFragmentSubcomponent.Builder get() {
+            public LoanSubcomponent.LoanSubcomponentBuilder get() {
                 return new HistoryFragmentSubcomponentBuilder();
             }
         };
-        summaryTabFragmentSubcomponentBuilderProvider = new Provider<SummaryTabFragmentSubcomponent.Builder>() {
+        summaryTabFragmentSubcomponentBuilderProvider = new Provider<DetailSubcomponent.DetailSubcomponentBuilder>() {
             @Override
-            public SummaryTabFragmentSubcomponent.Builder get() {
+            public DetailSubcomponent.DetailSubcomponentBuilder get() {
                 return new SummaryTabFragmentSubcomponentBuilder();
             }
         };
-        splashActivitySubcomponentBuilderProvider = new Provider<SplashActivitySubcomponent.Builder>() {
+        splashActivitySubcomponentBuilderProvider = new Provider<SplashSubcomponent.SplashSubcomponentBuilder>() {
             @Override
-            public SplashActivitySubcomponent.Builder get() {
+            public SplashSubcomponent.SplashSubcomponentBuilder get() {
                 return new SplashActivitySubcomponentBuilder();
             }
         };
-        authActivitySubcomponentBuilderProvider = new Provider<AuthActivitySubcomponent.Builder>() {
+        authActivitySubcomponentBuilderProvider = new Provider<AuthSubcomponent.AuthSubcomponentBuilder>() {
             @Override
-            public AuthActivitySubcomponent.Builder get() {
+            public AuthSubcomponent.AuthSubcomponentBuilder get() {
                 return new AuthActivitySubcomponentBuilder();
             }
         };
-        forgotActivitySubcomponentBuilderProvider = new Provider<ForgotActivitySubcomponent.Builder>() {
+        forgotActivitySubcomponentBuilderProvider = new Provider<ForgotSubcomponent.ForgotSubcomponentBuilder>() {
             @Override
-            public ForgotActivitySubcomponent.Builder get() {
+            public ForgotSubcomponent.ForgotSubcomponentBuilder get() {
                 return new ForgotActivitySubcomponentBuilder();
             }
         };
-        mainActivitySubcomponentBuilderProvider = new Provider<MainActivitySubcomponent.Builder>() {
+        mainActivitySubcomponentBuilderProvider = new Provider<MainSubcomponent.MainSubcomponentBuilder>() {
             @Override
-            public MainActivitySubcomponent.Builder get() {
+            public MainSubcomponent.MainSubcomponentBuilder get() {
                 return new MainActivitySubcomponentBuilder();
             }
         };
-        profileActivitySubcomponentBuilderProvider = new Provider<ProfileActivitySubcomponent.Builder>() {
+        profileActivitySubcomponentBuilderProvider = new Provider<ProfileSubcomponent.ProfileSubcomponentBuilder>() {
             @Override
-            public ProfileActivitySubcomponent.Builder get() {
+            public ProfileSubcomponent.ProfileSubcomponentBuilder get() {
                 return new ProfileActivitySubcomponentBuilder();
             }
         };
-        addLoanActivitySubcomponentBuilderProvider = new Provider<AddLoanActivitySubcomponent.Builder>() {
+        addLoanActivitySubcomponentBuilderProvider = new Provider<AddLoanSubcomponent.AddLoanSubcomponentBuilder>() {
             @Override
-            public AddLoanActivitySubcomponent.Builder get() {
+            public AddLoanSubcomponent.AddLoanSubcomponentBuilder get() {
                 return new AddLoanActivitySubcomponentBuilder();
             }
         };
@@ -441,59 +438,59 @@ public final class DaggerAppComponent implements AppComponent {
         viewModelFactoryModule = builder.viewModelFactoryModule;
         // This comes first because profileViewModelProvider and getLoanUseCaseProvider below both
         // take it.
-        fileStorageProvider = CoreModule_ProvideFileStorageFactory.create(builder.coreModule);
-        profileViewModelProvider = ProfileDependencies_ViewModelModule_BindViewModelFactory.create(
+        fileStorageProvider = AccountRepositoryFactory.create(builder.coreModule);
+        profileViewModelProvider = ProfileModule_ProvideViewModelFactory.create(
                 builder.profileViewModelModule, fileStorageProvider);
         // build() has already rejected a null context, so the instance wrapped here is never null.
         contextProvider = InstanceFactory.create(builder.context);
         // Local storage is reached two ways. This provider feeds the use cases behind the view
         // models, and localStorage() feeds the use cases behind the presenters. Both call
-        // CoreModule with the context that build() required to be non-null.
-        localStorageProvider = CoreModule_ProvideLocalStorageFactory.create(builder.coreModule, contextProvider);
-        cacheProvider = CoreModule_ProvideCacheFactory.create(builder.coreModule);
-        getLoanUseCaseProvider = DataModule_ProvideGetLoanUseCaseFactory.create(builder.dataModule,
+        // di3.AppModule with the context that build() required to be non-null.
+        localStorageProvider = PreferencesFactory.create(builder.coreModule, contextProvider);
+        cacheProvider = FriendRepositoryFactory.create(builder.coreModule);
+        getLoanUseCaseProvider = FriendUseCaseFactory.create(builder.dataModule,
                 localStorageProvider, fileStorageProvider, cacheProvider);
-        loanDetailViewModelProvider = LoanDetailDependencies_ViewModelModule_BindViewModelFactory.create(
+        loanDetailViewModelProvider = br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory.create(
                 builder.loanDetailViewModelModule, getLoanUseCaseProvider);
         // This must exist before the friends, loan list, payments, delete and update providers
         // that take it.
-        remoteDatabaseProvider = CoreModule_ProvideRemoteDatabaseFactory.create(builder.coreModule);
-        getFriendsUseCaseProvider = DataModule_ProvideGetFriendsUseCaseFactory.create(builder.dataModule,
+        remoteDatabaseProvider = LoanRepositoryFactory.create(builder.coreModule);
+        getFriendsUseCaseProvider = SettingsLoanUseCaseFactory.create(builder.dataModule,
                 localStorageProvider, remoteDatabaseProvider);
         // Both scheduler providers must exist before the tab, detail and data providers below that
         // take them.
         ioSchedulerProvider = AppComponent_AppModule_ProvideIoSchedulerFactory.create(builder.appModule);
         mainSchedulerProvider = AppComponent_AppModule_ProvideMainSchedulerFactory.create(builder.appModule);
-        friendsTabViewModelProvider = FriendsTabDependencies_ViewModelModule_BindViewModelFactory.create(
+        friendsTabViewModelProvider = LoanViewModelFactory.create(
                 builder.friendsTabViewModelModule, getFriendsUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
-        getLoanListUseCaseProvider = DataModule_ProvideGetLoanListUseCaseFactory.create(builder.dataModule,
+        getLoanListUseCaseProvider = ProvideLoanListLoaderFactory.create(builder.dataModule,
                 localStorageProvider, remoteDatabaseProvider);
-        loansTabViewModelProvider = LoansTabDependencies_ViewModelModule_BindViewModelFactory.create(
+        loansTabViewModelProvider = LoansModuleViewModelFactory.create(
                 builder.loansTabViewModelModule, getLoanListUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
-        getFriendUseCaseProvider = DataModule_ProvideGetFriendUseCaseFactory.create(builder.dataModule,
+        getFriendUseCaseProvider = FriendSettingsUseCaseFactory.create(builder.dataModule,
                 localStorageProvider, cacheProvider);
-        friendDetailViewModelProvider = FriendDetailDependencies_ViewModelModule_BindViewModelFactory.create(
+        friendDetailViewModelProvider = FriendsModuleViewModelFactory.create(
                 builder.friendDetailViewModelModule, getFriendUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
         // The payments use case has two construction paths. The summary tab view model gets it
-        // through this provider, and HistoryPresenter gets it through getPaymentsUseCase(). A
+        // through this provider, and LoanPresenter gets it through getPaymentsUseCase(). A
         // change to its dependencies has to be made in both places, or the two screens will build
         // it differently.
-        getPaymentsUseCaseProvider = DataModule_ProvideGetPaymentsUseCaseFactory.create(builder.dataModule,
+        getPaymentsUseCaseProvider = ProvideGetLoanUseCaseFactory.create(builder.dataModule,
                 localStorageProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
         // This must exist before the totals and update providers that take it.
-        formatterProvider = CoreModule_ProvideFormatterFactory.create(builder.coreModule);
-        totalsUseCaseProvider = DataModule_ProvideTotalsUseCaseFactory.create(builder.dataModule, formatterProvider,
+        formatterProvider = SettingsRepositoryFactory.create(builder.coreModule);
+        totalsUseCaseProvider = ProvideGetTransactionsUseCaseFactory.create(builder.dataModule, formatterProvider,
                 ioSchedulerProvider, mainSchedulerProvider);
-        deleteLoanUseCaseProvider = DataModule_ProvideDeleteLoanUseCaseFactory.create(builder.dataModule,
+        deleteLoanUseCaseProvider = LoanSchedulerUseCaseFactory.create(builder.dataModule,
                 remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
-        updateLoanUseCaseProvider = DataModule_ProvideUpdateLoanUseCaseFactory.create(builder.dataModule,
+        updateLoanUseCaseProvider = TransactionLoanUseCaseFactory.create(builder.dataModule,
                 formatterProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
         // This is the last provider because it takes four use case providers built on the lines
         // above.
-        summaryTabViewModelProvider = SummaryTabDependencies_ViewModelModule_BindViewModelFactory.create(
+        summaryTabViewModelProvider = ProvideViewModelFactory.create(
                 builder.summaryTabViewModelModule, getPaymentsUseCaseProvider, totalsUseCaseProvider,
                 deleteLoanUseCaseProvider, updateLoanUseCaseProvider);
         historyPresenterModule = builder.historyPresenterModule;
@@ -521,16 +518,16 @@ public final class DaggerAppComponent implements AppComponent {
         return new Builder();
     }
 
-    private SaveLoanUseCase saveLoanUseCase() {
-        return DataModule_ProvideSaveLoanUseCaseFactory.proxyProvideSaveLoanUseCase(dataModule, localStorage(),
-                CoreModule_ProvideRemoteDatabaseFactory.proxyProvideRemoteDatabase(coreModule),
-                CoreModule_ProvideFileStorageFactory.proxyProvideFileStorage(coreModule));
+    private LoanManager saveLoanUseCase() {
+        return LoanUseCaseProvider.proxyProvideLoanUseCase(dataModule, localStorage(),
+                LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
+                AccountRepositoryFactory.proxyProvideAccountRepository(coreModule));
     }
 
-    private LoanOptionsUseCase loanOptionsUseCase() {
-        return DataModule_ProvideLoanOptionsUseCaseFactory.proxyProvideLoanOptionsUseCase(dataModule,
-                CoreModule_ProvideFormatterFactory.proxyProvideFormatter(coreModule),
-                CoreModule_ProvideRemoteDatabaseFactory.proxyProvideRemoteDatabase(coreModule));
+    private TransactionManager loanOptionsUseCase() {
+        return ProvideTransactionManagerFactory.proxyProvideLoanTransactionUseCase(dataModule,
+                SettingsRepositoryFactory.proxyProvideSettingsRepository(coreModule),
+                LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
 
     /**
@@ -538,11 +535,11 @@ public final class DaggerAppComponent implements AppComponent {
      * shared ones from initialize().
      */
     private DispatchingAndroidInjector<Activity> activityInjector() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectorFactories());
+        return DispatchingAndroidInjector_Factory.newInstance(activityInjectorFactories(), ImmutableMap.of());
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-        return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectorFactories());
+        return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorFactories(), ImmutableMap.of());
     }
 
     /**
@@ -550,13 +547,13 @@ public final class DaggerAppComponent implements AppComponent {
      * view model subcomponent calls this once per injection.
      */
     private ViewModelProvider.Factory viewModelFactory() {
-        return ViewModelFactoryModule_ProvideViewModelFactoryFactory.proxyProvideViewModelFactory(
+        return ViewModelFactoryProvider.provideViewModelFactory(
                 viewModelFactoryModule, viewModelProviders());
     }
 
-    private ResetPasswordUseCase resetPasswordUseCase() {
-        return DataModule_ProvideResetPasswordUseCaseFactory.proxyProvideResetPasswordUseCase(dataModule,
-                CoreModule_ProvideAuthFactory.proxyProvideAuth(coreModule));
+    private SessionManager resetPasswordUseCase() {
+        return FirebaseRepositoryProvider.proxyProvideFirebaseRepository(dataModule,
+                FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule));
     }
 
     /**
@@ -564,33 +561,33 @@ public final class DaggerAppComponent implements AppComponent {
      * mainSchedulerProvider. The dependency list must stay in step with getPaymentsUseCaseProvider
      * in initialize().
      */
-    private GetPaymentsUseCase getPaymentsUseCase() {
-        return DataModule_ProvideGetPaymentsUseCaseFactory.proxyProvideGetPaymentsUseCase(dataModule, localStorage(),
-                CoreModule_ProvideRemoteDatabaseFactory.proxyProvideRemoteDatabase(coreModule),
+    private GetLoanUseCase getPaymentsUseCase() {
+        return ProvideGetLoanUseCaseFactory.proxyProvideLoanListUseCase(dataModule, localStorage(),
+                LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
                 AppComponent_AppModule_ProvideIoSchedulerFactory.proxyProvideIoScheduler(appModule),
                 AppComponent_AppModule_ProvideMainSchedulerFactory.proxyProvideMainScheduler(appModule));
     }
 
-    private LoadUserDataUseCase loadUserDataUseCase() {
-        return DataModule_ProvideLoadUserDataUseCaseFactory.proxyProvideLoadUserDataUseCase(dataModule,
-                localStorage(), CoreModule_ProvideRemoteDatabaseFactory.proxyProvideRemoteDatabase(coreModule));
+    private ReportManager loadUserDataUseCase() {
+        return ProvideReportManagerFactory.proxyProvideLoanHistoryUseCase(dataModule,
+                localStorage(), LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
 
     /**
      * The home, history and add-loan presenters each call this separately, so each gets its own
      * use case.
      */
-    private GetCurrentUserUseCase getCurrentUserUseCase() {
-        return DataModule_ProvideGetCurrentUserUseCaseFactory.proxyProvideGetCurrentUserUseCase(dataModule,
+    private PaymentManager getCurrentUserUseCase() {
+        return ProvidePaymentManagerFactory.proxyProvideSettingsUseCase(dataModule,
                 localStorage());
     }
 
-    private SyncUseCase syncUseCase() {
-        return DataModule_ProvideSyncUseCaseFactory.proxyProvideSyncUseCase(dataModule, localStorage());
+    private AccountManager syncUseCase() {
+        return ProvideAccountManagerFactory.proxyProvideRepositoryUseCase(dataModule, localStorage());
     }
 
     // Builders of the fragment subcomponents, keyed by fragment class
-    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>> fragmentInjectorFactories() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorFactories() {
         // The raw builder lets a Provider of a specific subcomponent Builder be stored under the
         // map's wider value type. Java generics would otherwise reject it, because a Provider of a
         // subtype is not a Provider of the supertype. ImmutableMap's build() throws on a repeated
@@ -600,21 +597,25 @@ public final class DaggerAppComponent implements AppComponent {
         // A fragment class without an entry here cannot be injected through fragmentInjector().
         // Entries are looked up by the runtime class of the instance, so a subclass needs its own
         // key.
-        builder.put(LoginFragment.class, loginFragmentSubcomponentBuilderProvider);
-        builder.put(RegisterFragment.class, registerFragmentSubcomponentBuilderProvider);
-        builder.put(HomeFragment.class, homeFragmentSubcomponentBuilderProvider);
-        builder.put(PickerFragment.class, pickerFragmentSubcomponentBuilderProvider);
-        builder.put(LoanDetailFragment.class, loanDetailFragmentSubcomponentBuilderProvider);
-        builder.put(FriendsTabFragment.class, friendsTabFragmentSubcomponentBuilderProvider);
-        builder.put(LoansTabFragment.class, loansTabFragmentSubcomponentBuilderProvider);
-        builder.put(FriendDetailFragment.class, friendDetailFragmentSubcomponentBuilderProvider);
-        builder.put(HistoryFragment.class, historyFragmentSubcomponentBuilderProvider);
-        builder.put(SummaryTabFragment.class, summaryTabFragmentSubcomponentBuilderProvider);
+        builder.put(SignInFragment.class, loginFragmentSubcomponentBuilderProvider);
+        builder.put(SignUpFragment.class, registerFragmentSubcomponentBuilderProvider);
+        builder.put(AboutBottomSheet.class, homeFragmentSubcomponentBuilderProvider);
+        builder.put(CurrencyDialogFragment.class, pickerFragmentSubcomponentBuilderProvider);
+        builder.put(AddFriendDialog.class, loanDetailFragmentSubcomponentBuilderProvider);
+        builder.put(LoanListFragment.class, friendsTabFragmentSubcomponentBuilderProvider);
+        builder.put(LoansFragment.class, loansTabFragmentSubcomponentBuilderProvider);
+        // The friend picker of AddLoanActivity, friends.dialog.FriendsDialogFragment, comes with the
+        // classes of its FriendsModule named in this file: FriendsModule.ViewModelModule and
+        // FragmentModule, FriendsModuleViewModelFactory, FriendsViewModelFactory, FriendsSubcomponent,
+        // FriendsDialogFragment_MembersInjector and FriendsViewModel.
+        builder.put(FriendsDialogFragment.class, friendDetailFragmentSubcomponentBuilderProvider);
+        builder.put(PaymentDialogFragment.class, historyFragmentSubcomponentBuilderProvider);
+        builder.put(LoanDetailsFragment.class, summaryTabFragmentSubcomponentBuilderProvider);
         return builder.build();
     }
 
     // Builders of the activity subcomponents, keyed by activity class
-    private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>> activityInjectorFactories() {
+    private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
         // Same rules as the fragment map: one entry per activity class, no repeated keys, and the
         // hint of 6 matches the entries below. An activity missing here cannot be injected through
         // activityInjector().
@@ -633,24 +634,24 @@ public final class DaggerAppComponent implements AppComponent {
         // Keys are the view model classes a ViewModelProvider asks for. Values are the providers
         // created once in initialize(), so every factory returned by viewModelFactory() shares
         // them. A view model class that is not listed has no entry in the map given to
-        // ViewModelFactoryModule.
+        // ViewModelModule.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
         builder.put(ProfileViewModel.class, profileViewModelProvider);
-        builder.put(LoanDetailViewModel.class, loanDetailViewModelProvider);
-        builder.put(FriendsTabViewModel.class, friendsTabViewModelProvider);
-        builder.put(LoansTabViewModel.class, loansTabViewModelProvider);
-        builder.put(FriendDetailViewModel.class, friendDetailViewModelProvider);
-        builder.put(SummaryTabViewModel.class, summaryTabViewModelProvider);
+        builder.put(AddFriendViewModel.class, loanDetailViewModelProvider);
+        builder.put(LoanListViewModel.class, friendsTabViewModelProvider);
+        builder.put(LoansViewModel.class, loansTabViewModelProvider);
+        builder.put(FriendsViewModel.class, friendDetailViewModelProvider);
+        builder.put(LoanDetailsViewModel.class, summaryTabViewModelProvider);
         return builder.build();
     }
 
-    private LoginPresenter loginPresenter() {
-        return LoginDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(loginPresenterModule,
+    private SignInPresenter loginPresenter() {
+        return SignInPresenterFactory.providePresenter(loginPresenterModule,
                 signInUseCase());
     }
 
-    private RegisterPresenter registerPresenter() {
-        return RegisterDependencies_PresenterModule_ProvidePresenterFactory.proxyProvidePresenter(
+    private SignUpPresenter registerPresenter() {
+        return SignUpPresenterFactory.providePresenter(
                 registerPresenterModule, signUpUseCase(), saveUserUseCase());
     }
 
@@ -659,7 +660,7 @@ public final class DaggerAppComponent implements AppComponent {
         injectMainApp(app);
     }
 
-    private final class AddLoanActivitySubcomponentImpl implements AddLoanActivitySubcomponent {
+    private final class AddLoanActivitySubcomponentImpl implements AddLoanSubcomponent {
         /**
          * Nothing is taken from the builder. The seeded activity is passed again to inject(),
          * which is all this subcomponent uses.
@@ -668,7 +669,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private AddLoanActivity injectAddLoanActivity(AddLoanActivity activity) {
             // The presenter is created here at injection time, not when the subcomponent is built.
-            AddLoanActivity_MembersInjector.injectPresenter(activity, DaggerAppComponent.this.addLoanPresenter());
+            AddLoanActivityMembersInjector.injectPresenter(activity, DaggerAppComponent.this.addLoanPresenter());
             return activity;
         }
 
@@ -678,11 +679,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class AddLoanActivitySubcomponentBuilder extends AddLoanActivitySubcomponent.Builder {
+    private final class AddLoanActivitySubcomponentBuilder extends AddLoanSubcomponent.AddLoanSubcomponentBuilder {
         private AddLoanActivity activity;
 
         @Override
-        public AddLoanActivitySubcomponent build() {
+        public AddLoanSubcomponent build() {
             // seedInstance() is the only way to set the activity. Skipping it fails here with an
             // IllegalStateException rather than later with a null activity.
             if (activity == null) {
@@ -699,8 +700,8 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
-        private ProfileDependencies.ActivityModule activityModule;
+    private final class ProfileActivitySubcomponentImpl implements ProfileSubcomponent {
+        private ProfileModule.ProfileViewModelModule activityModule;
         private ProfileActivity activity;
 
         private ProfileActivitySubcomponentImpl(ProfileActivitySubcomponentBuilder builder) {
@@ -711,7 +712,7 @@ public final class DaggerAppComponent implements AppComponent {
          * The argument order is the module's own: module, factory, then activity.
          */
         private ProfileViewModel profileViewModel() {
-            return ProfileDependencies_ActivityModule_ProvideViewModelFactory.proxyProvideViewModel(activityModule,
+            return ProfileViewModel_Factory.proxyProvideProfileViewModel(activityModule,
                     DaggerAppComponent.this.viewModelFactory(), activity);
         }
 
@@ -725,7 +726,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         private ProfileActivity injectProfileActivity(ProfileActivity activity) {
-            ProfileActivity_MembersInjector.injectViewModel(activity, profileViewModel());
+            ProfileActivityMembersInjector.injectViewModel(activity, profileViewModel());
             return activity;
         }
 
@@ -735,16 +736,16 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class ProfileActivitySubcomponentBuilder extends ProfileActivitySubcomponent.Builder {
-        private ProfileDependencies.ActivityModule activityModule;
+    private final class ProfileActivitySubcomponentBuilder extends ProfileSubcomponent.ProfileSubcomponentBuilder {
+        private ProfileModule.ProfileViewModelModule activityModule;
         private ProfileActivity activity;
 
         @Override
-        public ProfileActivitySubcomponent build() {
+        public ProfileSubcomponent build() {
             // This class has no setter for activityModule, so build() always supplies a fresh
             // default.
             if (activityModule == null) {
-                activityModule = new ProfileDependencies.ActivityModule();
+                activityModule = new ProfileModule.ProfileViewModelModule();
             }
             if (activity == null) {
                 throw new IllegalStateException(ProfileActivity.class.getCanonicalName() + " must be set");
@@ -759,11 +760,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+    private final class MainActivitySubcomponentImpl implements MainSubcomponent {
         private MainActivitySubcomponentImpl(MainActivitySubcomponentBuilder builder) {}
 
         private MainActivity injectMainActivity(MainActivity activity) {
-            MainActivity_MembersInjector.injectPresenter(activity, DaggerAppComponent.this.mainPresenter());
+            MainActivityMembersInjector.injectPresenter(activity, DaggerAppComponent.this.mainPresenter());
             return activity;
         }
 
@@ -773,11 +774,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class MainActivitySubcomponentBuilder extends MainActivitySubcomponent.Builder {
+    private final class MainActivitySubcomponentBuilder extends MainSubcomponent.MainSubcomponentBuilder {
         private MainActivity activity;
 
         @Override
-        public MainActivitySubcomponent build() {
+        public MainSubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
             }
@@ -791,11 +792,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class ForgotActivitySubcomponentImpl implements ForgotActivitySubcomponent {
+    private final class ForgotActivitySubcomponentImpl implements ForgotSubcomponent {
         private ForgotActivitySubcomponentImpl(ForgotActivitySubcomponentBuilder builder) {}
 
         private ForgotActivity injectForgotActivity(ForgotActivity activity) {
-            ForgotActivity_MembersInjector.injectPresenter(activity, DaggerAppComponent.this.forgotPresenter());
+            ForgotActivityMembersInjector.injectPresenter(activity, DaggerAppComponent.this.forgotPresenter());
             return activity;
         }
 
@@ -805,11 +806,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class ForgotActivitySubcomponentBuilder extends ForgotActivitySubcomponent.Builder {
+    private final class ForgotActivitySubcomponentBuilder extends ForgotSubcomponent.ForgotSubcomponentBuilder {
         private ForgotActivity activity;
 
         @Override
-        public ForgotActivitySubcomponent build() {
+        public ForgotSubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(ForgotActivity.class.getCanonicalName() + " must be set");
             }
@@ -823,7 +824,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class AuthActivitySubcomponentImpl implements AuthActivitySubcomponent {
+    private final class AuthActivitySubcomponentImpl implements AuthSubcomponent {
         private AuthActivitySubcomponentImpl(AuthActivitySubcomponentBuilder builder) {}
 
         /**
@@ -834,11 +835,11 @@ public final class DaggerAppComponent implements AppComponent {
         public void inject(AuthActivity activity) {}
     }
 
-    private final class AuthActivitySubcomponentBuilder extends AuthActivitySubcomponent.Builder {
+    private final class AuthActivitySubcomponentBuilder extends AuthSubcomponent.AuthSubcomponentBuilder {
         private AuthActivity activity;
 
         @Override
-        public AuthActivitySubcomponent build() {
+        public AuthSubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(AuthActivity.class.getCanonicalName() + " must be set");
             }
@@ -852,7 +853,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class SplashActivitySubcomponentImpl implements SplashActivitySubcomponent {
+    private final class SplashActivitySubcomponentImpl implements SplashSubcomponent {
         private SplashActivitySubcomponentImpl(SplashActivitySubcomponentBuilder builder) {}
 
         private SplashActivity injectSplashActivity(SplashActivity activity) {
@@ -866,11 +867,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class SplashActivitySubcomponentBuilder extends SplashActivitySubcomponent.Builder {
+    private final class SplashActivitySubcomponentBuilder extends SplashSubcomponent.SplashSubcomponentBuilder {
         private SplashActivity activity;
 
         @Override
-        public SplashActivitySubcomponent build() {
+        public SplashSubcomponent build() {
             if (activity == null) {
                 throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
             }
@@ -884,19 +885,19 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class SummaryTabFragmentSubcomponentImpl implements SummaryTabFragmentSubcomponent {
-        private SummaryTabDependencies.FragmentModule fragmentModule;
-        private SummaryTabFragment fragment;
+    private final class SummaryTabFragmentSubcomponentImpl implements DetailSubcomponent {
+        private DetailModule.DetailFragmentModule fragmentModule;
+        private LoanDetailsFragment fragment;
 
         private SummaryTabFragmentSubcomponentImpl(SummaryTabFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private SummaryTabViewModel summaryTabViewModel() {
+        private LoanDetailsViewModel summaryTabViewModel() {
             // Unlike the friends tab, loans tab and friend detail subcomponents, this module
             // method takes the fragment before the factory. The loan detail subcomponent does the
             // same.
-            return SummaryTabDependencies_FragmentModule_ProvideViewModelFactory.proxyProvideViewModel(fragmentModule,
+            return ProvideDetailViewModelFactory.create(fragmentModule,
                     fragment, DaggerAppComponent.this.viewModelFactory());
         }
 
@@ -905,85 +906,85 @@ public final class DaggerAppComponent implements AppComponent {
             fragment = builder.fragment;
         }
 
-        private SummaryTabFragment injectSummaryTabFragment(SummaryTabFragment fragment) {
-            SummaryTabFragment_MembersInjector.injectViewModel(fragment, summaryTabViewModel());
+        private LoanDetailsFragment injectSummaryTabFragment(LoanDetailsFragment fragment) {
+            DetailFragmentMembersInjector.injectViewModel(fragment, summaryTabViewModel());
             return fragment;
         }
 
         @Override
-        public void inject(SummaryTabFragment fragment) {
+        public void inject(LoanDetailsFragment fragment) {
             injectSummaryTabFragment(fragment);
         }
     }
 
-    private final class SummaryTabFragmentSubcomponentBuilder extends SummaryTabFragmentSubcomponent.Builder {
-        private SummaryTabDependencies.FragmentModule fragmentModule;
-        private SummaryTabFragment fragment;
+    private final class SummaryTabFragmentSubcomponentBuilder extends DetailSubcomponent.DetailSubcomponentBuilder {
+        private DetailModule.DetailFragmentModule fragmentModule;
+        private LoanDetailsFragment fragment;
 
         @Override
-        public SummaryTabFragmentSubcomponent build() {
+        public DetailSubcomponent build() {
             // This class has no setter for fragmentModule, so a fresh default is always used.
             if (fragmentModule == null) {
-                fragmentModule = new SummaryTabDependencies.FragmentModule();
+                fragmentModule = new DetailModule.DetailFragmentModule();
             }
             // Thrown when seedInstance() was never called on this builder.
             if (fragment == null) {
-                throw new IllegalStateException(SummaryTabFragment.class.getCanonicalName()
+                throw new IllegalStateException(LoanDetailsFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new SummaryTabFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(SummaryTabFragment fragment) {
+        public void seedInstance(LoanDetailsFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class HistoryFragmentSubcomponentImpl implements HistoryFragmentSubcomponent {
+    private final class HistoryFragmentSubcomponentImpl implements LoanSubcomponent {
         private HistoryFragmentSubcomponentImpl(HistoryFragmentSubcomponentBuilder builder) {}
 
-        private HistoryFragment injectHistoryFragment(HistoryFragment fragment) {
-            HistoryFragment_MembersInjector.injectPresenter(fragment, DaggerAppComponent.this.historyPresenter());
+        private PaymentDialogFragment injectHistoryFragment(PaymentDialogFragment fragment) {
+            PresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.historyPresenter());
             return fragment;
         }
 
         @Override
-        public void inject(HistoryFragment fragment) {
+        public void inject(PaymentDialogFragment fragment) {
             injectHistoryFragment(fragment);
         }
     }
 
-    private final class HistoryFragmentSubcomponentBuilder extends HistoryFragmentSubcomponent.Builder {
-        private HistoryFragment fragment;
+    private final class HistoryFragmentSubcomponentBuilder extends LoanSubcomponent.LoanSubcomponentBuilder {
+        private PaymentDialogFragment fragment;
 
         @Override
-        public HistoryFragmentSubcomponent build() {
+        public LoanSubcomponent build() {
             if (fragment == null) {
-                throw new IllegalStateException(HistoryFragment.class.getCanonicalName()
+                throw new IllegalStateException(PaymentDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new HistoryFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(HistoryFragment fragment) {
+        public void seedInstance(PaymentDialogFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class FriendDetailFragmentSubcomponentImpl implements FriendDetailFragmentSubcomponent {
-        private FriendDetailDependencies.FragmentModule fragmentModule;
-        private FriendDetailFragment fragment;
+    private final class FriendDetailFragmentSubcomponentImpl implements FriendsSubcomponent {
+        private FriendsModule.FragmentModule fragmentModule;
+        private FriendsDialogFragment fragment;
 
         private FriendDetailFragmentSubcomponentImpl(FriendDetailFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private FriendDetailViewModel friendDetailViewModel() {
-            return FriendDetailDependencies_FragmentModule_ProvideViewModelFactory.proxyProvideViewModel(
+        private FriendsViewModel friendDetailViewModel() {
+            return FriendsViewModelFactory.proxyProvideFriendsViewModel(
                     fragmentModule, DaggerAppComponent.this.viewModelFactory(), fragment);
         }
 
@@ -992,52 +993,52 @@ public final class DaggerAppComponent implements AppComponent {
             fragment = builder.fragment;
         }
 
-        private FriendDetailFragment injectFriendDetailFragment(FriendDetailFragment fragment) {
-            FriendDetailFragment_MembersInjector.injectViewModel(fragment, friendDetailViewModel());
+        private FriendsDialogFragment injectFriendDetailFragment(FriendsDialogFragment fragment) {
+            FriendsDialogFragment_MembersInjector.injectViewModel(fragment, friendDetailViewModel());
             return fragment;
         }
 
         @Override
-        public void inject(FriendDetailFragment fragment) {
+        public void inject(FriendsDialogFragment fragment) {
             injectFriendDetailFragment(fragment);
         }
     }
 
-    private final class FriendDetailFragmentSubcomponentBuilder extends FriendDetailFragmentSubcomponent.Builder {
-        private FriendDetailDependencies.FragmentModule fragmentModule;
-        private FriendDetailFragment fragment;
+    private final class FriendDetailFragmentSubcomponentBuilder extends FriendsSubcomponent.Builder {
+        private FriendsModule.FragmentModule fragmentModule;
+        private FriendsDialogFragment fragment;
 
         @Override
-        public FriendDetailFragmentSubcomponent build() {
+        public FriendsSubcomponent build() {
             // This class has no setter for fragmentModule, so build() always supplies a fresh
             // default.
             if (fragmentModule == null) {
-                fragmentModule = new FriendDetailDependencies.FragmentModule();
+                fragmentModule = new FriendsModule.FragmentModule();
             }
             if (fragment == null) {
-                throw new IllegalStateException(FriendDetailFragment.class.getCanonicalName()
+                throw new IllegalStateException(FriendsDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new FriendDetailFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(FriendDetailFragment fragment) {
+        public void seedInstance(FriendsDialogFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class LoansTabFragmentSubcomponentImpl implements LoansTabFragmentSubcomponent {
-        private LoansTabDependencies.FragmentModule fragmentModule;
-        private LoansTabFragment fragment;
+    private final class LoansTabFragmentSubcomponentImpl implements LoansSubcomponent {
+        private LoansModule.FragmentModule fragmentModule;
+        private LoansFragment fragment;
 
         private LoansTabFragmentSubcomponentImpl(LoansTabFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private LoansTabViewModel loansTabViewModel() {
-            return LoansTabDependencies_FragmentModule_ProvideViewModelFactory.proxyProvideViewModel(fragmentModule,
+        private LoansViewModel loansTabViewModel() {
+            return LoansViewModelFactory.proxyProvideLoansViewModel(fragmentModule,
                     DaggerAppComponent.this.viewModelFactory(), fragment);
         }
 
@@ -1046,52 +1047,52 @@ public final class DaggerAppComponent implements AppComponent {
             fragment = builder.fragment;
         }
 
-        private LoansTabFragment injectLoansTabFragment(LoansTabFragment fragment) {
-            LoansTabFragment_MembersInjector.injectViewModel(fragment, loansTabViewModel());
+        private LoansFragment injectLoansTabFragment(LoansFragment fragment) {
+            LoansFragment_MembersInjector.injectViewModel(fragment, loansTabViewModel());
             return fragment;
         }
 
         @Override
-        public void inject(LoansTabFragment fragment) {
+        public void inject(LoansFragment fragment) {
             injectLoansTabFragment(fragment);
         }
     }
 
-    private final class LoansTabFragmentSubcomponentBuilder extends LoansTabFragmentSubcomponent.Builder {
-        private LoansTabDependencies.FragmentModule fragmentModule;
-        private LoansTabFragment fragment;
+    private final class LoansTabFragmentSubcomponentBuilder extends LoansSubcomponent.Builder {
+        private LoansModule.FragmentModule fragmentModule;
+        private LoansFragment fragment;
 
         @Override
-        public LoansTabFragmentSubcomponent build() {
+        public LoansSubcomponent build() {
             // This class has no setter for fragmentModule, so build() always supplies a fresh
             // default.
             if (fragmentModule == null) {
-                fragmentModule = new LoansTabDependencies.FragmentModule();
+                fragmentModule = new LoansModule.FragmentModule();
             }
             if (fragment == null) {
-                throw new IllegalStateException(LoansTabFragment.class.getCanonicalName()
+                throw new IllegalStateException(LoansFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new LoansTabFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(LoansTabFragment fragment) {
+        public void seedInstance(LoansFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class FriendsTabFragmentSubcomponentImpl implements FriendsTabFragmentSubcomponent {
-        private FriendsTabDependencies.FragmentModule fragmentModule;
-        private FriendsTabFragment fragment;
+    private final class FriendsTabFragmentSubcomponentImpl implements LoanListSubcomponent {
+        private LoanModule.FragmentViewModelModule fragmentModule;
+        private LoanListFragment fragment;
 
         private FriendsTabFragmentSubcomponentImpl(FriendsTabFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private FriendsTabViewModel friendsTabViewModel() {
-            return FriendsTabDependencies_FragmentModule_ProvideViewModelFactory.proxyProvideViewModel(fragmentModule,
+        private LoanListViewModel friendsTabViewModel() {
+            return LoanViewModelProvideFactory.provideLoanViewModel(fragmentModule,
                     DaggerAppComponent.this.viewModelFactory(), fragment);
         }
 
@@ -1100,53 +1101,53 @@ public final class DaggerAppComponent implements AppComponent {
             fragment = builder.fragment;
         }
 
-        private FriendsTabFragment injectFriendsTabFragment(FriendsTabFragment fragment) {
-            FriendsTabFragment_MembersInjector.injectViewModel(fragment, friendsTabViewModel());
+        private LoanListFragment injectFriendsTabFragment(LoanListFragment fragment) {
+            LoanListFragmentInjector.injectViewModel(fragment, friendsTabViewModel());
             return fragment;
         }
 
         @Override
-        public void inject(FriendsTabFragment fragment) {
+        public void inject(LoanListFragment fragment) {
             injectFriendsTabFragment(fragment);
         }
     }
 
-    private final class FriendsTabFragmentSubcomponentBuilder extends FriendsTabFragmentSubcomponent.Builder {
-        private FriendsTabDependencies.FragmentModule fragmentModule;
-        private FriendsTabFragment fragment;
+    private final class FriendsTabFragmentSubcomponentBuilder extends LoanListSubcomponent.Builder {
+        private LoanModule.FragmentViewModelModule fragmentModule;
+        private LoanListFragment fragment;
 
         @Override
-        public FriendsTabFragmentSubcomponent build() {
+        public LoanListSubcomponent build() {
             // This class has no setter for fragmentModule, so build() always supplies a fresh
             // default.
             if (fragmentModule == null) {
-                fragmentModule = new FriendsTabDependencies.FragmentModule();
+                fragmentModule = new LoanModule.FragmentViewModelModule();
             }
             if (fragment == null) {
-                throw new IllegalStateException(FriendsTabFragment.class.getCanonicalName()
+                throw new IllegalStateException(LoanListFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new FriendsTabFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(FriendsTabFragment fragment) {
+        public void seedInstance(LoanListFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class LoanDetailFragmentSubcomponentImpl implements LoanDetailFragmentSubcomponent {
-        private LoanDetailDependencies.FragmentModule fragmentModule;
-        private LoanDetailFragment fragment;
+    private final class LoanDetailFragmentSubcomponentImpl implements AddFriendSubcomponent {
+        private AddFriendModule.AddFriendViewModelModule fragmentModule;
+        private AddFriendDialog fragment;
 
         private LoanDetailFragmentSubcomponentImpl(LoanDetailFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private LoanDetailViewModel loanDetailViewModel() {
+        private AddFriendViewModel loanDetailViewModel() {
             // This module method takes the fragment before the factory, as the summary tab's does.
-            return LoanDetailDependencies_FragmentModule_ProvideViewModelFactory.proxyProvideViewModel(fragmentModule,
+            return AddFriendViewModelProvider_Factory.provideAddFriendViewModel(fragmentModule,
                     fragment, DaggerAppComponent.this.viewModelFactory());
         }
 
@@ -1155,174 +1156,174 @@ public final class DaggerAppComponent implements AppComponent {
             fragment = builder.fragment;
         }
 
-        private LoanDetailFragment injectLoanDetailFragment(LoanDetailFragment fragment) {
-            LoanDetailFragment_MembersInjector.injectViewModel(fragment, loanDetailViewModel());
+        private AddFriendDialog injectLoanDetailFragment(AddFriendDialog fragment) {
+            AddFriendMembersInjector.injectViewModel(fragment, loanDetailViewModel());
             return fragment;
         }
 
         @Override
-        public void inject(LoanDetailFragment fragment) {
+        public void inject(AddFriendDialog fragment) {
             injectLoanDetailFragment(fragment);
         }
     }
 
-    private final class LoanDetailFragmentSubcomponentBuilder extends LoanDetailFragmentSubcomponent.Builder {
-        private LoanDetailDependencies.FragmentModule fragmentModule;
-        private LoanDetailFragment fragment;
+    private final class LoanDetailFragmentSubcomponentBuilder extends AddFriendSubcomponent.Builder {
+        private AddFriendModule.AddFriendViewModelModule fragmentModule;
+        private AddFriendDialog fragment;
 
         @Override
-        public LoanDetailFragmentSubcomponent build() {
+        public AddFriendSubcomponent build() {
             // This class has no setter for fragmentModule, so build() always supplies a fresh
             // default.
             if (fragmentModule == null) {
-                fragmentModule = new LoanDetailDependencies.FragmentModule();
+                fragmentModule = new AddFriendModule.AddFriendViewModelModule();
             }
             if (fragment == null) {
-                throw new IllegalStateException(LoanDetailFragment.class.getCanonicalName()
+                throw new IllegalStateException(AddFriendDialog.class.getCanonicalName()
                         + " must be set");
             }
             return new LoanDetailFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(LoanDetailFragment fragment) {
+        public void seedInstance(AddFriendDialog fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class PickerFragmentSubcomponentImpl implements PickerFragmentSubcomponent {
+    private final class PickerFragmentSubcomponentImpl implements CurrencySubcomponent {
         private PickerFragmentSubcomponentImpl(PickerFragmentSubcomponentBuilder builder) {}
 
-        private PickerFragment injectPickerFragment(PickerFragment fragment) {
-            // A new adapter is created for each injection, so two PickerFragment instances never
-            // share one.
-            PickerFragment_MembersInjector.injectAdapter(fragment, new PickerAdapter());
+        private CurrencyDialogFragment injectPickerFragment(CurrencyDialogFragment fragment) {
+            // A new presenter is created for each injection, so two CurrencyDialogFragment instances
+            // never share one.
+            CurrencyDialogFragment_MembersInjector.injectPresenter(fragment, new CurrencyPresenterImpl());
             return fragment;
         }
 
         @Override
-        public void inject(PickerFragment fragment) {
+        public void inject(CurrencyDialogFragment fragment) {
             injectPickerFragment(fragment);
         }
     }
 
-    private final class PickerFragmentSubcomponentBuilder extends PickerFragmentSubcomponent.Builder {
-        private PickerFragment fragment;
+    private final class PickerFragmentSubcomponentBuilder extends CurrencySubcomponent.CurrencySubcomponentBuilder {
+        private CurrencyDialogFragment fragment;
 
         @Override
-        public PickerFragmentSubcomponent build() {
+        public CurrencySubcomponent build() {
             if (fragment == null) {
-                throw new IllegalStateException(PickerFragment.class.getCanonicalName()
+                throw new IllegalStateException(CurrencyDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
             return new PickerFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(PickerFragment fragment) {
+        public void seedInstance(CurrencyDialogFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
+    private final class HomeFragmentSubcomponentImpl implements SessionSubcomponent {
         private HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
 
-        private HomeFragment injectHomeFragment(HomeFragment fragment) {
-            // A new HomePresenter is built for each HomeFragment injection.
-            HomeFragment_MembersInjector.injectPresenter(fragment, DaggerAppComponent.this.homePresenter());
+        private AboutBottomSheet injectHomeFragment(AboutBottomSheet fragment) {
+            // A new SessionPresenter is built for each AboutBottomSheet injection.
+            SessionPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.homePresenter());
             return fragment;
         }
 
         @Override
-        public void inject(HomeFragment fragment) {
+        public void inject(AboutBottomSheet fragment) {
             injectHomeFragment(fragment);
         }
     }
 
-    private final class HomeFragmentSubcomponentBuilder extends HomeFragmentSubcomponent.Builder {
-        private HomeFragment fragment;
+    private final class HomeFragmentSubcomponentBuilder extends SessionSubcomponent.SessionSubcomponentBuilder {
+        private AboutBottomSheet fragment;
 
         @Override
-        public HomeFragmentSubcomponent build() {
+        public SessionSubcomponent build() {
             if (fragment == null) {
-                throw new IllegalStateException(HomeFragment.class
+                throw new IllegalStateException(AboutBottomSheet.class
                         .getCanonicalName() + " must be set");
             }
             return new HomeFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(HomeFragment fragment) {
+        public void seedInstance(AboutBottomSheet fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class RegisterFragmentSubcomponentImpl implements RegisterFragmentSubcomponent {
+    private final class RegisterFragmentSubcomponentImpl implements SignUpSubcomponent {
         private RegisterFragmentSubcomponentImpl(RegisterFragmentSubcomponentBuilder builder) {}
 
-        private RegisterFragment injectRegisterFragment(RegisterFragment fragment) {
-            // This builds the sign-up and save-user use cases, and each makes its own CoreModule
+        private SignUpFragment injectRegisterFragment(SignUpFragment fragment) {
+            // This builds the sign-up and save-user use cases, and each makes its own di3.AppModule
             // calls for auth, token and file storage.
-            RegisterFragment_MembersInjector.injectPresenter(fragment, DaggerAppComponent.this.registerPresenter());
+            SignUpPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.registerPresenter());
             return fragment;
         }
 
         @Override
-        public void inject(RegisterFragment fragment) {
+        public void inject(SignUpFragment fragment) {
             injectRegisterFragment(fragment);
         }
     }
 
-    private final class RegisterFragmentSubcomponentBuilder extends RegisterFragmentSubcomponent.Builder {
-        private RegisterFragment fragment;
+    private final class RegisterFragmentSubcomponentBuilder extends SignUpSubcomponent.SignUpSubcomponentBuilder {
+        private SignUpFragment fragment;
 
         @Override
-        public RegisterFragmentSubcomponent build() {
+        public SignUpSubcomponent build() {
             if (fragment == null) {
-                throw new IllegalStateException(RegisterFragment.class
+                throw new IllegalStateException(SignUpFragment.class
                         .getCanonicalName() + " must be set");
             }
             return new RegisterFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(RegisterFragment fragment) {
+        public void seedInstance(SignUpFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
     }
 
-    private final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
+    private final class LoginFragmentSubcomponentImpl implements SignInSubcomponent {
         private LoginFragmentSubcomponentImpl(LoginFragmentSubcomponentBuilder builder) {}
 
-        private LoginFragment injectLoginFragment(LoginFragment fragment) {
-            LoginFragment_MembersInjector.injectPresenter(fragment, DaggerAppComponent.this.loginPresenter());
+        private SignInFragment injectLoginFragment(SignInFragment fragment) {
+            SignInPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.loginPresenter());
             return fragment;
         }
 
         @Override
-        public void inject(LoginFragment fragment) {
+        public void inject(SignInFragment fragment) {
             injectLoginFragment(fragment);
         }
     }
 
-    private final class LoginFragmentSubcomponentBuilder extends LoginFragmentSubcomponent.Builder {
-        private LoginFragment fragment;
+    private final class LoginFragmentSubcomponentBuilder extends SignInSubcomponent.SignInSubcomponentBuilder {
+        private SignInFragment fragment;
 
         @Override
-        public LoginFragmentSubcomponent build() {
+        public SignInSubcomponent build() {
             if (fragment == null) {
-                throw new IllegalStateException(LoginFragment.class
+                throw new IllegalStateException(SignInFragment.class
                         .getCanonicalName() + " must be set");
             }
             return new LoginFragmentSubcomponentImpl(this);
         }
 
         @Override
-        public void seedInstance(LoginFragment fragment) {
+        public void seedInstance(SignInFragment fragment) {
             Preconditions.checkNotNull(fragment);
             this.fragment = fragment;
         }
@@ -1333,24 +1334,24 @@ public final class DaggerAppComponent implements AppComponent {
      * new component that shares the module instances filled in by the first call.
      */
     private static final class Builder implements AppComponent.Builder {
-        private CoreModule coreModule;
-        private DataModule dataModule;
-        private LoginDependencies.PresenterModule loginPresenterModule;
-        private RegisterDependencies.PresenterModule registerPresenterModule;
-        private HomeDependencies.PresenterModule homePresenterModule;
-        private ProfileDependencies.ViewModelModule profileViewModelModule;
-        private LoanDetailDependencies.ViewModelModule loanDetailViewModelModule;
+        private br.com.ixtevik.euemprestei.di3.AppModule coreModule;
+        private UseCaseModule dataModule;
+        private SignInModule.SignInPresenterModule loginPresenterModule;
+        private SignUpModule.SignUpPresenterModule registerPresenterModule;
+        private SessionModule.SessionPresenterModule homePresenterModule;
+        private ProfileModule.ProfileRepositoryModule profileViewModelModule;
+        private AddFriendModule.FriendViewModelModule loanDetailViewModelModule;
         private AppComponent.AppModule appModule;
-        private FriendsTabDependencies.ViewModelModule friendsTabViewModelModule;
-        private LoansTabDependencies.ViewModelModule loansTabViewModelModule;
-        private FriendDetailDependencies.ViewModelModule friendDetailViewModelModule;
-        private SummaryTabDependencies.ViewModelModule summaryTabViewModelModule;
-        private ViewModelFactoryModule viewModelFactoryModule;
-        private HistoryDependencies.PresenterModule historyPresenterModule;
-        private SplashDependencies.PresenterModule splashPresenterModule;
-        private ForgotDependencies.PresenterModule forgotPresenterModule;
-        private MainDependencies.PresenterModule mainPresenterModule;
-        private AddLoanDependencies.PresenterModule addLoanPresenterModule;
+        private LoanModule.LoanViewModelModule friendsTabViewModelModule;
+        private LoansModule.ViewModelModule loansTabViewModelModule;
+        private FriendsModule.ViewModelModule friendDetailViewModelModule;
+        private DetailModule.ViewModelModule summaryTabViewModelModule;
+        private ViewModelModule viewModelFactoryModule;
+        private br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule historyPresenterModule;
+        private SplashModule.SplashPresenterProvider splashPresenterModule;
+        private ForgotModule.ForgotPresenterModule forgotPresenterModule;
+        private MainModule.MainPresenterModule mainPresenterModule;
+        private AddLoanModule.AddLoanPresenterModule addLoanPresenterModule;
         private MainApp application;
         private Context context;
 
@@ -1371,58 +1372,58 @@ public final class DaggerAppComponent implements AppComponent {
             // Every module has a no-argument default here. This class has no setter for any
             // module, so these defaults are always the ones used.
             if (coreModule == null) {
-                coreModule = new CoreModule();
+                coreModule = new br.com.ixtevik.euemprestei.di3.AppModule();
             }
             if (dataModule == null) {
-                dataModule = new DataModule();
+                dataModule = new UseCaseModule();
             }
             if (loginPresenterModule == null) {
-                loginPresenterModule = new LoginDependencies.PresenterModule();
+                loginPresenterModule = new SignInModule.SignInPresenterModule();
             }
             if (registerPresenterModule == null) {
-                registerPresenterModule = new RegisterDependencies.PresenterModule();
+                registerPresenterModule = new SignUpModule.SignUpPresenterModule();
             }
             if (homePresenterModule == null) {
-                homePresenterModule = new HomeDependencies.PresenterModule();
+                homePresenterModule = new SessionModule.SessionPresenterModule();
             }
             if (profileViewModelModule == null) {
-                profileViewModelModule = new ProfileDependencies.ViewModelModule();
+                profileViewModelModule = new ProfileModule.ProfileRepositoryModule();
             }
             if (loanDetailViewModelModule == null) {
-                loanDetailViewModelModule = new LoanDetailDependencies.ViewModelModule();
+                loanDetailViewModelModule = new AddFriendModule.FriendViewModelModule();
             }
             if (appModule == null) {
                 appModule = new AppComponent.AppModule();
             }
             if (friendsTabViewModelModule == null) {
-                friendsTabViewModelModule = new FriendsTabDependencies.ViewModelModule();
+                friendsTabViewModelModule = new LoanModule.LoanViewModelModule();
             }
             if (loansTabViewModelModule == null) {
-                loansTabViewModelModule = new LoansTabDependencies.ViewModelModule();
+                loansTabViewModelModule = new LoansModule.ViewModelModule();
             }
             if (friendDetailViewModelModule == null) {
-                friendDetailViewModelModule = new FriendDetailDependencies.ViewModelModule();
+                friendDetailViewModelModule = new FriendsModule.ViewModelModule();
             }
             if (summaryTabViewModelModule == null) {
-                summaryTabViewModelModule = new SummaryTabDependencies.ViewModelModule();
+                summaryTabViewModelModule = new DetailModule.ViewModelModule();
             }
             if (viewModelFactoryModule == null) {
-                viewModelFactoryModule = new ViewModelFactoryModule();
+                viewModelFactoryModule = new ViewModelModule();
             }
             if (historyPresenterModule == null) {
-                historyPresenterModule = new HistoryDependencies.PresenterModule();
+                historyPresenterModule = new br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule();
             }
             if (splashPresenterModule == null) {
-                splashPresenterModule = new SplashDependencies.PresenterModule();
+                splashPresenterModule = new SplashModule.SplashPresenterProvider();
             }
             if (forgotPresenterModule == null) {
-                forgotPresenterModule = new ForgotDependencies.PresenterModule();
+                forgotPresenterModule = new ForgotModule.ForgotPresenterModule();
             }
             if (mainPresenterModule == null) {
-                mainPresenterModule = new MainDependencies.PresenterModule();
+                mainPresenterModule = new MainModule.MainPresenterModule();
             }
             if (addLoanPresenterModule == null) {
-                addLoanPresenterModule = new AddLoanDependencies.PresenterModule();
+                addLoanPresenterModule = new AddLoanModule.AddLoanPresenterModule();
             }
             // Application and context are the only required inputs. Application is checked first,
             // so when both are missing the message names MainApp.

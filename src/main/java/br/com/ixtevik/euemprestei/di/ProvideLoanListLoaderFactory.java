@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a LoanListLoader through provideStatusUseCaseDummy. There is no caching, so every get()
+ * Supplies a LoanListLoader through provideLoanStatusUseCase. There is no caching, so every get()
  * resolves both repositories and calls the module again.
  */
 public final class ProvideLoanListLoaderFactory implements Factory<LoanListLoader> {
@@ -55,7 +55,7 @@ public final class ProvideLoanListLoaderFactory implements Factory<LoanListLoade
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideStatusUseCaseDummy(authRepository, loanRepository),
+        instance.provideLoanStatusUseCase(authRepository, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -44,12 +44,12 @@ import br.com.ixtevik.euemprestei.contract.ContactsLoader;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
 import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
-import br.com.ixtevik.euemprestei.domain.contract.LoanHistoryManager;
+import br.com.ixtevik.euemprestei.contract.ReportManager;
 import br.com.ixtevik.euemprestei.contract.LoanListLoader;
 import br.com.ixtevik.euemprestei.contract.LoanListRepository;
 import br.com.ixtevik.euemprestei.contract.LoanManager;
 import br.com.ixtevik.euemprestei.contract.LoginManager;
-import br.com.ixtevik.euemprestei.domain.contract.LogoutManager;
+import br.com.ixtevik.euemprestei.contract.SyncManager;
 import br.com.ixtevik.euemprestei.contract.Marker;
 import br.com.ixtevik.euemprestei.contract.NotificationListener;
 import br.com.ixtevik.euemprestei.contract.PaymentManager;
@@ -220,7 +220,7 @@ public final class UseCaseModule {
     }
 
     @Provides
-    public final LoanHistoryManager provideLoanHistoryUseCase(
+    public final ReportManager provideLoanHistoryUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -228,10 +228,10 @@ public final class UseCaseModule {
     }
 
     /**
-     * LogoutManager needs both the auth source and the session state.
+     * SyncManager needs both the auth source and the session state.
      */
     @Provides
-    public final LogoutManager provideAuthUseCase(FirebaseAuthSource firebaseService,
+    public final SyncManager provideAuthUseCase(FirebaseAuthSource firebaseService,
             UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");

@@ -9,8 +9,7 @@ import br.com.ixtevik.euemprestei.friend.add.AddFriendModule;
 import br.com.ixtevik.euemprestei.friends.dialog.FriendsModule;
 import br.com.ixtevik.euemprestei.loandetail.DetailModule;
 import br.com.ixtevik.euemprestei.loans.LoansModule;
-import br.com.ixtevik.euemprestei.di.loan.payment.LoanModule;
-import br.com.ixtevik.euemprestei.di.overview.OverviewModule;
+import br.com.ixtevik.euemprestei.loan.payment.LoanModule;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthModule;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotModule;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInModule;
@@ -47,7 +46,7 @@ import javax.inject.Provider;
         LoansModule.class,
         LoanModule.class,
         FriendsModule.class,
-        OverviewModule.class,
+        br.com.ixtevik.euemprestei.loan.ui.LoanModule.class,
         DetailModule.class
 })
 

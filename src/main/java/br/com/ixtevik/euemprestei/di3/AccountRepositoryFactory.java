@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Every get() calls the module again, so each call returns a new FirestoreProfileLookupRepository.
+ * Every get() calls the module again, so each call returns a new ProfileRepository.
  */
 public final class AccountRepositoryFactory implements Factory<ProfileLookupRepository> {
   private final AppModule module;

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore.FirestoreFriendRepository;
-import br.com.ixtevik.euemprestei.di.firestore.FirestoreProfileLookupRepository;
 import br.com.ixtevik.euemprestei.data.firestore.FirestoreTransactionRepository;
 import br.com.ixtevik.euemprestei.data.firestore.LoanRepository;
 import br.com.ixtevik.euemprestei.data.firestore.SharedPreferencesUserStore;
@@ -14,7 +13,7 @@ import br.com.ixtevik.euemprestei.data.firestore.UserRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.domain.repository.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 
@@ -54,7 +53,7 @@ public final class AppModule {
     
     @Provides
     public final ProfileLookupRepository provideAccountRepository() {
-        return new FirestoreProfileLookupRepository();
+        return new br.com.ixtevik.euemprestei.data.firestore.ProfileRepository();
     }
 
     /**

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di3;
 
-import br.com.ixtevik.euemprestei.domain.repository.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

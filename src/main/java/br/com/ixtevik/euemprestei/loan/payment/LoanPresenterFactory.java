@@ -7,7 +7,25 @@ import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class LoanPresenterFactory implements Factory<LoanPresenter> {
+   private final LoanModule.LoanPresenterModule module;
+   private final Provider<GetLoanUseCase> loanInteractorProvider;
+   private final Provider<TransactionManager> transactionInteractorProvider;
+   private final Provider<PaymentManager> userLoggedInteractorProvider;
+
+   public LoanPresenterFactory(LoanModule.LoanPresenterModule module, Provider<GetLoanUseCase> loanInteractorProvider, Provider<TransactionManager> transactionInteractorProvider, Provider<PaymentManager> userLoggedInteractorProvider) {
+      this.module = module;
+      this.loanInteractorProvider = loanInteractorProvider;
+      this.transactionInteractorProvider = transactionInteractorProvider;
+      this.userLoggedInteractorProvider = userLoggedInteractorProvider;
+   }
+
+   @Override
+   public LoanPresenter get() {
+      return createProvidedPresenter(module, loanInteractorProvider.get(), transactionInteractorProvider.get(), userLoggedInteractorProvider.get());
+   }
 
    public static LoanPresenter createProvidedPresenter(LoanModule.LoanPresenterModule instance, GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, PaymentManager userLoggedInteractor) {
       LoanPresenter presenter = instance.providePresenter(loanInteractor, transactionInteractor, userLoggedInteractor);

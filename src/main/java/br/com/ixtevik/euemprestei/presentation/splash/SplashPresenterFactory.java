@@ -5,7 +5,22 @@ import br.com.ixtevik.euemprestei.contract.ContactsLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
+  private final SplashModule.SplashPresenterProvider module;
+  private final Provider<ContactsLoader> contactsLoaderProvider;
+
+  public SplashPresenterFactory(SplashModule.SplashPresenterProvider module, Provider<ContactsLoader> contactsLoaderProvider) {
+    this.module = module;
+    this.contactsLoaderProvider = contactsLoaderProvider;
+  }
+
+  @Override
+  public SplashPresenter get() {
+    return providePresenter(module, contactsLoaderProvider.get());
+  }
+
   public static SplashPresenter providePresenter(SplashModule.SplashPresenterProvider instance,
       ContactsLoader contactsLoader) {
     // Enforces the rule that a @Provides method without @Nullable may not return null.

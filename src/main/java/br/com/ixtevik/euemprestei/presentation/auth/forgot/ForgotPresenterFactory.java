@@ -5,7 +5,22 @@ import br.com.ixtevik.euemprestei.contract.SessionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class ForgotPresenterFactory implements Factory<ForgotPresenter> {
+  private final ForgotModule.ForgotPresenterModule module;
+  private final Provider<SessionManager> interactorProvider;
+
+  public ForgotPresenterFactory(ForgotModule.ForgotPresenterModule module, Provider<SessionManager> interactorProvider) {
+    this.module = module;
+    this.interactorProvider = interactorProvider;
+  }
+
+  @Override
+  public ForgotPresenter get() {
+    return proxyProvidePresenter(module, interactorProvider.get());
+  }
+
   public static ForgotPresenter proxyProvidePresenter(ForgotModule.ForgotPresenterModule module, SessionManager interactor) {
     ForgotPresenter presenter = module.providePresenter(interactor);
     // A non-@Nullable provider must not return null, so a null presenter throws

@@ -7,7 +7,26 @@ import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class AddLoanPresenterFactory implements Factory<AddLoanPresenter> {
+  private final AddLoanModule.AddLoanPresenterModule module;
+  private final Provider<LoanManager> addLoanInteractorProvider;
+  private final Provider<TransactionManager> addTransactionInteractorProvider;
+  private final Provider<PaymentManager> getUserLoggedInteractorProvider;
+
+  public AddLoanPresenterFactory(AddLoanModule.AddLoanPresenterModule module, Provider<LoanManager> addLoanInteractorProvider, Provider<TransactionManager> addTransactionInteractorProvider, Provider<PaymentManager> getUserLoggedInteractorProvider) {
+    this.module = module;
+    this.addLoanInteractorProvider = addLoanInteractorProvider;
+    this.addTransactionInteractorProvider = addTransactionInteractorProvider;
+    this.getUserLoggedInteractorProvider = getUserLoggedInteractorProvider;
+  }
+
+  @Override
+  public AddLoanPresenter get() {
+    return proxyProvidePresenter(module, addLoanInteractorProvider.get(), addTransactionInteractorProvider.get(), getUserLoggedInteractorProvider.get());
+  }
+
   public static AddLoanPresenter proxyProvidePresenter(AddLoanModule.AddLoanPresenterModule module,
       LoanManager addLoanInteractor, TransactionManager addTransactionInteractor,
       PaymentManager getUserLoggedInteractor) {

@@ -2,7 +2,20 @@ package br.com.ixtevik.euemprestei.presentation.main.about;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SessionPresenterMembersInjector implements MembersInjector<AboutBottomSheet> {
+  private final Provider<SessionPresenter> presenterProvider;
+
+  public SessionPresenterMembersInjector(Provider<SessionPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(AboutBottomSheet instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Assigns the field directly, so AboutBottomSheet.presenter must not be private.
    */
