@@ -6,9 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class FirebaseSourceFactory implements Factory<FirebaseAuthSource> {
+  private final AppModule module;
+
+  public FirebaseSourceFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public FirebaseAuthSource get() {
-  return null;
+    return proxyProvideFirebaseSource(module);
   }
 
   public static FirebaseAuthSource proxyProvideFirebaseSource(AppModule instance) {

@@ -6,9 +6,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ReportRepositoryFactory implements Factory<ReferenceRepository> {
+  private final AppModule module;
+
+  public ReportRepositoryFactory(AppModule module) {
+    this.module = module;
+  }
+
   @Override
   public ReferenceRepository get() {
-  return null;
+    return proxyProvideReportRepository(module);
   }
 
   /**

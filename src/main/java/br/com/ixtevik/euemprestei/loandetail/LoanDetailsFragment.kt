@@ -26,7 +26,7 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
     private lateinit var popupMenu: PopupMenu
 
     @Inject
-    lateinit var viewModel: DetailViewModel
+    lateinit var viewModel: LoanDetailsViewModel
     /**
      * Dismisses only while attached and shown, so a late Initial state does nothing on a sheet
      * that is already gone.

@@ -2,7 +2,14 @@ package br.com.ixtevik.euemprestei.friend.add;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class AddFriendMembersInjector implements MembersInjector<AddFriendDialog> {
+  private final Provider<AddFriendViewModel> viewModelProvider;
+
+  public AddFriendMembersInjector(Provider<AddFriendViewModel> viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
 
   /**
    * Sets the field directly, so the field must be visible from this package.
@@ -13,6 +20,6 @@ public final class AddFriendMembersInjector implements MembersInjector<AddFriend
 
   @Override
   public void injectMembers(AddFriendDialog instance) {
-    throw new RuntimeException("MembersInjector#injectMembers() is not implemented.");
+    injectViewModel(instance, viewModelProvider.get());
   }
 }

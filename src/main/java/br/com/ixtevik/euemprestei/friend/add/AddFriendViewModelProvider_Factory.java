@@ -5,7 +5,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import javax.inject.Provider;
+
 public final class AddFriendViewModelProvider_Factory implements Factory<AddFriendViewModel> {
+  private final AddFriendModule.AddFriendViewModelModule module;
+  private final Provider<AddFriendDialog> targetProvider;
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  public AddFriendViewModelProvider_Factory(AddFriendModule.AddFriendViewModelModule module,
+      Provider<AddFriendDialog> targetProvider, Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.module = module;
+    this.targetProvider = targetProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
   /**
    * Calls the module and rejects a null result, because the binding is not marked nullable.
    */
@@ -18,6 +31,6 @@ public final class AddFriendViewModelProvider_Factory implements Factory<AddFrie
 
   @Override
   public AddFriendViewModel get() {
-    throw new RuntimeException("Factory#get() is not implemented.");
+    return provideAddFriendViewModel(module, targetProvider.get(), factoryProvider.get());
   }
 }

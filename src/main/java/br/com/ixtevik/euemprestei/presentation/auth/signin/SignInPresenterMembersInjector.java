@@ -2,11 +2,18 @@ package br.com.ixtevik.euemprestei.presentation.auth.signin;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SignInPresenterMembersInjector implements MembersInjector<SignInFragment> {
+    private final Provider<SignInPresenter> presenterProvider;
+
+    public SignInPresenterMembersInjector(Provider<SignInPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
 
     @Override
     public void injectMembers(SignInFragment instance) {
-        injectPresenter(instance, null);
+        injectPresenter(instance, presenterProvider.get());
     }
 
     /**

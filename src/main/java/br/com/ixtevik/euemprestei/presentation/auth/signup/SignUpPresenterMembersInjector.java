@@ -2,11 +2,18 @@ package br.com.ixtevik.euemprestei.presentation.auth.signup;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class SignUpPresenterMembersInjector implements MembersInjector<SignUpFragment> {
+    private final Provider<SignUpPresenter> presenterProvider;
+
+    public SignUpPresenterMembersInjector(Provider<SignUpPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
 
     @Override
     public void injectMembers(SignUpFragment instance) {
-        injectPresenter(instance, null);
+        injectPresenter(instance, presenterProvider.get());
     }
 
     /**
