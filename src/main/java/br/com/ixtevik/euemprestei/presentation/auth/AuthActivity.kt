@@ -28,13 +28,13 @@ class AuthActivity : BaseToolbarActivity() {
         // onBackPressed and ARG_TAB_SELECTED all rely on.
         adapter.items.add(Pair(SignUpFragment(), getString(R.string.fragmentSignup_title)))
         adapter.items.add(Pair(SignInFragment(), getString(R.string.fragmentSignin_title)))
-        findViewById<ViewPager>(ViewIds.viewPager).adapter = adapter
-        findViewById<TabLayout>(ViewIds.tabLayout).setupWithViewPager(findViewById(ViewIds.viewPager))
+        findViewById<ViewPager>(ViewIds.viewPager)!!.adapter = adapter
+        findViewById<TabLayout>(ViewIds.tabLayout)!!.setupWithViewPager(findViewById(ViewIds.viewPager))
         // Posted so the tab views exist before the first tab is bolded.
-        findViewById<TabLayout>(ViewIds.tabLayout).post {
+        findViewById<TabLayout>(ViewIds.tabLayout)!!.post {
             styleSelectedTab(0)
         }
-        findViewById<TabLayout>(ViewIds.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        findViewById<TabLayout>(ViewIds.tabLayout)!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
@@ -43,7 +43,7 @@ class AuthActivity : BaseToolbarActivity() {
                 // the new one.
                 val mediumFontFamily = ResourcesCompat.getFont(this@AuthActivity, R.font.work_sans_medium)
                 // The TabLayout's first child holds the tab views; each tab's title is its second child
-                val tabStrip: ViewGroup = findViewById<TabLayout>(ViewIds.tabLayout).getChildAt(0) as ViewGroup
+                val tabStrip: ViewGroup = findViewById<TabLayout>(ViewIds.tabLayout)!!.getChildAt(0) as ViewGroup
                 for (i in 0 until tabStrip.childCount) {
                     val tabView = tabStrip.getChildAt(i) as LinearLayout
                     val tabTextView = tabView.getChildAt(1) as TextView
@@ -64,21 +64,21 @@ class AuthActivity : BaseToolbarActivity() {
      */
     private fun styleSelectedTab(index: Int) {
         val boldFontFamily = ResourcesCompat.getFont(this, R.font.work_sans_bold)
-        val tabStrip: ViewGroup = findViewById<TabLayout>(ViewIds.tabLayout).getChildAt(0) as ViewGroup
+        val tabStrip: ViewGroup = findViewById<TabLayout>(ViewIds.tabLayout)!!.getChildAt(0) as ViewGroup
         val tabView = tabStrip.getChildAt(index) as LinearLayout
         val tabTextView = tabView.getChildAt(1) as TextView
         tabTextView.typeface = boldFontFamily
     }
 
     fun showSignInPage() {
-        if (findViewById<ViewPager>(ViewIds.viewPager).currentItem == 1) return
-        findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(1, true)
+        if (findViewById<ViewPager>(ViewIds.viewPager)!!.currentItem == 1) return
+        findViewById<ViewPager>(ViewIds.viewPager)!!.setCurrentItem(1, true)
     }
 
     override fun onBackPressed() {
         // Back from sign-in returns to sign-up instead of closing the screen.
-        if (findViewById<ViewPager>(ViewIds.viewPager).currentItem == 1) {
-            findViewById<ViewPager>(ViewIds.viewPager).setCurrentItem(0, true)
+        if (findViewById<ViewPager>(ViewIds.viewPager)!!.currentItem == 1) {
+            findViewById<ViewPager>(ViewIds.viewPager)!!.setCurrentItem(0, true)
         } else {
             super.onBackPressed()
         }

@@ -37,11 +37,11 @@ class SignInFragment : BaseFragment(), SignInView {
         // Attached here and detached in onDestroyView, so presenter callbacks that call
         // requireView only arrive while the view exists.
         presenter.attachView(this)
-        requireView().findViewById<TextInputEditText>(ViewIds.edtEmail).clearErrorOnTextChange()
-        requireView().findViewById<TextInputEditText>(ViewIds.edtPassword).clearErrorOnTextChange()
+        requireView().findViewById<TextInputEditText>(ViewIds.edtEmail)!!.clearErrorOnTextChange()
+        requireView().findViewById<TextInputEditText>(ViewIds.edtPassword)!!.clearErrorOnTextChange()
         // Raised so the progress bar draws above sibling views with lower elevation.
-        ViewCompat.setElevation(requireView().findViewById<ProgressBar>(ViewIds.progressBar), 5.0f)
-        requireView().findViewById<MaterialButton>(ViewIds.btnForgot).setOnClickListener {
+        ViewCompat.setElevation(requireView().findViewById<ProgressBar>(ViewIds.progressBar)!!, 5.0f)
+        requireView().findViewById<MaterialButton>(ViewIds.btnForgot)!!.setOnClickListener {
             // Drops any pending launch, so repeated taps within the 400 ms delay start
             // ForgotActivity only once.
             handler.removeCallbacksAndMessages(null)
@@ -56,11 +56,11 @@ class SignInFragment : BaseFragment(), SignInView {
             }, 400)
         }
 
-        requireView().findViewById<MaterialButton>(ViewIds.btnSignIn).setOnClickListener {
+        requireView().findViewById<MaterialButton>(ViewIds.btnSignIn)!!.setOnClickListener {
             // Trimmed; either value is null when the field has no text, and the presenter receives
             // it as-is.
-            val emailStr = requireView().findViewById<TextInputEditText>(ViewIds.edtEmail).text?.toString()?.trim()
-            val passwordStr = requireView().findViewById<TextInputEditText>(ViewIds.edtPassword).text?.toString()?.trim()
+            val emailStr = requireView().findViewById<TextInputEditText>(ViewIds.edtEmail)!!.text?.toString()?.trim()
+            val passwordStr = requireView().findViewById<TextInputEditText>(ViewIds.edtPassword)!!.text?.toString()?.trim()
             presenter.signInWithEmail(emailStr, passwordStr)
         }
     }
@@ -83,11 +83,11 @@ class SignInFragment : BaseFragment(), SignInView {
     }
 
     override fun showProgress() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).setVisible(true)
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar)!!.setVisible(true)
     }
 
     override fun hideProgress() {
-        requireView().findViewById<ProgressBar>(ViewIds.progressBar).setVisible(false)
+        requireView().findViewById<ProgressBar>(ViewIds.progressBar)!!.setVisible(false)
     }
 
     override fun showSignInSuccess() {
@@ -100,31 +100,31 @@ class SignInFragment : BaseFragment(), SignInView {
     }
 
     override fun showInvalidCredentials() {
-        requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutEmail).showFieldError(getString(R.string.fragmentSignin_error_email_is_empty))
+        requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutEmail)!!.showFieldError(getString(R.string.fragmentSignin_error_email_is_empty))
     }
 
     override fun showUserNotFound() {
-        requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutEmail).showFieldError(getString(R.string.fragmentSignin_error_email_is_invalid))
+        requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutEmail)!!.showFieldError(getString(R.string.fragmentSignin_error_email_is_invalid))
     }
 
     override fun showNetworkError() {
-        requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutPassword).showFieldError(getString(R.string.fragmentSignin_error_password_is_empty))
+        requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutPassword)!!.showFieldError(getString(R.string.fragmentSignin_error_password_is_empty))
     }
 
     /**
      * Only disables the sign-in button; resetForm re-enables it.
      */
     override fun clearErrors() {
-        requireView().findViewById<MaterialButton>(ViewIds.btnSignIn).isEnabled = false
+        requireView().findViewById<MaterialButton>(ViewIds.btnSignIn)!!.isEnabled = false
     }
 
     override fun resetForm() {
-        requireView().findViewById<MaterialButton>(ViewIds.btnSignIn).isEnabled = true
+        requireView().findViewById<MaterialButton>(ViewIds.btnSignIn)!!.isEnabled = true
     }
 
     override fun showError(error: Exception) {
         // Exceptions without a message show the default alert text.
         val message = error.message ?: getString(R.string.alertDialog_message_default)
-        snackBar(requireView().findViewById<NestedScrollView>(ViewIds.nestedScroll), message)
+        snackBar(requireView().findViewById<NestedScrollView>(ViewIds.nestedScroll)!!, message)
     }
 }

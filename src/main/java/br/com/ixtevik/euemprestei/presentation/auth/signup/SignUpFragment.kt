@@ -58,7 +58,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
             val phone = PhoneTextWatcher.stripNonDigits(edtPhone.text.toString().trim())
             val email = edtEmail.text.toString().trim()
             val password = edtPassword.text.toString().trim()
-            presenter.signUpWithEmail(name, phone, email, password)
+            presenter.signUpWithEmail(name, email, password, phone)
         }
         btnSignInAnonymous.setOnClickListener {
             presenter.signUpAnonymously()
@@ -136,7 +136,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         btnSignInAnonymous.isEnabled = true
     }
 
-    override fun showAnonymousError(exception: Exception) {
+    override fun showUnknownError(exception: Exception) {
         // Falls back to the default message when the exception carries none.
         val message = exception.message ?: getString(R.string.alertDialog_message_default)
         snackBar(nestedScroll, message)

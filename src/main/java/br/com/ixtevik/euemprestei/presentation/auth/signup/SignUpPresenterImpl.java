@@ -63,42 +63,42 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
             signUpWithEmailInteractor.register(name, email, password, phone);
         } catch (EmptyNameException e) {
             if (getView() != null)
-                getView().showEmailAlreadyUsed();
+                getView().showEmptyName();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
                 getView().dismissDialog();
         } catch (EmptyPhoneException e) {
             if (getView() != null)
-                getView().showInvalidEmail();
+                getView().showEmptyPhone();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
                 getView().dismissDialog();
         } catch (ShortPhoneException e) {
             if (getView() != null)
-                getView().showWeakPassword();
+                getView().showInvalidPhone();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
                 getView().dismissDialog();
         } catch (EmptyEmailException e) {
             if (getView() != null)
-                getView().showInvalidCredentials();
+                getView().showEmptyEmail();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
                 getView().dismissDialog();
         } catch (InvalidEmailException e) {
             if (getView() != null)
-                getView().showAccountExists();
+                getView().showInvalidEmail();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
                 getView().dismissDialog();
         } catch (EmptyPasswordException e) {
             if (getView() != null)
-                getView().showNetworkError();
+                getView().showEmptyPassword();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
@@ -127,7 +127,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
         // including null, falls through to showUnknownError.
         if (exception instanceof FirebaseNetworkException) {
             if (getView() != null)
-                getView().showNetworkMessage();
+                getView().showNetworkError();
         } else if (exception instanceof FirebaseAuthWeakPasswordException) {
             if (getView() != null)
                 getView().showWeakPasswordError();
@@ -148,7 +148,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
         if (getView() != null)
             getView().showAnonymousProgress();
         if (getView() != null)
-            getView().hideAnonymousProgress();
+            getView().showLoadingDialog();
         // Set before sync so that its result reaches onSynced or onSyncError here.
         signUpAnonymousInteractor.setCallback(this);
         signUpAnonymousInteractor.sync();

@@ -35,9 +35,9 @@ public interface SignUpView extends Presentable {
     void showNetworkError();
 
     /**
-     * Shows an alert dialog with network error message.
+     * Shows the empty password message on its field.
      */
-    void showNetworkMessage();
+    void showEmptyPassword();
 
     /**
      * Shows an alert dialog with network error message when creating the anonymous account.
@@ -45,9 +45,9 @@ public interface SignUpView extends Presentable {
     void showAnonymousError();
 
     /**
-     * Shows an alert dialog with password error message.
+     * Shows the short phone message on its field.
      */
-    void showWeakPassword();
+    void showInvalidPhone();
 
     /**
      * Shows an alert dialog with weak password error message.
@@ -55,16 +55,17 @@ public interface SignUpView extends Presentable {
     void showWeakPasswordError();
 
     /**
-     * Shows invalid credentials message.
+     * Shows the empty email message on its field.
      */
-    void showInvalidCredentials();
+    void showEmptyEmail();
 
     /**
-     * Called when register rejects the input; it is followed by hideProgress and dismissDialog.
+     * Shows the empty phone message on its field; like every validation message, it is followed
+     * by hideProgress and dismissDialog.
      */
-    void showAccountExists();
+    void showEmptyPhone();
 
-    void showEmailAlreadyUsed();
+    void showEmptyName();
 
     /**
      * Hide an alert dialog.
@@ -77,9 +78,9 @@ public interface SignUpView extends Presentable {
     void showSignUpSuccess();
 
     /**
-     * Shows sign up form and hides progress bar.
+     * Shows the progress dialog while the anonymous account is created.
      */
-    void hideAnonymousProgress();
+    void showLoadingDialog();
 
     /**
      * Called after an anonymous sync finishes, whether it succeeded or failed.
@@ -89,7 +90,7 @@ public interface SignUpView extends Presentable {
     void showInvalidEmail();
 
     /**
-     * Called at the start of signUpAnonymously, just before hideAnonymousProgress.
+     * Called at the start of signUpAnonymously, just before showLoadingDialog.
      */
     void showAnonymousProgress();
 
