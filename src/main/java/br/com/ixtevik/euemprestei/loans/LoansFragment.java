@@ -26,7 +26,7 @@ import br.com.ixtevik.euemprestei.core.base.BaseFragment;
 import br.com.ixtevik.euemprestei.core.extensions.FragmentExtensionsKt;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.loandetail.LoanDetailsFragment;
-import br.com.ixtevik.euemprestei.feature.loans.list.adapter.LoanListAdapter;
+import br.com.ixtevik.euemprestei.loan.LoanListAdapter;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
 
 import kotlin.Unit;

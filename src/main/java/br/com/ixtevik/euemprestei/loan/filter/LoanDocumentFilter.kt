@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.loan.filter
 
 import android.widget.Filter
-import br.com.ixtevik.euemprestei.data.model.LoanDocument
+import br.com.ixtevik.euemprestei.document.Loan as LoanDocument
 import br.com.ixtevik.euemprestei.loan.LoanListAdapter
 
 class LoanDocumentFilter(private val adapter: LoanListAdapter,

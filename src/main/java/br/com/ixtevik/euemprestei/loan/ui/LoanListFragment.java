@@ -19,7 +19,7 @@ import br.com.ixtevik.euemprestei.core.TextListener;
 import br.com.ixtevik.euemprestei.core.base.BaseFragment;
 import br.com.ixtevik.euemprestei.core.extensions.FragmentExtensionsKt;
 import br.com.ixtevik.euemprestei.loandetail.LoanDetailsFragment;
-import br.com.ixtevik.euemprestei.loan.balance.list.adapter.LoanListAdapter;
+import br.com.ixtevik.euemprestei.loan.LoanListAdapter;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
 import br.com.ixtevik.euemprestei.document.Loan;
 
@@ -93,7 +93,7 @@ public final class LoanListFragment extends BaseFragment implements TextListener
 
     }
     // Opens the details dialog for a tapped card and the action dialog for its button.
-    final class ItemClickHandler extends Lambda implements Function2<View, Integer, Unit> {
+    final class ItemClickHandler extends Lambda implements Function2 {
         ItemClickHandler() {
             super(2);
         }

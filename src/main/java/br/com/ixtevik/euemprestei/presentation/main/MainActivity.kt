@@ -305,14 +305,14 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
         val searchView = searchItem.actionView as SearchView
 
         searchItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
-            override fun onMenuItemActionCollapse(item: MenuItem?): Boolean {
+            override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 if (fabAction.isOrWillBeHidden) {
                     fabAction.show()
                 }
                 return true
             }
 
-            override fun onMenuItemActionExpand(item: MenuItem?): Boolean {
+            override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                 if (fabAction.isOrWillBeShown) {
                     fabAction.hide()
                 }
@@ -353,7 +353,7 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
         super.onDestroy()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         val handled = when (item?.itemId) {
             R.id.appbar_filter -> {
