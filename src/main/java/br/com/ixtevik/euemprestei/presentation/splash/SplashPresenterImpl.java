@@ -29,7 +29,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
    public void startSplash() {
       try {
          // Routes the loaded profile result to the view
-         final class ProfileResultHandler extends Lambda implements Function1<Result<? extends ProfileDocument>, Unit> {
+         final class ProfileResultHandler extends Lambda<Unit> implements Function1<Result<? extends ProfileDocument>, Unit> {
             ProfileResultHandler() {
                super(1);
             }
