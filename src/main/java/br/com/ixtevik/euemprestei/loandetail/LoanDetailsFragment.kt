@@ -26,7 +26,7 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
     private lateinit var popupMenu: PopupMenu
 
     @Inject
-    lateinit var viewModel: DetailViewModel
+    lateinit var viewModel: LoanDetailsViewModel
     /**
      * Dismisses only while attached and shown, so a late Initial state does nothing on a sheet
      * that is already gone.
@@ -50,15 +50,15 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
         }
 
         // A long press on a transaction offers to delete it.
-        transactionsAdapter = TransactionAdapter(itemClickListener = adapterItemClickListener)
-        view.findViewById<RecyclerView>(R.id.rvTransactions).apply {
+        transactionsAdapter = TransactionAdapter(emptyList(), adapterItemClickListener)
+        view.findViewById<RecyclerView>(R.id.rvTransactions)!!.apply {
             adapter = transactionsAdapter
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
         }
 
         val context = requireContext()
-        popupMenu = PopupMenu(context, view.findViewById<AppCompatImageButton>(R.id.btnMenu))
+        popupMenu = PopupMenu(context, view.findViewById<AppCompatImageButton>(R.id.btnMenu)!!)
         popupMenu.menuInflater.inflate(R.menu.menu_loan_details, popupMenu.menu)
 
         popupMenu.setOnMenuItemClickListener { menuItem: MenuItem ->
@@ -70,7 +70,7 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
             // Returning false leaves the click unconsumed.
             false
         }
-        view.findViewById<AppCompatImageButton>(R.id.btnMenu).setOnClickListener { popupMenu.show() }
+        view.findViewById<AppCompatImageButton>(R.id.btnMenu)!!.setOnClickListener { popupMenu.show() }
 
         // This cast throws if ARG_LOAN is missing. An empty id returns before anything loads, so
         // no observers are registered and the sheet stays blank.
@@ -84,16 +84,16 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
             .loan
             .observe(this, { loan ->
                 viewModel.loadTransactions(loanId)
-                view.findViewById<AppCompatTextView>(R.id.tvDescription).text = loan.description
+                view.findViewById<AppCompatTextView>(R.id.tvDescription)!!.text = loan.description
                 // The emitter sees the first receiver's name as the title. A receiver sees the
                 // emitter's name.
                 if (loan.isEmitter) {
-                    view.findViewById<AppCompatTextView>(R.id.tvTitle).text = loan.firstReceiver?.name
-                    view.findViewById<AppCompatTextView>(R.id.tvSubtitle).text =
+                    view.findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = loan.firstReceiver?.name
+                    view.findViewById<AppCompatTextView>(R.id.tvSubtitle)!!.text =
                         getString(R.string.loanDetailsFragment_label_subtitle_emitter)
                 } else {
-                    view.findViewById<AppCompatTextView>(R.id.tvTitle).text = loan.emitter?.name
-                    view.findViewById<AppCompatTextView>(R.id.tvSubtitle).text =
+                    view.findViewById<AppCompatTextView>(R.id.tvTitle)!!.text = loan.emitter?.name
+                    view.findViewById<AppCompatTextView>(R.id.tvSubtitle)!!.text =
                         getString(R.string.loanDetailsFragment_label_subtitle_receiver)
                 }
             })
@@ -105,7 +105,7 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
 
                     is Result.Failure -> showErrorMessage(flow.exception)
 
-                    is Result.Initial -> {
+                    Result.Initial.INSTANCE as Any -> {
                         // An Initial state closes the sheet.
                         dismissIfAdded()
                     }

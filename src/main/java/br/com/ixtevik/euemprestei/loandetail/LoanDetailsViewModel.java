@@ -9,7 +9,7 @@ import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
 import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
 import br.com.ixtevik.euemprestei.core.Result;
-import br.com.ixtevik.euemprestei.data.model.LoanDocument;
+import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 
 import kotlin.Unit;
@@ -28,12 +28,12 @@ public final class LoanDetailsViewModel extends ViewModel {
     private final AddTransactionUseCase deleteTransactionInteractor;
 
     private final MutableLiveData<Result<List<TransactionDocument>>> mutableTransactions;
-    private final MutableLiveData<LoanDocument> mutableLoan;
+    private final MutableLiveData<Loan> mutableLoan;
 
-    private final LiveData<LoanDocument> loan;
+    private final LiveData<Loan> loan;
     private final LiveData<Result<List<TransactionDocument>>> transactions;
 
-    public final LiveData<LoanDocument> getLoan() {
+    public final LiveData<Loan> getLoan() {
         return loan;
     }
 
@@ -46,14 +46,14 @@ public final class LoanDetailsViewModel extends ViewModel {
      */
     public final void loadLoan(String loanId) {
         this.getLoanInteractor.execute(new GetLoanUseCase.Params(loanId),
-                new Function1<LoanDocument, Unit>() {
+                new Function1<Loan, Unit>() {
                     @Override
-                    public Unit invoke(LoanDocument loan) {
+                    public Unit invoke(Loan loan) {
                         onSuccess(loan);
                         return Unit.INSTANCE;
                     }
 
-                    public final void onSuccess(LoanDocument loan) {
+                    public final void onSuccess(Loan loan) {
                         LoanDetailsViewModel.this.onSuccess(loan);
                     }
                 }, new Function1<Throwable, Unit>() {
@@ -105,7 +105,7 @@ public final class LoanDetailsViewModel extends ViewModel {
         this.mutableTransactions.setValue(new Result.Success<List<TransactionDocument>>(list));
     }
 
-    private final void onSuccess(LoanDocument loan) {
+    private final void onSuccess(Loan loan) {
         this.mutableLoan.setValue(loan);
     }
 
@@ -122,7 +122,7 @@ public final class LoanDetailsViewModel extends ViewModel {
         }
     }
 
-    public final void deleteLoan(LoanDocument loan) {
+    public final void deleteLoan(Loan loan) {
         this.deleteLoanInteractor.execute(new UpdateLoanUseCase.Params(loan),
                 new Function1<Boolean, Unit>() {
             @Override
@@ -153,7 +153,7 @@ public final class LoanDetailsViewModel extends ViewModel {
     public final void deleteTransaction(TransactionDocument transaction) {
         // If no loan is loaded yet, or it has no id, the call returns without running any callback
         // or reporting an error.
-        LoanDocument it = this.loan.getValue();
+        Loan it = this.loan.getValue();
         if (it == null) {
             return;
         }
@@ -208,7 +208,7 @@ public final class LoanDetailsViewModel extends ViewModel {
         this.deleteTransactionInteractor = deleteTransactionInteractor;
 
         mutableTransactions = new MutableLiveData<Result<List<TransactionDocument>>>();
-        mutableLoan = new MutableLiveData<LoanDocument>();
+        mutableLoan = new MutableLiveData<Loan>();
         // These are the same objects as the mutable fields, exposed only as read-only LiveData.
         loan = mutableLoan;
         transactions = mutableTransactions;

@@ -13,7 +13,7 @@ import br.com.ixtevik.euemprestei.core.TransactionTypeMissingException;
 import br.com.ixtevik.euemprestei.core.ValueNullException;
 import br.com.ixtevik.euemprestei.core.base.BaseDocument;
 import br.com.ixtevik.euemprestei.document.Emitter;
-import br.com.ixtevik.euemprestei.data.model.LoanDocument;
+import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanType;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 import br.com.ixtevik.euemprestei.document.UserDocument;
@@ -32,18 +32,18 @@ import kotlin.Unit;
  */
 public final class LoanPresenterImpl implements LoanPresenter, TransactionManager.TransactionCallback, PaymentManager.PaymentCallback {
    private LoanView view;
-   private LoanDocument loanDocument;
+   private Loan loanDocument;
    // true when the amount is typed by the user instead of the remaining balance
    private boolean customValue;
    private final GetLoanUseCase loanInteractor;
    private final TransactionManager transactionInteractor;
    private final PaymentManager userLoggedInteractor;
 
-   public LoanDocument getLoanDocument() {
+   public Loan getLoanDocument() {
       return this.loanDocument;
    }
 
-   public void setLoanDocument(LoanDocument loanDocument) {
+   public void setLoanDocument(Loan loanDocument) {
       this.loanDocument = loanDocument;
    }
 
@@ -64,19 +64,22 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
    }
 
    /**
-    * The view's showError takes an Exception, so the throwable is wrapped.
+    * The view's showError takes an Exception, so a throwable that is not one is wrapped. The form
+    * comes back usable: Pay enabled again and loading hidden.
     */
    private void onError(Throwable error) {
       LoanView currentView = this.view;
       if (currentView != null) {
-         currentView.showError(new Exception(error));
+         currentView.hidePaymentForm();
+         currentView.showError(error instanceof Exception ? (Exception) error : new Exception(error));
+         currentView.hideLoading();
       }
    }
 
    /**
     * The loan is kept so a later payment can copy its id, currency and emitter.
     */
-   private void onSuccess(LoanDocument loan) {
+   private void onSuccess(Loan loan) {
       this.setLoanDocument(loan);
       LoanView currentView = this.view;
       if (currentView != null) {
@@ -144,7 +147,7 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
       if (userDocument == null) {
          LoanView currentView = this.view;
          if (currentView != null) {
-            currentView.showError(DomainException.UserNotLoggedInException.INSTANCE);
+            this.onError(DomainException.UserNotLoggedInException.INSTANCE);
          }
 
       } else {
@@ -159,7 +162,7 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
          transaction.setType(LoanType.PAIMENT.getType());
          BaseDocument document = this.loanDocument;
          transaction.setLoanId(document != null ? document.getId() : null);
-         LoanDocument loan = this.loanDocument;
+         Loan loan = this.loanDocument;
          Emitter emitter;
          DocumentReference receiver;
          if (loan != null && (emitter = loan.getEmitter()) != null) {

@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.loan.payment;
 import android.widget.RadioButton;
 
 import br.com.ixtevik.euemprestei.core.base.Presentable;
-import br.com.ixtevik.euemprestei.data.model.LoanDocument;
+import br.com.ixtevik.euemprestei.document.Loan;
 
 /**
  * Screen contract for the payment dialog. Values are read from it again at payment time, not
@@ -13,7 +13,7 @@ public interface LoanView extends Presentable {
 
     RadioButton getRadioButton();
     void hidePaymentForm();
-    void showLoanDetails(LoanDocument loanDocument);
+    void showLoanDetails(Loan loanDocument);
     void setEmitterName(String emitterName);
     void disableAmountInput();
     /**
@@ -27,7 +27,7 @@ public interface LoanView extends Presentable {
     void showLoading();
     void hideLoading();
     void showError(Exception exception);
-    void showLoanStatus(LoanDocument loanDocument);
+    void showLoanStatus(Loan loanDocument);
     void showCurrency(String currencyId);
 
     double getEnteredValue();

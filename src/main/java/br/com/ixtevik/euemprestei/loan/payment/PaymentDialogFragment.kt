@@ -89,21 +89,21 @@ class PaymentDialogFragment : DialogFragment(), LoanView {
                 .setPositiveButton(R.string.alertDialog_btn_pay, null)
                 .setNegativeButton(R.string.alertDialog_btn_cancel, null)
 
-        constraintLayout = dialogView.findViewById(R.id.constraintPayment)
+        constraintLayout = dialogView.findViewById(R.id.constraintPayment)!!
 
-        tvName = dialogView.findViewById<AppCompatTextView>(R.id.tvName)
-        tvLoan = dialogView.findViewById<AppCompatTextView>(R.id.tvLoan)
-        tvPaid = dialogView.findViewById<AppCompatTextView>(R.id.tvPaid)
-        tvRemaining = dialogView.findViewById<AppCompatTextView>(R.id.tvRemaining)
+        tvName = dialogView.findViewById<AppCompatTextView>(R.id.tvName)!!
+        tvLoan = dialogView.findViewById<AppCompatTextView>(R.id.tvLoan)!!
+        tvPaid = dialogView.findViewById<AppCompatTextView>(R.id.tvPaid)!!
+        tvRemaining = dialogView.findViewById<AppCompatTextView>(R.id.tvRemaining)!!
 
-        progressBar = dialogView.findViewById(R.id.progressBar)
+        progressBar = dialogView.findViewById(R.id.progressBar)!!
 
-        rgPayment = dialogView.findViewById(R.id.rgPayment)
+        rgPayment = dialogView.findViewById(R.id.rgPayment)!!
         rgPayment.setOnCheckedChangeListener { _, id -> presenter.onRadioChecked(id) }
-        rbPaymentAll = dialogView.findViewById<AppCompatRadioButton>(R.id.rbPaymentAll)
-        rbPaymentPartial = dialogView.findViewById<AppCompatRadioButton>(R.id.rbPaymentPartial)
+        rbPaymentAll = dialogView.findViewById<AppCompatRadioButton>(R.id.rbPaymentAll)!!
+        rbPaymentPartial = dialogView.findViewById<AppCompatRadioButton>(R.id.rbPaymentPartial)!!
 
-        edtPaymentValue = dialogView.findViewById<AppCompatEditText>(R.id.edtPaymentValue)
+        edtPaymentValue = dialogView.findViewById<AppCompatEditText>(R.id.edtPaymentValue)!!
 
         // Cloned before any change, so this set keeps the layout's first, collapsed constraints.
         val collapsed = ConstraintSet()
@@ -114,7 +114,7 @@ class PaymentDialogFragment : DialogFragment(), LoanView {
         expandedSet.clone(requireContext(), R.layout.dialog_payment_expanded)
 
         // Toggles between the collapsed and expanded layouts and shows/hides the loan details
-        btnActionExpand = dialogView.findViewById<AppCompatImageButton>(R.id.btnActionExpand).apply {
+        btnActionExpand = dialogView.findViewById<AppCompatImageButton>(R.id.btnActionExpand)!!.apply {
             setOnClickListener {
                 TransitionManager.beginDelayedTransition(constraintLayout)
                 (if (expanded) collapsed else expandedSet).applyTo(constraintLayout)
@@ -124,10 +124,10 @@ class PaymentDialogFragment : DialogFragment(), LoanView {
                 setImageResource(if (expanded) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up)
 
                 // Shown when expanding and hidden when collapsing.
-                dialogView.findViewById<AppCompatTextView>(R.id.labelLoan).setVisible(!expanded)
-                dialogView.findViewById<AppCompatTextView>(R.id.tvLoan).setVisible(!expanded)
-                dialogView.findViewById<AppCompatTextView>(R.id.labelPaid).setVisible(!expanded)
-                dialogView.findViewById<AppCompatTextView>(R.id.tvPaid).setVisible(!expanded)
+                dialogView.findViewById<AppCompatTextView>(R.id.labelLoan)!!.setVisible(!expanded)
+                dialogView.findViewById<AppCompatTextView>(R.id.tvLoan)!!.setVisible(!expanded)
+                dialogView.findViewById<AppCompatTextView>(R.id.labelPaid)!!.setVisible(!expanded)
+                dialogView.findViewById<AppCompatTextView>(R.id.tvPaid)!!.setVisible(!expanded)
 
                 expanded = !expanded
             }
@@ -149,8 +149,8 @@ class PaymentDialogFragment : DialogFragment(), LoanView {
 
         // Dialog buttons exist only once the dialog is shown, which has happened by onResume.
         positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
-        positiveButton.setOnClickListener(presenter::onPositiveButtonPressed)
-        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(presenter::onNegativeButtonPressed)
+        positiveButton.setOnClickListener(presenter::onConfirmClicked)
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(presenter::onInfoClicked)
     }
 
     override fun showLoanDetails(loan: Loan?) {
