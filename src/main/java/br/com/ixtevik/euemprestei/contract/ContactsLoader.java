@@ -15,6 +15,6 @@ public interface ContactsLoader {
      * Precondition failures throw immediately. Loaded data reaches the callback wrapped in a
      * Result of ProfileDocument.
      */
-    void loadContacts(@NonNull Function1<? super Result<ProfileDocument>,
+    void loadProfile(@NonNull Function1<? super Result<ProfileDocument>,
             Unit> callback) throws FirstOpenException, UserNotLoggedInException;
 }

@@ -13,8 +13,8 @@ public interface PaymentManager {
     void setCallback(PaymentCallback callback);
 
     interface PaymentCallback {
-        void onPaymentSuccess(@NonNull UserDocument user);
+        void onUserLoaded(@NonNull UserDocument user);
 
-        void onPaymentError(@NonNull Exception exception);
+        void onError(@NonNull Exception exception);
     }
 }

@@ -11,7 +11,7 @@ public interface SyncManager {
     void setCallback(SyncCallback callback);
 
     interface SyncCallback {
-        void onError(@NonNull Exception exception);
+        void onSyncError(@NonNull Exception exception);
         void onSynced();
     }
 }

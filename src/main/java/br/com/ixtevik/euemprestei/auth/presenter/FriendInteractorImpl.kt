@@ -4,7 +4,7 @@ import br.com.ixtevik.euemprestei.core.DomainException
 import br.com.ixtevik.euemprestei.core.getOrNull
 import br.com.ixtevik.euemprestei.core.extensions.isNotValidEmail
 import br.com.ixtevik.euemprestei.document.Friend
-import br.com.ixtevik.euemprestei.data.model.ProfileDocument
+import br.com.ixtevik.euemprestei.document.ProfileDocument
 import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState

@@ -63,13 +63,13 @@ class LoanCreator(
         loan.emitter = emitter
         // The same receiverId keys both maps, so each receiver entry and its reference stay
         // paired.
-        val receiverId = receiver.profile?.id ?: ""
+        val receiverId = receiver?.profile?.id ?: ""
         val receiverRef = profileRepository.collection.document(receiverId)
-        (loan.receivers ?: mutableMapOf()).apply {
-            put(receiverId, receiver.copy(reference = receiverRef))
+        (loan.receivers?.toMutableMap() ?: mutableMapOf()).apply {
+            put(receiverId, receiver!!.copy(profile = receiverRef))
             loan.receivers = this
         }
-        (loan.receiverReferences ?: mutableMapOf()).apply {
+        (loan.receiverReferences?.toMutableMap() ?: mutableMapOf()).apply {
             put(receiverId, receiverRef)
             loan.receiverReferences = this
         }

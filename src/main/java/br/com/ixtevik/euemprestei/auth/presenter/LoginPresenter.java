@@ -68,7 +68,7 @@ public final class LoginPresenter implements LoanDetailsManager {
     private void handleError(Exception ex) {
         settingsRepository.setLoading(false);
         settingsRepository.setUser(null);
-        if (getListener() != null) getListener().onError5(ex);
+        if (getListener() != null) getListener().onSyncError(ex);
     }
 
     @Override

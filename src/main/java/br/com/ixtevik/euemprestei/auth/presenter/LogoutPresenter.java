@@ -38,7 +38,7 @@ public final class LogoutPresenter implements SyncManager {
         } else {
             // If a user is still signed in, the session is kept and only the listener hears of it.
             if (getListener() != null)
-                getListener().onError(new Exception("Logout not executed"));
+                getListener().onSyncError(new Exception("Logout not executed"));
         }
 
     }

@@ -58,9 +58,9 @@ public final class ProfileLoader implements ContactsLoader {
                         // toObject gives null for a snapshot of a missing document, which is
                         // reported as UserProfileNotFoundException.
                         if (profileDoc != null) {
-                            callback.invoke(new Result.Success(profileDoc));
+                            callback.invoke(new Result.Success<>(profileDoc));
                         } else {
-                            callback.invoke(new Result.Failure(
+                            callback.invoke(new Result.Failure<>(
                                     DomainException.UserProfileNotFoundException.INSTANCE
                             ));
                         }
@@ -72,7 +72,7 @@ public final class ProfileLoader implements ContactsLoader {
             }
         }
         // Reached when the stored user has no profile reference or get() returned no task.
-        callback.invoke(new Result.Failure(DomainException.UnknownException.INSTANCE));
+        callback.invoke(new Result.Failure<>(DomainException.UnknownException.INSTANCE));
     }
 
 }

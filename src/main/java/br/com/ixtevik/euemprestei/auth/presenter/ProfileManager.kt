@@ -32,7 +32,7 @@ class ProfileManager(
         return view
     }
 
-    override fun register(name: String?, phone: String?, email: String?, password: String?) {
+    override fun register(name: String, email: String, password: String, phone: String) {
         // Validate
         when {
             name.isNullOrEmpty() -> throw DomainException.EmptyNameException.INSTANCE
@@ -75,12 +75,12 @@ class ProfileManager(
 
         // Se o email estiver vazio não faz sentido buscar
         val queryByEmail: Task<QuerySnapshot>? = if (profile.email != null) {
-            profileRepository.findByEmail(profile.email).get()
+            profileRepository.queryByEmail(profile.email).get()
         } else null
 
         // Se o telefone estiver vazio não faz sentido buscar
         val queryByPhone: Task<QuerySnapshot>? = if (profile.phone != null) {
-            profileRepository.findByPhone(profile.phone).get()
+            profileRepository.queryByPhone(profile.phone).get()
         } else null
 
         // List of profiles tasks

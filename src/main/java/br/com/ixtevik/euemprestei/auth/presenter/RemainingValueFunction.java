@@ -8,7 +8,7 @@ import br.com.ixtevik.euemprestei.document.Loan;
 /**
  * Shared single instance used to map each loan to its remaining value.
  */
-final class RemainingValueFunction extends Lambda implements Function1<Loan, Double> {
+final class RemainingValueFunction extends Lambda<Double> implements Function1<Loan, Double> {
     public static final RemainingValueFunction instance = new RemainingValueFunction();
 
     @Override

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.data.firestore
 
 import br.com.ixtevik.euemprestei.core.Result
-import br.com.ixtevik.euemprestei.data.model.TransactionDocument
+import br.com.ixtevik.euemprestei.document.TransactionDocument
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -23,6 +23,8 @@ class FirestoreTransactionRepository : ProfileRepository {
     private var profileId: String = ""
 
     override fun getProfileId() = profileId
+
+    override fun deleteProfile(id: String) { profileId = id }
 
     /**
      * For example, profileId "abc" gives "loans/abc/transactions".

@@ -140,7 +140,7 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
    }
 
    @Override
-   public void onSuccess(UserDocument userDocument) {
+   public void onUserLoaded(UserDocument userDocument) {
       if (userDocument == null) {
          LoanView currentView = this.view;
          if (currentView != null) {

@@ -33,7 +33,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
     }
 
     @Override
-    public void onLoanBalanceLoaded(final LoanAmounts loanBalance) {
+    public void onReport(final LoanAmounts loanBalance) {
         Intrinsics.checkNotNullParameter((Object)loanBalance, "loanBalance");
         MainView view = this.getView();
         if (view != null) {

@@ -61,7 +61,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     }
 
     @Override
-    public void onSuccess2(UserDocument user) {
+    public void onUserLoaded(UserDocument user) {
         SessionView view = this.getView();
         if (view != null) {
             // A null user counts as no session: it is not shown as anonymous, and setSessionActive
@@ -83,7 +83,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     }
 
     @Override
-    public void onError(Exception exception) {
+    public void onSyncError(Exception exception) {
         Intrinsics.checkNotNullParameter((Object)exception, "exception");
         SessionView view = this.getView();
         if (view != null) {
@@ -93,7 +93,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     }
 
     @Override
-    public void onError3(Exception exception) {
+    public void onError(Exception exception) {
         Intrinsics.checkNotNullParameter((Object)exception, "exception");
         // Errors reported here are not shown; they start a sign-out instead.
         this.signOut();
