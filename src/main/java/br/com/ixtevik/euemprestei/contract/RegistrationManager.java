@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import br.com.ixtevik.euemprestei.core.DomainException.EmptyEmailException;
 import br.com.ixtevik.euemprestei.core.DomainException.EmptyNameException;
 import br.com.ixtevik.euemprestei.core.DomainException.EmptyPasswordException;
+import br.com.ixtevik.euemprestei.core.DomainException.EmptyPhoneException;
 import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException;
 import br.com.ixtevik.euemprestei.core.DomainException.ShortPhoneException;
 
@@ -16,7 +17,7 @@ public interface RegistrationManager {
      */
     void register(@NonNull String name, @NonNull String email, @NonNull String password, @NonNull String phone)
             throws InvalidEmailException, EmptyEmailException, EmptyNameException, EmptyPasswordException,
-            ShortPhoneException;
+            ShortPhoneException, EmptyPhoneException;
 
     void setCallback(RegistrationCallback callback);
 

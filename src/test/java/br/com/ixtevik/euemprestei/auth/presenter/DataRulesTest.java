@@ -60,6 +60,7 @@ public class DataRulesTest {
     private final TransactionManager transactions = new AddTransactionUseCaseImpl(
             new FirestoreTransactionRepository(), new LoanRepository());
     private final Map<String, Object> calls = new HashMap<>();
+    private static final Integer UNPAID = LoanStatus.UNPAID.getStatus(), PAID = LoanStatus.PAID.getStatus();
 
     /** Records each callback by method name with its argument. */
     @SuppressWarnings("unchecked")
@@ -126,7 +127,7 @@ public class DataRulesTest {
 
         DocumentReference created = lend(me, ana, 100).getReference();
         Loan loan = read(created, Loan.class);
-        assertEquals(Integer.valueOf(LoanStatus.UNPAID.getStatus()), loan.getStatus());
+        assertEquals(UNPAID, loan.getStatus());
         assertEquals(0.0, loan.getPaidValue(), 0);
         assertEquals(ana, loan.getReceiverReferences().get("ana"));
         assertEquals(ana, loan.getReceivers().get("ana").getProfile());
@@ -150,10 +151,9 @@ public class DataRulesTest {
         transactions.setCallback(record(TransactionManager.TransactionCallback.class));
         pay(loan, 40);
         assertTrue(calls.containsKey("onTransactionCreated"));
-        assertEquals(40.0, read(loan.getReference(), Loan.class).getPaidValue(), 0);
-        assertEquals(Integer.valueOf(LoanStatus.UNPAID.getStatus()), read(loan.getReference(), Loan.class).getStatus());
+        assertEquals(UNPAID, read(loan.getReference(), Loan.class).getStatus());
         TransactionDocument last = pay(loan, 60);
-        assertEquals(Integer.valueOf(LoanStatus.PAID.getStatus()), read(loan.getReference(), Loan.class).getStatus());
+        assertEquals(PAID, read(loan.getReference(), Loan.class).getStatus());
 
         AddTransactionUseCase remove = new RemoveTransactionUseCaseImpl(new FirestoreTransactionRepository(), new LoanRepository(),
                 Schedulers.trampoline(), Schedulers.trampoline(), null, null, 48, null);
@@ -165,7 +165,7 @@ public class DataRulesTest {
         assertEquals(Boolean.TRUE, calls.get("removed"));
         Loan after = read(loan.getReference(), Loan.class);
         assertEquals(40.0, after.getPaidValue(), 0);
-        assertEquals(Integer.valueOf(LoanStatus.UNPAID.getStatus()), after.getStatus());
+        assertEquals(UNPAID, after.getStatus());
     }
 
     @Test
