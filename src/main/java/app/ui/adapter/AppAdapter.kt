@@ -26,17 +26,17 @@ class AppAdapter(
     private fun bindHeaderColors(item: MobApp) {
       // The background must be a layer list whose headerBackgroundLayer is a GradientDrawable, or
       // one of the casts below throws ClassCastException.
-      val viewBackground: View = rootView.findViewById(R.id.viewHeaderBackground)
+      val viewBackground: View = rootView.findViewById(R.id.viewHeaderBackground)!!
       // Tint the header layer of the background with the item's color
-      val layerDrawable = viewBackground.background as LayerDrawable
+      val layerDrawable = viewBackground.background.mutate() as LayerDrawable
       val itemBackground =
         layerDrawable.findDrawableByLayerId(R.id.headerBackgroundLayer) as GradientDrawable
       itemBackground.setColor(ContextCompat.getColor(rootView.context, item.headerColor))
     }
 
     private fun bindTextColors(item: MobApp) {
-      val title: AppCompatTextView = rootView.findViewById(R.id.textAppTitle)
-      val buttonAction: AppCompatButton = rootView.findViewById(R.id.buttonAppAction)
+      val title: AppCompatTextView = rootView.findViewById(R.id.textAppTitle)!!
+      val buttonAction: AppCompatButton = rootView.findViewById(R.id.buttonAppAction)!!
       title.setTextColor(ContextCompat.getColor(rootView.context, item.headerTextColor))
       buttonAction.setTextColor(ContextCompat.getColor(rootView.context, item.headerTextColor))
     }
@@ -47,19 +47,19 @@ class AppAdapter(
       bindHeaderColors(item)
       bindTextColors(item)
       val drawable = ContextCompat.getDrawable(rootView.context, item.icon)
-      val icon: AppCompatImageView = rootView.findViewById(R.id.imageAppIcon)
+      val icon: AppCompatImageView = rootView.findViewById(R.id.imageAppIcon)!!
       icon.setImageDrawable(drawable)
-      val title: AppCompatTextView = rootView.findViewById(R.id.textAppTitle)
+      val title: AppCompatTextView = rootView.findViewById(R.id.textAppTitle)!!
       title.text = rootView.context.getString(item.name)
-      val description: AppCompatTextView = rootView.findViewById(R.id.textAppDescription)
+      val description: AppCompatTextView = rootView.findViewById(R.id.textAppDescription)!!
       description.text = rootView.context.getString(item.description)
-      val buttonAction: AppCompatButton = rootView.findViewById(R.id.buttonAppAction)
+      val buttonAction: AppCompatButton = rootView.findViewById(R.id.buttonAppAction)!!
       // The button and the whole card report the same item; with a null callback both clicks do
       // nothing.
       buttonAction.setOnClickListener {
         onClick?.invoke(item)
       }
-      val cardView: MaterialCardView = rootView.findViewById(R.id.cardApp)
+      val cardView: MaterialCardView = rootView.findViewById(R.id.cardApp)!!
       cardView.setOnClickListener {
         onClick?.invoke(item)
       }

@@ -1,6 +1,6 @@
 package com.selnomex.about.ui.activity;
 
-import app.model.AppItem;
+import app.model.MobApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,17 +8,18 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-final class AppClickHandler extends FunctionReference implements Function1<AppItem, Unit> {
+final class AppClickHandler extends FunctionReference implements Function1 {
     AppClickHandler(MobAboutActivity mobAboutActivity) {
         super(1, mobAboutActivity);
     }
 
     /**
-     * Invoked with one item; the result is always Unit.INSTANCE.
+     * Invoked with one item; the result is always Unit.INSTANCE. Function1 is raw because
+     * FunctionReference implements the raw FunctionBase.
      */
     @Override
-    public Unit invoke(AppItem appItem) {
-        onClickInApp(appItem);
+    public Object invoke(Object appItem) {
+        onClickInApp((MobApp) appItem);
         return Unit.INSTANCE;
     }
 
@@ -37,7 +38,7 @@ final class AppClickHandler extends FunctionReference implements Function1<AppIt
         return "onClickInApp(Lcom/selnomex/about/model/MobApp;)V";
     }
 
-    public final void onClickInApp(AppItem app) {
+    public final void onClickInApp(MobApp app) {
         // this.receiver must hold the MobAboutActivity given to the constructor; any other type fails
         // this cast.
         MobAboutActivity.openAppDetailFrom((MobAboutActivity) this.receiver, app);

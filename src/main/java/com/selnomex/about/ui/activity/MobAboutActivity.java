@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.core.LayoutIds;
 import app.about.core.ViewIds;
-import app.model.AppItem;
+import app.model.MobApp;
 import app.ui.adapter.AppAdapter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,7 +54,7 @@ public final class MobAboutActivity extends AppCompatActivity {
     /**
      * Static bridge so AppClickHandler, a separate class, can reach the private openAppDetail.
      */
-    public static final void openAppDetailFrom(MobAboutActivity receiver, AppItem app) {
+    public static final void openAppDetailFrom(MobAboutActivity receiver, MobApp app) {
         receiver.openAppDetail(app);
     }
 
@@ -89,20 +89,20 @@ public final class MobAboutActivity extends AppCompatActivity {
         return (AppAdapter) lazy.getValue();
     }
 
-    private final void openAppDetail(AppItem appItem) {
+    private final void openAppDetail(MobApp appItem) {
         Intent intent = new Intent(this, MobAppDetailActivity.class);
         // The receiving activity must read the item under this same key.
         intent.putExtra("APP-ID-KEY", appItem);
         startActivity(intent);
     }
 
-    private final class AppsProvider extends Lambda<ArrayList<AppItem>> implements Function0<ArrayList<AppItem>> {
+    private final class AppsProvider extends Lambda<ArrayList<MobApp>> implements Function0<ArrayList<MobApp>> {
         AppsProvider() {
             super(0);
         }
 
         @Override // kotlin.jvm.functions.Function0
-        public final ArrayList<AppItem> invoke() {
+        public final ArrayList<MobApp> invoke() {
             Intent intent = MobAboutActivity.this.getIntent();
             // Null when there is no intent or no list under "B-APPS-LIST-EXTRA"; onCreate handles
             // that case.
@@ -113,7 +113,7 @@ public final class MobAboutActivity extends AppCompatActivity {
         }
     }
 
-    private final ArrayList<AppItem> getApps() {
+    private final ArrayList<MobApp> getApps() {
         Lazy lazy = this.apps$delegate;
         KProperty property = $$delegatedProperties[3];
         return (ArrayList) lazy.getValue();
@@ -178,7 +178,7 @@ public final class MobAboutActivity extends AppCompatActivity {
             ((AppCompatTextView) findViewCached(ViewIds.textDescription)).setText(getString(pageDescription.intValue()));
         }
         AppAdapter recyclerAdapter = getRecyclerAdapter();
-        ArrayList<AppItem> apps = getApps();
+        ArrayList<MobApp> apps = getApps();
         // With no apps list, setItems gets CollectionsKt.emptyList() in place of null.
         List items = apps != null ? CollectionsKt.toList(apps) : null;
         recyclerAdapter.setItems(items != null ? items : CollectionsKt.emptyList());

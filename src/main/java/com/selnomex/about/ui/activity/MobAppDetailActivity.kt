@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import com.selnomex.about.R
-import com.selnomex.about.model.MobApp
+import app.model.MobApp
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -49,11 +49,11 @@ class MobAppDetailActivity : AppCompatActivity() {
     // bound.
     app ?: finish().also { return }
 
-    findViewById<AppCompatButton>(R.id.button).setOnClickListener {
+    findViewById<AppCompatButton>(R.id.button)!!.setOnClickListener {
       openUrl(app?.url)
     }
 
-    findViewById<AppBarLayout>(R.id.appBar).addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+    findViewById<AppBarLayout>(R.id.appBar)!!.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
       private var isShow = true
       private var scrollRange = -1
       override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
@@ -65,17 +65,17 @@ class MobAppDetailActivity : AppCompatActivity() {
         if (scrollRange + verticalOffset <= 150) {
           // verticalOffset runs from 0 (expanded) to -scrollRange (collapsed), e.g. range 600 and
           // offset -460 give 140, which is within 150, so this branch runs on every such callback.
-          findViewById<CollapsingToolbarLayout>(R.id.collapsing).title = textAppDetail
+          findViewById<CollapsingToolbarLayout>(R.id.collapsing)!!.title = textAppDetail
           isShow = true
-          findViewById<Toolbar>(R.id.toolbar).navigationIcon?.setColorFilter(
+          findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon?.setColorFilter(
             headerTextColor,
             PorterDuff.Mode.SRC_IN
           )
           if (app?.useLightStatusBar == true) setLightStatusBar()
         } else if (isShow) {
-          findViewById<CollapsingToolbarLayout>(R.id.collapsing).title = " "
+          findViewById<CollapsingToolbarLayout>(R.id.collapsing)!!.title = " "
           isShow = false
-          findViewById<Toolbar>(R.id.toolbar).navigationIcon?.setColorFilter(
+          findViewById<Toolbar>(R.id.toolbar)!!.navigationIcon?.setColorFilter(
             Color.WHITE,
             PorterDuff.Mode.SRC_IN
           )
@@ -96,37 +96,37 @@ class MobAppDetailActivity : AppCompatActivity() {
     val headerColor = ContextCompat.getColor(this@MobAppDetailActivity, this.headerColor)
     val headerTextColor = ContextCompat.getColor(this@MobAppDetailActivity, this.headerTextColor)
 
-    findViewById<Toolbar>(R.id.toolbar).apply {
+    findViewById<Toolbar>(R.id.toolbar)!!.apply {
       this.navigationIcon?.setColorFilter(headerTextColor, PorterDuff.Mode.SRC_IN)
     }
-    findViewById<CollapsingToolbarLayout>(R.id.collapsing).apply {
+    findViewById<CollapsingToolbarLayout>(R.id.collapsing)!!.apply {
       this.contentScrim = ColorDrawable(headerColor)
       this.statusBarScrim = ColorDrawable(headerColor)
       this.setCollapsedTitleTextColor(headerTextColor)
     }
-    findViewById<AppCompatImageView>(R.id.banner).setImageDrawable(
+    findViewById<AppCompatImageView>(R.id.banner)!!.setImageDrawable(
       ContextCompat.getDrawable(
         this@MobAppDetailActivity,
         banner
       )
     )
-    findViewById<AppCompatImageView>(R.id.icon).setImageDrawable(
+    findViewById<AppCompatImageView>(R.id.icon)!!.setImageDrawable(
       ContextCompat.getDrawable(
         this@MobAppDetailActivity,
         icon
       )
     )
-    findViewById<AppCompatTextView>(R.id.textAppName).text = getString(name)
-    findViewById<AppCompatTextView>(R.id.textAppAbout).text = getString(about)
-    findViewById<AppCompatTextView>(R.id.textAppCreator).text = creator
-    findViewById<AppCompatTextView>(R.id.textAppSize).text = getString(R.string.appSize, appSize)
+    findViewById<AppCompatTextView>(R.id.textAppName)!!.text = getString(name)
+    findViewById<AppCompatTextView>(R.id.textAppAbout)!!.text = getString(about)
+    findViewById<AppCompatTextView>(R.id.textAppCreator)!!.text = creator
+    findViewById<AppCompatTextView>(R.id.textAppSize)!!.text = getString(R.string.appSize, appSize)
     // One decimal using the default locale, e.g. 4.37 becomes "4.4", and the separator may be a
     // comma.
-    findViewById<AppCompatTextView>(R.id.textAppRate).text =
+    findViewById<AppCompatTextView>(R.id.textAppRate)!!.text =
       String.format("%.1f", rate)
-    findViewById<RatingBar>(R.id.ratingBar).rating = rate.toFloat()
+    findViewById<RatingBar>(R.id.ratingBar)!!.rating = rate.toFloat()
 
-    val stars: LayerDrawable = findViewById<RatingBar>(R.id.ratingBar).progressDrawable as LayerDrawable
+    val stars: LayerDrawable = findViewById<RatingBar>(R.id.ratingBar)!!.progressDrawable as LayerDrawable
     // Layer 2 of a RatingBar progress drawable is the filled-star progress layer; the background
     // and secondary layers keep their colors.
     stars.getDrawable(2).apply {
@@ -134,7 +134,7 @@ class MobAppDetailActivity : AppCompatActivity() {
     }
   } ?: finish()
 
-  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
     item?.apply {
       when (itemId) {
         android.R.id.home -> finish()

@@ -55,7 +55,8 @@ public final class ProfileActivity extends BaseToolbarActivity {
                 textView.setText((CharSequence) profile.getPhone());
             }
         });
-
+        // The menu sheet's header passes the signed-in user's profile id.
+        viewModel.load(getIntent().getStringExtra("ARG_PROFILE"));
 
     }
 

@@ -19,8 +19,9 @@ import br.com.ixtevik.euemprestei.core.base.BaseBottomSheetDialogFragment
 import br.com.ixtevik.euemprestei.core.extensions.toast
 import br.com.ixtevik.euemprestei.document.UserDocument
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity
+import br.com.ixtevik.euemprestei.presentation.profile.ProfileActivity
 import kotlinx.android.synthetic.main.fragment_bottomsheet_main.*
-import app.model.AppItem
+import app.model.MobApp
 import lib.apps.about.ui.list.AppListLauncher
 import javax.inject.Inject
 
@@ -35,83 +36,83 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
      * Each read builds a new item and calls getString, so it needs the fragment attached; all four
      * items use the same creator resource.
      */
-    override fun getFirstLoan(): AppItem
+    override fun getFirstLoan(): MobApp
         {
             val mobillsPermissions = getString(R.string.mobills_creator)
 
-            return AppItem(
-                title = R.string.mobills_about,
-                metaDescription = R.string.mobills_meta_description,
-                description = R.string.mobills_description,
+            return MobApp(
+                name = R.string.mobills_about,
+                description = R.string.mobills_meta_description,
+                about = R.string.mobills_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.finance&hl=pt_BR",
                 creator = mobillsPermissions,
                 icon = R.mipmap.ic_mobills,
                 banner = R.drawable.banner_mobills,
-                backgroundColor = R.color.white,
-                foregroundColor = R.color.colorMobillsAbout,
-                rating = 4.6,
-                rateCount = 16,
-                advertising = true
+                headerColor = R.color.white,
+                headerTextColor = R.color.colorMobillsAbout,
+                rate = 4.6,
+                appSize = 16,
+                useLightStatusBar = true
             )
         }
 
-    override fun getSecondLoan(): AppItem
+    override fun getSecondLoan(): MobApp
         {
             val weeksPermissions = getString(R.string.mobills_creator)
 
-            return AppItem(
-                title = R.string.weeks_about,
-                metaDescription = R.string.weeks_meta_description,
-                description = R.string.weeks_description,
+            return MobApp(
+                name = R.string.weeks_about,
+                description = R.string.weeks_meta_description,
+                about = R.string.weeks_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.weeks&hl=pt_BR",
                 creator = weeksPermissions,
                 icon = R.mipmap.ic_weeks,
                 banner = R.drawable.banner_weeks,
-                backgroundColor = R.color.colorWeeksAbout,
-                foregroundColor = R.color.white,
-                rating = 4.8,
-                rateCount = 3,
-                advertising = true
+                headerColor = R.color.colorWeeksAbout,
+                headerTextColor = R.color.white,
+                rate = 4.8,
+                appSize = 3,
+                useLightStatusBar = true
             )
         }
 
-    override fun getThirdLoan(): AppItem
+    override fun getThirdLoan(): MobApp
         {
             val myBillsPermissions = getString(R.string.mobills_creator)
 
-            return AppItem(
-                title = R.string.my_bills_about,
-                metaDescription = R.string.my_bills_meta_description,
-                description = R.string.my_bills_description,
+            return MobApp(
+                name = R.string.my_bills_about,
+                description = R.string.my_bills_meta_description,
+                about = R.string.my_bills_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.bills&hl=pt_BR",
                 creator = myBillsPermissions,
                 icon = R.mipmap.ic_mybills,
                 banner = R.drawable.banner_mybills,
-                backgroundColor = R.color.colorMyBillsAbout,
-                foregroundColor = R.color.white,
-                rating = 4.5,
-                rateCount = 3,
-                advertising = true
+                headerColor = R.color.colorMyBillsAbout,
+                headerTextColor = R.color.white,
+                rate = 4.5,
+                appSize = 3,
+                useLightStatusBar = true
             )
         }
 
-    override fun getFourthLoan(): AppItem
+    override fun getFourthLoan(): MobApp
         {
             val mobcredPermissions = getString(R.string.mobills_creator)
 
-            return AppItem(
-                title = R.string.mobcred_about,
-                metaDescription = R.string.mobcred_meta_description,
-                description = R.string.mobcred_description,
+            return MobApp(
+                name = R.string.mobcred_about,
+                description = R.string.mobcred_meta_description,
+                about = R.string.mobcred_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.credit&hl=pt_BR",
                 creator = mobcredPermissions,
                 icon = R.mipmap.ic_mobcred,
                 banner = R.drawable.banner_emprestimo,
-                backgroundColor = R.color.colorMobcredAbout,
-                foregroundColor = R.color.white,
-                rating = 4.1,
-                rateCount = 4,
-                advertising = true
+                headerColor = R.color.colorMobcredAbout,
+                headerTextColor = R.color.white,
+                rate = 4.1,
+                appSize = 4,
+                useLightStatusBar = true
             )
         }
 
@@ -198,6 +199,10 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
         if (!anonymous && user != null) {
             tvCurrentName.apply {
                 text = user.name
+                // The header opens the signed-in user's profile.
+                setOnClickListener {
+                    startActivity(Intent(context, ProfileActivity::class.java).putExtra("ARG_PROFILE", user.profile?.id))
+                }
             }
 
             tvCurrentEmail.apply {
@@ -277,7 +282,7 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
         }
     }
 
-    override fun showLoans(apps: List<AppItem>) {
+    override fun showLoans(apps: List<MobApp>) {
         // The guard avoids dismissing a sheet that is detached or already closing; the list still
         // starts either way, and requireContext throws if detached.
         if (isAdded && !isRemoving) {

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.main.about;
 
-import app.model.a_2;
+import app.model.MobApp;
 
 import br.com.ixtevik.euemprestei.contract.PaymentManager;
 import br.com.ixtevik.euemprestei.contract.SyncManager;
@@ -29,8 +29,8 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     public void loadLoanOverview() {
         // The list always has four entries in getter order. A detached view fills the slots with
         // null, and the list is then not shown.
-        List<a_2> loans = kotlin.collections.CollectionsKt.listOf(
-                new a_2[] {
+        List<MobApp> loans = kotlin.collections.CollectionsKt.listOf(
+                new MobApp[] {
                 this.getView() != null ? this.getView().getFirstLoan() :null,
                 this.getView() != null ? this.getView().getSecondLoan() : null,
                 this.getView() != null ? this.getView().getThirdLoan() : null,

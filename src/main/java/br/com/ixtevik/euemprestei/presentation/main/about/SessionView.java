@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.main.about;
 
-import app.model.a_2;
+import app.model.MobApp;
 
 import br.com.ixtevik.euemprestei.core.base.Presentable;
 import br.com.ixtevik.euemprestei.document.UserDocument;
@@ -9,18 +9,18 @@ import java.util.List;
 
 public interface SessionView extends Presentable {
 
-    void showLoans(final List<a_2> loans);
+    void showLoans(final List<MobApp> loans);
 
     /**
      * The four getters feed loadLoanOverview, which lists them in order from first to fourth.
      */
-    a_2 getFirstLoan();
+    MobApp getFirstLoan();
 
-    a_2 getSecondLoan();
+    MobApp getSecondLoan();
 
-    a_2 getThirdLoan();
+    MobApp getThirdLoan();
 
-    a_2 getFourthLoan();
+    MobApp getFourthLoan();
 
     void showAuthState(final boolean showEmails, final UserDocument user);
 
