@@ -70,11 +70,11 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
             }
         })
 
-        viewDialog.findViewById<TextInputEditText>(ViewIds.edtPhone).apply {
+        viewDialog.findViewById<TextInputEditText>(ViewIds.edtPhone)!!.apply {
             addTextChangedListener(PhoneTextWatcher(this))
         }
 
-        viewDialog.findViewById<AppCompatImageButton>(ViewIds.contactsButton)
+        viewDialog.findViewById<AppCompatImageButton>(ViewIds.contactsButton)!!
             .setOnClickListener {
                 if (!hasPermissions(requireContext(), READ_CONTACTS)) {
                     askPermissions(this, REQUEST_CODE_CONTACT_PERMISSION, READ_CONTACTS)
@@ -111,16 +111,16 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
 
     private fun collectInput(): Friend {
         // Empty fields become null rather than "", so Friend receives no value for them.
-        val name = viewDialog.findViewById<TextInputEditText>(ViewIds.edtName).text
+        val name = viewDialog.findViewById<TextInputEditText>(ViewIds.edtName)!!.text
             ?.takeIf { it.isNotEmpty() }
             ?.toString()
 
-        val email = viewDialog.findViewById<TextInputEditText>(ViewIds.edtEmail).text
+        val email = viewDialog.findViewById<TextInputEditText>(ViewIds.edtEmail)!!.text
             ?.takeIf { it.isNotEmpty() }
             ?.toString()
 
         // The watcher formats the field as it is typed; stripNonDigits keeps only the digits.
-        val phone = viewDialog.findViewById<TextInputEditText>(ViewIds.edtPhone).text
+        val phone = viewDialog.findViewById<TextInputEditText>(ViewIds.edtPhone)!!.text
             ?.takeIf { it.isNotEmpty() }
             ?.let { PhoneTextWatcher.stripNonDigits(it.toString()) }
 
@@ -128,7 +128,7 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun showLoading(state: FriendState.Loading) {
-        viewDialog.findViewById<ProgressBar>(ViewIds.progressBar)
+        viewDialog.findViewById<ProgressBar>(ViewIds.progressBar)!!
             .setVisible(state.isLoading)
     }
 
@@ -136,19 +136,19 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
         // Validation errors are shown on the matching field; anything else becomes a toast.
         when (val e = error.throwable) {
             is EmptyNameException -> viewDialog
-                .findViewById<TextInputLayout>(ViewIds.inputLayoutName).apply {
+                .findViewById<TextInputLayout>(ViewIds.inputLayoutName)!!.apply {
                     isErrorEnabled = true
                     this.error = getString(R.string.addFriendDialog_edt_error_name_empty)
                 }
 
             is InvalidEmailException -> viewDialog
-                .findViewById<TextInputLayout>(ViewIds.inputLayoutEmail).apply {
+                .findViewById<TextInputLayout>(ViewIds.inputLayoutEmail)!!.apply {
                     isErrorEnabled = true
                     this.error = getString(R.string.fragmentSignin_error_email_is_invalid)
                 }
 
             is ShortPhoneException -> viewDialog
-                .findViewById<TextInputLayout>(ViewIds.inputLayoutPhone).apply {
+                .findViewById<TextInputLayout>(ViewIds.inputLayoutPhone)!!.apply {
                     isErrorEnabled = true
                     this.error = getString(R.string.fragmentSignin_error_phone_is_invalid)
                 }
@@ -347,11 +347,11 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
     }
 
     private fun fillForm(friend: Friend) {
-        viewDialog.findViewById<TextInputEditText>(ViewIds.edtName).setText(friend.name)
+        viewDialog.findViewById<TextInputEditText>(ViewIds.edtName)!!.setText(friend.name)
         // A null value clears the field, so fields left over from earlier input do not survive an
         // import.
-        viewDialog.findViewById<TextInputEditText>(ViewIds.edtPhone).setText(friend.phone)
-        viewDialog.findViewById<TextInputEditText>(ViewIds.edtEmail).setText(friend.email)
+        viewDialog.findViewById<TextInputEditText>(ViewIds.edtPhone)!!.setText(friend.phone)
+        viewDialog.findViewById<TextInputEditText>(ViewIds.edtEmail)!!.setText(friend.email)
     }
 
     private fun showToast(e: Exception) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared click handler for the placeholder row. It does nothing beyond checking that the view is
  * non-null.
  */
-final class EmptyClickListener extends Lambda implements Function2<View, Integer, Unit> {
+final class EmptyClickListener extends Lambda<Unit> implements Function2<View, Integer, Unit> {
     public static final EmptyClickListener INSTANCE = new EmptyClickListener();
 
     @Override

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.friends.adapter.filter
 
 import android.widget.Filter
-import br.com.ixtevik.euemprestei.data.model.FriendDocument
+import br.com.ixtevik.euemprestei.document.Friend
 import br.com.ixtevik.euemprestei.friends.adapter.FriendsAdapter
 
 /**
@@ -10,13 +10,13 @@ import br.com.ixtevik.euemprestei.friends.adapter.FriendsAdapter
  */
 class FriendFilter(
     private val adapter: FriendsAdapter,
-    private val friendsOriginal: List<FriendDocument>
+    private val friendsOriginal: List<Friend>
 ) : Filter() {
-    private val filteredFriends = ArrayList<FriendDocument>()
+    private val filteredFriends = ArrayList<Friend>()
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         filteredFriends.clear()
 
-        val filteredList: ArrayList<FriendDocument> = ArrayList()
+        val filteredList: ArrayList<Friend> = ArrayList()
         // A null or empty constraint gives back the full original list.
         if (constraint.isNullOrEmpty()) {
             filteredList.addAll(friendsOriginal)
@@ -50,7 +50,7 @@ class FriendFilter(
     override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
         adapter.friends.clear()
         // Replaces the adapter's list in place, then redraws the whole list.
-        adapter.friends.addAll(filterResults.values as ArrayList<FriendDocument>)
+        adapter.friends.addAll(filterResults.values as ArrayList<Friend>)
         adapter.notifyDataSetChanged()
     }
 

@@ -12,7 +12,9 @@ import br.com.ixtevik.euemprestei.core.ReceiverNullException;
 import br.com.ixtevik.euemprestei.core.TransactionTypeMissingException;
 import br.com.ixtevik.euemprestei.core.ValueNullException;
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
-import br.com.ixtevik.euemprestei.data.document.CurrencyDocument;
+import br.com.ixtevik.euemprestei.di.currency.CurrencyListTypeToken;
+import br.com.ixtevik.euemprestei.di.currency.CurrencyNameComparator;
+import br.com.ixtevik.euemprestei.document.Currency2;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanType;
@@ -43,7 +45,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	private final TransactionManager addTransactionInteractor;
 	private final PaymentManager getUserLoggedInteractor;
 	private AddLoanView view;
-	private CurrencyDocument currency;
+	private Currency2 currency;
 	/**
 	 * selectedFriend fills the emitter side and otherSelectedFriend fills the receiver side. The
 	 * logged user replaces whichever side the mode gives it.
@@ -68,12 +70,12 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 
 	@Override
 	public void loadDefaultCurrency() {
-		// CurrencyListToken keeps the generic element type that Gson needs to build
-		// CurrencyDocument items.
-		final List<CurrencyDocument> currencyList = new Gson().fromJson(getView() != null ? getView().getCurrencyJson() : null, new CurrencyListToken().getType());
-		CurrencyDocument selectedCurrency = null;
+		// CurrencyListTypeToken keeps the generic element type that Gson needs to build
+		// Currency2 items.
+		final List<Currency2> currencyList = new Gson().fromJson(getView() != null ? getView().getCurrencyJson() : null, new CurrencyListTypeToken().getType());
+		Currency2 selectedCurrency = null;
 		// Takes the first currency, ordered by name, whose id matches the device country.
-		for (final CurrencyDocument currencyModel : kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.collections.CollectionsKt.asSequence(currencyList), new CurrencyNameComparator<CurrencyDocument>()))) {
+		for (final Currency2 currencyModel : kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.collections.CollectionsKt.asSequence(currencyList), new CurrencyNameComparator<Currency2>()))) {
 			// Objects.equals tolerates null ids. If nothing matches, the currency stays null and
 			// null is shown.
 			if (Objects.equals(currencyModel.getId(), Locale.getDefault().getCountry())) {
@@ -277,16 +279,16 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		setView(null);
 	}
 
-    public CurrencyDocument getCurrency() {
+    public Currency2 getCurrency() {
 		return currency;
 	}
 
-	public void setCurrency(final CurrencyDocument currency) {
+	public void setCurrency(final Currency2 currency) {
 		this.currency = currency;
 	}
 
 	@Override
-	public void selectCurrency(CurrencyDocument currencyModel) {
+	public void selectCurrency(Currency2 currencyModel) {
 		setCurrency(currencyModel);
 		if (getView() != null) getView().showCurrency(currencyModel);
 	}

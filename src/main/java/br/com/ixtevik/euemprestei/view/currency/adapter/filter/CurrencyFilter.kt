@@ -1,16 +1,16 @@
 package br.com.ixtevik.euemprestei.view.currency.adapter.filter
 
 import android.widget.Filter
-import br.com.ixtevik.euemprestei.data.model.CurrencyModel
+import br.com.ixtevik.euemprestei.document.Currency2
 import br.com.ixtevik.euemprestei.currency.adapter.CurrencyAdapter
 import java.util.Locale
 
 class CurrencyFilter(
     private val adapter: CurrencyAdapter,
-    private val currencysOriginal: List<CurrencyModel>
+    private val currencysOriginal: List<Currency2>
 ) : Filter() {
 
-    private val currencyFilter: MutableList<CurrencyModel> = ArrayList()
+    private val currencyFilter: MutableList<Currency2> = ArrayList()
 
     /**
      * Runs on a worker thread; publishResults runs on the UI thread.
@@ -42,7 +42,7 @@ class CurrencyFilter(
         adapter.run {
             getItems().clear()
             // The cast holds because values is always the ArrayList filled in performFiltering.
-            getItems().addAll(results.values as ArrayList<CurrencyModel>)
+            getItems().addAll(results.values as ArrayList<Currency2>)
         }
 
         adapter.notifyDataSetChanged()
