@@ -106,16 +106,18 @@ public class SplashRoutingTest {
         idle();
         SplashActivity closing = start(null, null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
         assertTrue(closing.isFinishing());
     }
 
+    /** The routing starts first; Robolectric hands the started intents back newest first. */
     @Test
     public void linkOrAppExtraOpensItsUri() {
         SplashActivity linked = start("link", "https://example.com/link");
-        assertEquals(AuthActivity.class.getName(), next(linked));
         assertEquals("https://example.com/link", next(linked));
+        assertEquals(AuthActivity.class.getName(), next(linked));
         SplashActivity opened = start("app", "https://example.com/app");
-        assertEquals(AuthActivity.class.getName(), next(opened));
         assertEquals("https://example.com/app", next(opened));
+        assertEquals(AuthActivity.class.getName(), next(opened));
     }
 }
