@@ -27,8 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Shared through Companion.getInstance, so the context passed on the first call is used for every
- * later dialog.
+ * Built by from(context) on the calling screen, so the dialog never shows on an activity that is gone.
  */
 public final class RateAppDialog {
     private final LayoutInflater inflater;
@@ -175,7 +174,7 @@ public final class RateAppDialog {
     }
 
     /**
-     * The dialog is built on the stored context, not the caller's.
+     * The dialog is built on the context given to from.
      */
     public final void showIfNeeded() {
         if (this.shouldShowDialog()) {
@@ -187,8 +186,7 @@ public final class RateAppDialog {
     }
 
     /**
-     * Builder-style setter. Since the instance is shared, the value also stays in effect for later
-     * callers.
+     * Builder-style setter.
      */
     public final RateAppDialog withAppName(String appName) {
         this.appName = appName;
@@ -204,7 +202,7 @@ public final class RateAppDialog {
     }
 
     /**
-     * Instances come only through Companion, via RateAppDialogCreator.
+     * Instances come through from(context), or through Companion via RateAppDialogCreator.
      */
     private RateAppDialog(Context context) {
         this.context = context;
@@ -236,7 +234,7 @@ public final class RateAppDialog {
     }
 
     public static RateAppDialog from(Context context) {
-        return companion.getInstance(context);
+        return new RateAppDialog(context);
     }
 
     public static final class Companion extends SingletonHolder<RateAppDialog, Context> {
