@@ -83,7 +83,9 @@ public final class LoansViewModel extends ViewModel {
 
         Disposable subscription = observable.subscribe(new FunctionConsumer(successHandler), new FunctionConsumer(errorHandler));
 
-        // The subscription is kept in disposables until onCleared.
+        // A new load drops the previous subscription, whose query may follow an earlier
+        // show-completed state; this one is kept until the next load or onCleared.
+        disposables.clear();
         disposables.add(subscription);
     }
 

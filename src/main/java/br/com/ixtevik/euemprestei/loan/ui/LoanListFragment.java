@@ -136,8 +136,8 @@ public final class LoanListFragment extends BaseFragment implements TextListener
         if(model == null)
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
-        // Runs on every onViewCreated, so each view recreation starts another load and adds
-        // another subscription in the view model.
+        // Runs on every onViewCreated, so each view recreation starts another load, which
+        // replaces the view model's subscription.
         model.loadLoans();
         model = this.viewModel;
         if(model == null)

@@ -83,8 +83,9 @@ public final class LoanListViewModel extends ViewModel {
         // With no completion handler, every emission simply replaces the current state.
         Disposable subscription = disposable.subscribe(successConsumer, new ConsumerAdapter(onError));
 
-        // Tracked so onCleared disposes it; repeated loadLoans calls add more subscriptions to the
-        // same set.
+        // Tracked so onCleared disposes it; a repeated loadLoans call drops the previous
+        // subscription, whose query may follow an earlier show-completed state.
+        this.disposables.clear();
         this.disposables.add(subscription);
     }
 

@@ -250,9 +250,13 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
                         R.id.menu_filter_borrowed -> replaceFragment(fragmentEmitter, FRAGMENT_EMITTER)
                         R.id.menu_show_completed -> {
                             // Toggles the check mark and hands the new state to the presenter,
-                            // which reports back through showBalanceVisibility.
+                            // which reports back through showBalanceVisibility. The shown tab's
+                            // view is then recreated, so it loads its list again with the new state.
                             item.isChecked = !item.isChecked
                             presenter.setBalanceVisible(item.isChecked)
+                            getCurrentFragment()?.let {
+                                supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
+                            }
                         }
                         else -> return false
                     }
@@ -295,7 +299,10 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
         if (savedInstanceState == null) {
             replaceFragment(fragmentBalance, FRAGMENT_LOAN_BALANCE)
         }
+    }
 
+    override fun onStart() {
+        super.onStart()
         presenter.onStart()
     }
 
