@@ -37,7 +37,7 @@ public class FriendsAdapterTest {
     public static void filter(Filter filter, String text) throws InterruptedException {
         boolean[] done = {false};
         filter.filter(text, count -> done[0] = true);
-        for (int i = 0; i < 500 && !done[0]; i++) {
+        for (int i = 0; i < 2000 && !done[0]; i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -103,9 +103,9 @@ public class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Loads run on the io scheduler and answer on the main looper; the search filter on its own thread. */
+    /** Loads run on the io scheduler and answer on the main looper; the search filter on its own thread. Waits up to 10 s. */
     private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

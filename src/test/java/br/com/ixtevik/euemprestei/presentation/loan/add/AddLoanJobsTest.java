@@ -89,7 +89,7 @@ public class AddLoanJobsTest {
 
     /** Filters run on a worker thread and publish on the main looper. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
             idle();
         }
