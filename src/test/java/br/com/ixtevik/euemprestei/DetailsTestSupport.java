@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ixtevik.euemprestei.document.Friend;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
-import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivity;
 import br.com.ixtevik.euemprestei.presentation.main.MainActivity;
 
@@ -29,7 +28,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Loan details and payments in tests: Ana signs up and records loans with Bruno through the real
@@ -46,10 +44,7 @@ public final class DetailsTestSupport {
 
     public static void signUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        SignUpFragment signUp = new SignUpFragment();
-        ((MainApp) RuntimeEnvironment.getApplication()).androidInjector().inject(signUp);
-        signUp.presenter.signUpWithEmail("Ana", "ana@example.com", "secret123", "");
-        idle();
+        TestAccounts.signUpAna("");
     }
 
     /** Saves a loan of $100.00 with Bruno (Ana lends when lent, else borrows) and returns its id. */

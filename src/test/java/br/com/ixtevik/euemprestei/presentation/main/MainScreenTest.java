@@ -18,7 +18,6 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.ixtevik.euemprestei.MainApp;
 import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.di3.AppModule;
@@ -31,7 +30,7 @@ import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
 import br.com.ixtevik.euemprestei.loandetail.LoanDetailsFragment;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivity;
 import br.com.ixtevik.euemprestei.presentation.main.about.AboutBottomSheet;
-import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
+import br.com.ixtevik.euemprestei.TestAccounts;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -68,10 +67,7 @@ public class MainScreenTest {
     @Before
     public void signUpAndLend() {
         Context app = RuntimeEnvironment.getApplication();
-        SignUpFragment signUp = new SignUpFragment();
-        ((MainApp) app).androidInjector().inject(signUp);
-        signUp.presenter.signUpWithEmail("Ana", "ana@example.com", "secret123", "");
-        idle();
+        TestAccounts.signUpAna("");
         session = PreferencesFactory.proxyProvidePreferences(new AppModule(), app);
         me = session.getUser().getProfile();
         save("Pizza", me, bob, 100, 30, 1, 1);

@@ -12,12 +12,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import br.com.ixtevik.euemprestei.MainApp;
 import br.com.ixtevik.euemprestei.di3.AppModule;
 import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;
-import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
+import br.com.ixtevik.euemprestei.TestAccounts;
 import br.com.ixtevik.euemprestei.presentation.main.MainActivity;
 
 import com.google.android.gms.tasks.Task;
@@ -68,10 +67,7 @@ public class SplashRoutingTest {
     }
 
     private void signUp() {
-        SignUpFragment signUp = new SignUpFragment();
-        ((MainApp) app).androidInjector().inject(signUp);
-        signUp.presenter.signUpWithEmail("Ana", "ana@example.com", "secret123", "");
-        idle();
+        TestAccounts.signUpAna("");
     }
 
     @Test

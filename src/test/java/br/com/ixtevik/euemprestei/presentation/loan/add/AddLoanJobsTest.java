@@ -42,7 +42,7 @@ import br.com.ixtevik.euemprestei.document.LoanType;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 import br.com.ixtevik.euemprestei.friend.add.AddFriendDialog;
 import br.com.ixtevik.euemprestei.friends.dialog.FriendsDialogFragment;
-import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
+import br.com.ixtevik.euemprestei.TestAccounts;
 import br.com.ixtevik.euemprestei.presentation.main.MainActivity;
 
 import com.google.android.gms.tasks.Task;
@@ -76,10 +76,7 @@ public class AddLoanJobsTest {
     @Before
     public void signUp() {
         MainApp app = (MainApp) RuntimeEnvironment.getApplication();
-        SignUpFragment signUp = new SignUpFragment();
-        app.androidInjector().inject(signUp);
-        signUp.presenter.signUpWithEmail("Ana", "ana@example.com", "secret123", "");
-        idle();
+        TestAccounts.signUpAna("");
         me = PreferencesFactory.proxyProvidePreferences(new AppModule(), app).getUser().getProfile();
     }
 
