@@ -3,6 +3,7 @@ package br.com.ixtevik.euemprestei.presentation.main.about;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.MainApp;
 import br.com.ixtevik.euemprestei.R;
+import br.com.ixtevik.euemprestei.TestAccounts;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.di3.AppModule;
 import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
@@ -59,17 +61,6 @@ public class AboutBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void signUp(boolean anonymous) {
-        SignUpFragment signUp = new SignUpFragment();
-        ((MainApp) app).androidInjector().inject(signUp);
-        if (anonymous) {
-            signUp.presenter.signUpAnonymously();
-        } else {
-            signUp.presenter.signUpWithEmail("Ana", "ana@example.com", "secret123", "+5511999990000");
-        }
-        idle();
-    }
-
     /** Starts Main and taps its navigation icon. */
     private void openSheet() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -96,7 +87,7 @@ public class AboutBottomSheetTest {
 
     @Test
     public void namedUserSeesNameAndEmailAndOpensTheProfile() {
-        signUp(false);
+        TestAccounts.signUpAna("+5511999990000");
         openSheet();
         assertEquals("Ana", text(R.id.tvCurrentName));
         assertEquals("ana@example.com", text(R.id.tvCurrentEmail));
@@ -113,7 +104,10 @@ public class AboutBottomSheetTest {
 
     @Test
     public void anonymousUserGetsASignUpLinkAndTheLoginItemOpensSignIn() {
-        signUp(true);
+        SignUpFragment signUp = new SignUpFragment();
+        ((MainApp) app).androidInjector().inject(signUp);
+        signUp.presenter.signUpAnonymously();
+        idle();
         openSheet();
         assertEquals("Anonymous user", text(R.id.tvCurrentName));
         assertEquals("No account yet. Sign up", text(R.id.tvCurrentEmail));
@@ -139,7 +133,7 @@ public class AboutBottomSheetTest {
 
     @Test
     public void aboutItemListsTheFourAppsAndATapShowsOneThatOpensItsLink() {
-        signUp(false);
+        TestAccounts.signUpAna("+5511999990000");
         openSheet();
         menu().performIdentifierAction(R.id.menu_about, 0);
         idle();
@@ -152,6 +146,8 @@ public class AboutBottomSheetTest {
         View second = recycler.findViewHolderForAdapterPosition(1).itemView;
         // Each card's header keeps its own app's colour.
         assertNotEquals(headerColor(recycler.findViewHolderForAdapterPosition(0).itemView), headerColor(second));
+        // The details button, in the header's text colour, sits on the header so that it reads.
+        assertNotNull(((View) second.findViewById(R.id.viewHeaderBackground).getParent()).findViewById(R.id.buttonAppAction));
         second.findViewById(R.id.cardApp).performClick();
 
         MobAppDetailActivity detail = Robolectric.buildActivity(MobAppDetailActivity.class, next(about)).setup().get();
@@ -173,7 +169,7 @@ public class AboutBottomSheetTest {
 
     @Test
     public void logoutOpensSignInAndTheNextStartGoesToAuth() {
-        signUp(false);
+        TestAccounts.signUpAna("+5511999990000");
         openSheet();
         menu().performIdentifierAction(R.id.menu_logout, 0);
         idle();
