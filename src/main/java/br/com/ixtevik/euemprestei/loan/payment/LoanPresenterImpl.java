@@ -15,7 +15,6 @@ import br.com.ixtevik.euemprestei.core.base.BaseDocument;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanType;
-import br.com.ixtevik.euemprestei.document.ReceiverDocument;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
@@ -100,11 +99,8 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
       currentView = this.view;
       if (currentView != null) {
          Emitter emitter = loan.getEmitter();
-         ReceiverDocument receiver = loan.getFirstReceiver();
-         // The other party: the first receiver when the user lent, else the emitter; a missing one
-         // shows a null name instead of failing.
-         currentView.setEmitterName(loan.isEmitter() ? (receiver != null ? receiver.getName() : null)
-                 : emitter != null ? emitter.getName() : null);
+         // A loan without an emitter shows a null name instead of failing.
+         currentView.setEmitterName(emitter != null ? emitter.getName() : null);
       }
    }
 

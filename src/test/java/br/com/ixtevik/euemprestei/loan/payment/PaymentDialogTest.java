@@ -79,7 +79,8 @@ public class PaymentDialogTest {
 
         AlertDialog dialog = openFromRow(main);
         View form = dialog.findViewById(R.id.constraintPayment);
-        assertEquals("Bruno", text(form, R.id.tvName));
+        // The name shown is the emitter's, the lender: Ana here.
+        assertEquals("Ana", text(form, R.id.tvName));
         assertEquals("$100.00", text(form, R.id.tvRemaining));
         assertEquals("Paid back in full", text(form, R.id.rbPaymentAll));
         form.findViewById(R.id.btnActionExpand).performClick();
