@@ -1,9 +1,7 @@
 package br.com.ixtevik.euemprestei.loan;
 
+import static br.com.ixtevik.euemprestei.friends.adapter.FriendsAdapterTest.filter;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;
@@ -36,21 +34,11 @@ public class LoanListAdapterTest {
     @Test
     public void searchMatchesTheReceiverOrTheEmitterName() throws Exception {
         adapter.updateLoans(Arrays.asList(loan("Pizza", "Me", "Ana"), loan("Rent", "Bob", "Me")));
-        filter("ana");
+        filter(adapter.getFilter(), "ana");
         assertEquals(1, adapter.getItemCount());
         assertEquals("Pizza", adapter.getLoans().get(0).getDescription());
-        filter("BOB");
+        filter(adapter.getFilter(), "BOB");
         assertEquals(1, adapter.getItemCount());
         assertEquals("Rent", adapter.getLoans().get(0).getDescription());
-    }
-
-    /** Filter works on its own thread and publishes on the main looper. */
-    private void filter(String text) throws InterruptedException {
-        final boolean[] done = {false};
-        adapter.getFilter().filter(text, count -> done[0] = true);
-        for (int i = 0; i < 500 && !done[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
