@@ -604,10 +604,6 @@ public final class DaggerAppComponent implements AppComponent {
         builder.put(AddFriendDialog.class, loanDetailFragmentSubcomponentBuilderProvider);
         builder.put(LoanListFragment.class, friendsTabFragmentSubcomponentBuilderProvider);
         builder.put(LoansFragment.class, loansTabFragmentSubcomponentBuilderProvider);
-        // The friend picker of AddLoanActivity, friends.dialog.FriendsDialogFragment, comes with the
-        // classes of its FriendsModule named in this file: FriendsModule.ViewModelModule and
-        // FragmentModule, FriendsModuleViewModelFactory, FriendsViewModelFactory, FriendsSubcomponent,
-        // FriendsDialogFragment_MembersInjector and FriendsViewModel.
         builder.put(FriendsDialogFragment.class, friendDetailFragmentSubcomponentBuilderProvider);
         builder.put(PaymentDialogFragment.class, historyFragmentSubcomponentBuilderProvider);
         builder.put(LoanDetailsFragment.class, summaryTabFragmentSubcomponentBuilderProvider);

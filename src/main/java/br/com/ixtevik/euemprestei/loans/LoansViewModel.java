@@ -29,7 +29,7 @@ public final class LoansViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        // Runs on disposables, which holds every subscription made in loadLoans, before
+        // Runs on disposables, which holds the subscription of the latest loadLoans, before
         // super.onCleared().
         disposables.clear();
         super.onCleared();

@@ -36,8 +36,7 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
      * Each read builds a new item and calls getString, so it needs the fragment attached; all four
      * items use the same creator resource.
      */
-    override fun getFirstLoan(): MobApp
-        {
+    override fun getFirstLoan(): MobApp {
             val mobillsPermissions = getString(R.string.mobills_creator)
 
             return MobApp(
@@ -56,8 +55,7 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override fun getSecondLoan(): MobApp
-        {
+    override fun getSecondLoan(): MobApp {
             val weeksPermissions = getString(R.string.mobills_creator)
 
             return MobApp(
@@ -76,8 +74,7 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override fun getThirdLoan(): MobApp
-        {
+    override fun getThirdLoan(): MobApp {
             val myBillsPermissions = getString(R.string.mobills_creator)
 
             return MobApp(
@@ -96,8 +93,7 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override fun getFourthLoan(): MobApp
-        {
+    override fun getFourthLoan(): MobApp {
             val mobcredPermissions = getString(R.string.mobills_creator)
 
             return MobApp(
