@@ -36,6 +36,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,12 @@ public class AuthScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Snackbars are one per process: a snackbar left showing would hold the next test's back. */
+    @After
+    public void letTheLastSnackbarGo() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private static AuthActivity open(int tab) {
@@ -242,6 +249,7 @@ public class AuthScreensTest {
         type(form, R.id.edtEmail, "bia@example.com");
         click(form, R.id.btnSend);
         assertEquals("No account exists for bia@example.com.", snackbar(forgot));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         type(form, R.id.edtEmail, "ana@example.com");
         click(form, R.id.btnSend);
         assertEquals(text(R.string.forgotActivity_message_email_successfully_sent), snackbar(forgot));
