@@ -54,7 +54,7 @@ public class AuthScreensTest {
 
     /** Snackbars are one per process: a snackbar left showing would hold the next test's back. */
     @After
-    public void letTheLastSnackbarGo() {
+    public void letTheSnackbarGo() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -170,7 +170,7 @@ public class AuthScreensTest {
         assertEquals(text(R.string.firebaseAuthService_error_week_password), snackbar(auth));
         assertTrue(signUp.findViewById(R.id.btnSignUp).isEnabled());
         // The next snackbar shows once this one has gone.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        letTheSnackbarGo();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("bia@example.com", "secret1");
         type(signUp, R.id.edtEmail, "bia@example.com");
         type(signUp, R.id.edtPassword, "secret1");
@@ -249,7 +249,7 @@ public class AuthScreensTest {
         type(form, R.id.edtEmail, "bia@example.com");
         click(form, R.id.btnSend);
         assertEquals("No account exists for bia@example.com.", snackbar(forgot));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        letTheSnackbarGo();
         type(form, R.id.edtEmail, "ana@example.com");
         click(form, R.id.btnSend);
         assertEquals(text(R.string.forgotActivity_message_email_successfully_sent), snackbar(forgot));
