@@ -8,6 +8,7 @@ import br.com.ixtevik.euemprestei.document.UserDocument;
  * Outcomes come only through PaymentCallback: a user document on success, an exception on failure.
  */
 public interface PaymentManager {
+    /** Looks up the logged-in user and answers through the callback; nothing is cancelled. */
     void cancel();
 
     void setCallback(PaymentCallback callback);

@@ -24,6 +24,8 @@ public final class ProgressDialogFragment extends DialogFragment  {
         // Null parent, because the AlertDialog provides the container when setView is called.
         View view = inflater.inflate(R.layout.dialog_progress, null);
         AlertDialog dialog = (new AlertDialog.Builder(this.requireContext(), R.style.AppTheme_AlertDialogTheme)).setView(view).setCancelable(false).create();
+        // The fragment applies its own flag to the dialog when it starts, so it is cleared too.
+        this.setCancelable(false);
         return dialog;
     }
 

@@ -275,7 +275,9 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
             model = this.viewModel;
             if(model != null) {
                 LiveData loans = model.getLoans();
-                LifecycleOwner owner = (LifecycleOwner) this;
+                // The view's lifecycle, so the observer goes with the view and a recreated view
+                // does not add a second one.
+                LifecycleOwner owner = this.getViewLifecycleOwner();
                 // Success replaces the adapter's loans and Failure shows a snackbar. Any other
                 // Result is ignored.
                 Observer observer = (Observer) (new Observer() {

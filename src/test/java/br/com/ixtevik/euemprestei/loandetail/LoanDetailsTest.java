@@ -18,6 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,19 +31,27 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.R;
+import br.com.ixtevik.euemprestei.data.firestore.FirestoreTransactionRepository;
 import br.com.ixtevik.euemprestei.document.LoanStatus;
+import br.com.ixtevik.euemprestei.document.TransactionDocument;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
 import br.com.ixtevik.euemprestei.presentation.main.MainActivity;
+import br.com.ixtevik.euemprestei.transactionlist.holder.TransactionViewHolder;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The loan details sheet through MainApp's component, the real use cases and the stubs. */
@@ -110,6 +120,31 @@ public class LoanDetailsTest {
         assertEquals("Bruno", text(borrowed, R.id.tvTitle));
         assertEquals("You borrowed", text(borrowed, R.id.tvSubtitle));
         assertEquals("Taxi", text(borrowed, R.id.tvDescription));
+    }
+
+    /** A transaction stream lists its own loan's transactions, also when another loan's is asked for before it is watched. */
+    @Test
+    public void eachTransactionStreamListsItsOwnLoan() {
+        signUp();
+        String lunch = addLoan(true, "Lunch");
+        String taxi = addLoan(true, "Taxi");
+        FirestoreTransactionRepository repository = new FirestoreTransactionRepository();
+        Observable<List<TransactionDocument>> asked = repository.observeProfiles(lunch);
+        repository.observeProfiles(taxi);
+        TestObserver<List<TransactionDocument>> watched = asked.test();
+        idle();
+        assertEquals("loans/" + lunch + "/transactions/", watched.values().get(0).get(0).getReference().getPath()
+                .replaceAll("[^/]*$", ""));
+    }
+
+    /** A row bound after one in another currency shows its amount in the locale's currency when it names none. */
+    @Test
+    public void aRowWithoutACurrencyTakesTheLocalesNotThePreviousRowsOne() {
+        TransactionViewHolder row = new TransactionViewHolder(LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+                .inflate(R.layout.recycler_item_transaction, null));
+        row.bind(new TransactionDocument(null, null, 5.0, "EUR", 1, null));
+        row.bind(new TransactionDocument(null, null, 5.0, null, 1, null));
+        assertEquals("$5.00", text(row.itemView, R.id.tvTransactionValue));
     }
 
     @Test

@@ -62,8 +62,8 @@ class LoanCreator(
         val loan = Loan()
         loan.emitter = emitter
         // The same receiverId keys both maps, so each receiver entry and its reference stay
-        // paired.
-        val receiverId = receiver?.profile?.id ?: ""
+        // paired. A receiver without a profile gets a new profile id.
+        val receiverId = receiver?.profile?.id ?: profileRepository.collection.document().id
         val receiverRef = profileRepository.collection.document(receiverId)
         (loan.receivers?.toMutableMap() ?: mutableMapOf()).apply {
             put(receiverId, receiver!!.copy(profile = receiverRef))

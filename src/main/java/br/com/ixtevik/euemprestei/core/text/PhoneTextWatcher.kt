@@ -39,8 +39,9 @@ class PhoneTextWatcher(field: EditText) : TextWatcher {
       return
     }
     for (m in myMask.toCharArray()) {
-      // On deletion, separators stop once all digits are placed, so none trails the text.
-      if ((m != '#' && strippedText.length > lastMasked.length) || (m != '#' && strippedText.length < lastMasked.length && strippedText.length != i)) {
+      // On deletion, or an edit that keeps the digit count, separators stop once all digits are
+      // placed, so none trails the text.
+      if ((m != '#' && strippedText.length > lastMasked.length) || (m != '#' && strippedText.length <= lastMasked.length && strippedText.length != i)) {
         finalString += m
         continue
       }

@@ -33,11 +33,12 @@ class FirestoreTransactionRepository : ProfileRepository {
         = "loans/$profileId/transactions"
 
     override fun observeProfiles(loanId: String): Observable<List<TransactionDocument>> {
-        // Set before the listener is built so the query targets this loan and not one set by an
-        // earlier call.
+        // Set and read here, not at subscription, so the query targets this loan and not one set
+        // by an earlier or a later call.
         profileId = loanId
+        val transactions = collection
         return Observable.create { emitter ->
-            val registration = collection
+            val registration = transactions
                 .orderBy("createdAt")
                 .addSnapshotListener { snapshot, error ->
                     error?.also {

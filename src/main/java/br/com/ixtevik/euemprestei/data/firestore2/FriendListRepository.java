@@ -25,7 +25,7 @@ public interface FriendListRepository extends FirestoreRepository<Friend, Result
     Query getQuery();
 
     /**
-     * Removes the friend whose profile id is given.
+     * Sets the profile whose friends the collection holds; nothing is removed.
      */
     void removeFriend(String profileIdToRemove);
 

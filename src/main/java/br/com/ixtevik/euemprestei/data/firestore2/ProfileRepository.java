@@ -29,6 +29,9 @@ public interface ProfileRepository extends FirestoreRepository<TransactionDocume
      */
     Observable<List<TransactionDocument>> observeProfiles(String uid);
 
+    /**
+     * Sets the loan whose transactions the collection holds; nothing is deleted.
+     */
     void deleteProfile(String id);
 
     public static final class ProfileRepositoryDefaults {

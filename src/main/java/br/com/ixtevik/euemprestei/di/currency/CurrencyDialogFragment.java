@@ -120,7 +120,7 @@ public final class CurrencyDialogFragment extends DialogFragment implements Curr
         editSearch.setOnEditorActionListener((v, actionId, event) -> {
             // The Done action or an Enter key press schedules a filter with the current text and
             // hides the keyboard. Returning true consumes the event.
-            if (actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                 // Passing null clears every pending post on this handler, including one queued by
                 // the text watcher.
                 handler.removeCallbacksAndMessages(null);

@@ -153,7 +153,7 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
                     this.error = getString(R.string.fragmentSignin_error_phone_is_invalid)
                 }
 
-            else -> showToast(Exception(e))
+            else -> showToast(Exception(e.message, e))
         }
     }
 
@@ -197,7 +197,7 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
 
     private fun importContact(uri: Uri) {
         requireContext().contentResolver.query(uri, null, null, null, null)
-            ?.takeIf { it.moveToFirst() }
+            ?.takeIf { cursor -> cursor.moveToFirst().also { if (!it) cursor.close() } }
             ?.let { cursor ->
                 val contactId = cursor
                     .getColumnIndex(ContactsContract.Contacts._ID)

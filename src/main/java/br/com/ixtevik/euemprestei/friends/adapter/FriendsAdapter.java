@@ -38,10 +38,10 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     private List<Friend> friends;
 
     /**
-     * Index of the single selected row in plain mode. -1 means none, so getOrNull yields null and
-     * the deselect step is skipped.
+     * The single selected friend in plain mode, or null for none. It is kept by friend, not by
+     * row, because a search or an update moves the rows.
      */
-    private int selectedPosition = -1;
+    private Friend selectedFriend;
 
     private Filter friendFilter;
 
@@ -152,8 +152,6 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
             public final void selectItem(@NonNull View view, int adapterPosition) {
                 // Clear the previous selection before marking the new one, so at most one friend
                 // stays selected.
-                Friend selectedFriend = CollectionsKt.getOrNull(FriendsAdapter.this.friends,
-                        FriendsAdapter.this.selectedPosition);
                 if (selectedFriend != null) {
                     selectedFriend.setSelected(false);
                 }
@@ -163,9 +161,9 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
                 }
                 // Both the old and the new row are redrawn. For example, moving from row 2 to row
                 // 5 rebinds rows 2 and 5.
-                notifyItemChanged(selectedPosition);
-                selectedPosition = position;
-                notifyItemChanged(selectedPosition);
+                notifyItemChanged(friends.indexOf(selectedFriend));
+                selectedFriend = friend;
+                notifyItemChanged(position);
                 // The listener receives the position captured at bind time.
                 FriendsAdapter.this.clickListener.invoke(view, position);
             }

@@ -7,11 +7,9 @@ import br.com.ixtevik.euemprestei.loan.LoanListAdapter
 class LoanDocumentFilter(private val adapter: LoanListAdapter,
                              private val originalLoans: List<LoanDocument>) : Filter() {
 
-        private val filteredLoans: ArrayList<LoanDocument> = ArrayList()
-
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            // This list is reused across queries, so old matches are cleared first.
-            filteredLoans.clear()
+            // Each pass fills its own list, so a new pass never changes the one being published.
+            val filteredLoans: ArrayList<LoanDocument> = ArrayList()
             val results = FilterResults()
 
             if (constraint == null || constraint.isEmpty()) {

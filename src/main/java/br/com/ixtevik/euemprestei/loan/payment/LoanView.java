@@ -12,6 +12,7 @@ import br.com.ixtevik.euemprestei.document.Loan;
 public interface LoanView extends Presentable {
 
     RadioButton getRadioButton();
+    /** Unlocks the pay button after a failed payment. */
     void hidePaymentForm();
     void showLoanDetails(Loan loanDocument);
     void setEmitterName(String emitterName);
@@ -22,6 +23,7 @@ public interface LoanView extends Presentable {
      */
     double getRemainingBalance();
     void showConfirmation();
+    /** Locks the pay button while a payment is made; showConfirmation closes the dialog. */
     void closeScreen();
     void enableAmountInput();
     void showLoading();

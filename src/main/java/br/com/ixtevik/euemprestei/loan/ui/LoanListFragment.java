@@ -146,8 +146,8 @@ public final class LoanListFragment extends BaseFragment implements TextListener
         LiveData loans = model.getLoans();
 
         // Success replaces the adapter's list and Failure shows a snackbar; the observer is tied
-        // to the fragment's lifecycle.
-        loans.observe(this, new Observer() {
+        // to the view's lifecycle, so a recreated view does not add a second one.
+        loans.observe(this.getViewLifecycleOwner(), new Observer() {
 
             public final void onChanged(Result<? extends List<? extends Loan>> result) {
                 if(result instanceof Result.Success) {

@@ -30,9 +30,9 @@ class AuthActivity : BaseToolbarActivity() {
         adapter.items.add(Pair(SignInFragment(), getString(R.string.fragmentSignin_title)))
         findViewById<ViewPager>(ViewIds.viewPager)!!.adapter = adapter
         findViewById<TabLayout>(ViewIds.tabLayout)!!.setupWithViewPager(findViewById(ViewIds.viewPager))
-        // Posted so the tab views exist before the first tab is bolded.
+        // Posted so the tab views exist before the selected tab is bolded.
         findViewById<TabLayout>(ViewIds.tabLayout)!!.post {
-            styleSelectedTab(0)
+            styleSelectedTab(findViewById<ViewPager>(ViewIds.viewPager)!!.currentItem)
         }
         findViewById<TabLayout>(ViewIds.tabLayout)!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {

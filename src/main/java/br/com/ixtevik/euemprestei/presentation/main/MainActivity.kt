@@ -88,18 +88,25 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
     private fun setupFragments() {
 
         mainNavigationFragment = AboutBottomSheet()
-        fragmentBalance = LoanListFragment()
+        // After recreation the fragment manager has restored the three lists, so they are taken
+        // back by tag rather than new ones added on top.
+        val restored = supportFragmentManager.findFragmentByTag(FRAGMENT_LOAN_BALANCE) as LoanListFragment?
+        fragmentBalance = restored ?: LoanListFragment()
 
         with(LoansFragment.factory) {
-            fragmentReceiver = newReceiverInstance(this@MainActivity)
-            fragmentEmitter = newEmitterInstance(this@MainActivity)
+            fragmentReceiver = supportFragmentManager.findFragmentByTag(FRAGMENT_RECEIVER) as LoansFragment?
+                    ?: newReceiverInstance(this@MainActivity)
+            fragmentEmitter = supportFragmentManager.findFragmentByTag(FRAGMENT_EMITTER) as LoansFragment?
+                    ?: newEmitterInstance(this@MainActivity)
         }
 
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fragmentContent, fragmentBalance, FRAGMENT_LOAN_BALANCE)
-                .add(R.id.fragmentContent, fragmentEmitter, FRAGMENT_EMITTER)
-                .add(R.id.fragmentContent, fragmentReceiver, FRAGMENT_RECEIVER)
-                .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fragmentContent, fragmentBalance, FRAGMENT_LOAN_BALANCE)
+                    .add(R.id.fragmentContent, fragmentEmitter, FRAGMENT_EMITTER)
+                    .add(R.id.fragmentContent, fragmentReceiver, FRAGMENT_RECEIVER)
+                    .commit()
+        }
 
         // Keeps the bold summary row in step with whatever fragment the back stack shows,
         // including after pops. Receiver bolds the "from you" row and emitter the "to you" row,
@@ -376,6 +383,8 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
                             }
                         }
                     })
+                } else {
+                    popupMenuFilter.show()
                 }
 
                 true

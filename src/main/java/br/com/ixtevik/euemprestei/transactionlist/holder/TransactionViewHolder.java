@@ -45,9 +45,9 @@ public final class TransactionViewHolder extends BaseViewHolder<TransactionDocum
         Intrinsics.checkNotNullExpressionValue(tvTransactionType, "itemView.tvTransactionType");
         tvTransactionType.setText(statusText);
 
-        // Set the correct format
-        if(item.getCurrencyId() != null)
-            numberFormat.setCurrency(Currency.getInstance(item.getCurrencyId()));
+        // Set the correct format; an item without a currency id takes the locale's, not the
+        // currency of the item this holder showed before.
+        numberFormat.setCurrency(item.getCurrencyId() != null ? Currency.getInstance(item.getCurrencyId()) : currency);
 
         // Set the value
         TextView tvTransactionValue = (AppCompatTextView) itemView.findViewById(ViewIds.tvTransactionValue);
@@ -71,8 +71,7 @@ public final class TransactionViewHolder extends BaseViewHolder<TransactionDocum
         super(itemView);
         Intrinsics.checkNotNullParameter(itemView, "itemView");
 
-        // Starts from the locale's currency. bind overrides it only for items that carry a
-        // currency id.
+        // Starts from the locale's currency. bind sets it for each item.
         numberFormat.setCurrency(currency);
     }
 }

@@ -77,7 +77,7 @@ public class DataRulesTest {
 
     /** The checks that the add-loan and payment screens never fail (AddLoanJobsTest covers value 0, emitter and description). */
     @Test
-    public void createLoanAndTransactionCheckTheirOtherFields() {
+    public void createLoanAndTransactionCheckTheirOtherFields() throws Exception {
         Emitter e = new Emitter("Me", null, me);
         ReceiverDocument r = new ReceiverDocument("Ana", null, ana);
         Date now = new Date();
@@ -87,6 +87,11 @@ public class DataRulesTest {
         assertThrows(ReceiverNullException.class, () -> creator.createLoan(e, null, "d", now, null, "BRL", 1.0));
         assertThrows(DateNullException.class, () -> creator.createLoan(e, r, "d", null, null, "BRL", 1.0));
         assertThrows(CurrencyNullException.class, () -> creator.createLoan(e, r, "d", now, null, "", 1.0));
+        // A receiver without a profile gets one: the loan is made, keyed by the new profile's id.
+        creator.setCallback(record(LoanManager.LoanCallback.class));
+        creator.createLoan(e, new ReceiverDocument("Bia", null, null), "d", now, null, "BRL", 1.0);
+        Map<String, DocumentReference> receivers = ((Loan) calls.get("onLoanCreated")).getReceiverReferences();
+        assertEquals("profiles/" + receivers.keySet().iterator().next(), receivers.values().iterator().next().getPath());
 
         assertThrows(EmitterNullException.class, () -> transactions.createTransaction(transaction("l", null, ana, 1, 1.0)));
         assertThrows(ReceiverNullException.class, () -> transactions.createTransaction(transaction("l", me, null, 1, 1.0)));

@@ -1,10 +1,13 @@
 package br.com.ixtevik.euemprestei.friends.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.Filter;
+import android.widget.FrameLayout;
 
 import br.com.ixtevik.euemprestei.document.Friend;
 import java.util.Arrays;
@@ -12,6 +15,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsAdapterTest {
@@ -31,6 +35,25 @@ public class FriendsAdapterTest {
         assertEquals(Arrays.asList(bruno), adapter.getFriends());
         filter(adapter.getFilter(), "");
         assertEquals(Arrays.asList(ana, bruno), adapter.getFriends());
+    }
+
+    /** A tap selects only that friend, also when a search has moved the rows since the last tap. */
+    @Test
+    public void aTapAfterASearchLeavesOnlyThatFriendSelected() throws InterruptedException {
+        Friend ana = new Friend("Ana", null, null, null, null);
+        Friend bruno = new Friend("Bruno", null, null, null, null);
+        FriendsAdapter adapter = new FriendsAdapter(Arrays.asList(ana, bruno), (view, position) -> Unit.INSTANCE);
+        tap(adapter, 0);
+        filter(adapter.getFilter(), "bru");
+        tap(adapter, 0);
+        assertFalse(ana.isSelected());
+        assertTrue(bruno.isSelected());
+    }
+
+    private static void tap(FriendsAdapter adapter, int position) {
+        FriendsAdapter.FriendHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, position);
+        row.itemView.performClick();
     }
 
     /** Filtering runs on the Filter's worker thread and publishes on the main looper. */

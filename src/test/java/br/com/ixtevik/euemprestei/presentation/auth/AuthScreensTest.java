@@ -26,7 +26,7 @@ import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
 import br.com.ixtevik.euemprestei.presentation.main.MainActivity;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseNetworkException;
 import com.google.firebase.auth.AuthResult;
@@ -193,15 +193,22 @@ public class AuthScreensTest {
         FirebaseAuth.getInstance();
         Field instance = FirebaseAuth.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        TaskCompletionSource<AuthResult> answer = new TaskCompletionSource<>();
         instance.set(null, new FirebaseAuth() {
             @Override
             public Task<AuthResult> signInAnonymously() {
-                return Tasks.forException(new FirebaseNetworkException("No connection"));
+                return answer.getTask();
             }
         });
         AuthActivity auth = open(0);
         View signUp = page(auth, SignUpFragment.class);
         click(signUp, R.id.btnSignInAnonymous);
+        // Back does not take the progress dialog away while the sign-in runs.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        answer.setException(new FirebaseNetworkException("No connection"));
+        idle();
         assertEquals("No connection", snackbar(auth));
         assertTrue(signUp.findViewById(R.id.btnSignInAnonymous).isEnabled());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -27,7 +27,9 @@ import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.ReceiverDocument;
 import br.com.ixtevik.euemprestei.loan.LoanListAdapter;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
+import br.com.ixtevik.euemprestei.loan.ui.LoanListFragment;
 import br.com.ixtevik.euemprestei.loandetail.LoanDetailsFragment;
+import br.com.ixtevik.euemprestei.loans.LoansFragment;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivity;
 import br.com.ixtevik.euemprestei.presentation.main.about.AboutBottomSheet;
 import br.com.ixtevik.euemprestei.TestAccounts;
@@ -184,6 +186,24 @@ public class MainScreenTest {
         assertEquals(MainActivity.FRAGMENT_LOAN_BALANCE, main.getCurrentFragment().getTag());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** Recreated (as on rotation), Main takes back its restored lists; a list whose view is gone stops observing its loans. */
+    @Test
+    public void recreatedMainShowsOneListAndAListOffScreenStopsObserving() {
+        main = controller.recreate().get();
+        waitUntil(() -> shown().size() == 3);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.fragmentContent).count());
+        LoanListFragment balance = (LoanListFragment) main.getCurrentFragment();
+        main.findViewById(R.id.tvLoanToYou).performClick();
+        waitUntil(() -> shown().size() == 2);
+        assertEquals("[Rent, Pizza]", shown().toString());
+        assertFalse(balance.viewModel.getLoans().hasObservers());
+        LoansFragment emitter = (LoansFragment) main.getCurrentFragment();
+        main.findViewById(R.id.tvLoanFromYou).performClick();
+        idle();
+        assertFalse(emitter.viewModel.getLoans().hasObservers());
     }
 
     /** Opens the bottom bar's filter menu, as its button does, and picks an item of it. */

@@ -12,10 +12,8 @@ class FriendFilter(
     private val adapter: FriendsAdapter,
     private val friendsOriginal: List<Friend>
 ) : Filter() {
-    private val filteredFriends = ArrayList<Friend>()
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        filteredFriends.clear()
-
+        // Each pass fills its own list, so a new pass never changes the one being published.
         val filteredList: ArrayList<Friend> = ArrayList()
         // A null or empty constraint gives back the full original list.
         if (constraint.isNullOrEmpty()) {
@@ -39,11 +37,9 @@ class FriendFilter(
             }
         }
 
-        filteredFriends.addAll(filteredList)
-
         return FilterResults().apply {
-            values = filteredFriends
-            count = filteredFriends.size
+            values = filteredList
+            count = filteredList.size
         }
     }
 

@@ -10,6 +10,7 @@ public interface ForgotView extends Presentable {
 	void showLoading();
 	void hideLoading();
 	void showInvalidEmailError();
+	/** Called for a malformed address; failures of the request itself reach showError. */
 	void showNetworkError();
     void showError(final Exception exception);
 }

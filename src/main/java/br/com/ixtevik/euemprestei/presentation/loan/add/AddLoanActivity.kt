@@ -223,10 +223,11 @@ class AddLoanActivity : BaseToolbarActivity(),
             default
         }
 
-        // The watcher formats with numberFormat, so it is built after the currency is set. Setting
-        // "0" runs it so the field restarts at zero in the new currency.
-        moneyWatcher = CurrencyTextWatcher(edtValue, numberFormat, true)
+        // The previous currency's watcher comes off first. The new one formats with numberFormat, so
+        // it is built after the currency is set. Setting "0" runs it so the field restarts at zero
+        // in the new currency.
         edtValue.removeTextChangedListener(moneyWatcher)
+        moneyWatcher = CurrencyTextWatcher(edtValue, numberFormat, true)
         edtValue.addTextChangedListener(moneyWatcher)
         edtValue.setText("0")
 

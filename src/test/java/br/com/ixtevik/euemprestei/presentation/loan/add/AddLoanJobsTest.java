@@ -23,6 +23,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.MainApp;
 import br.com.ixtevik.euemprestei.R;
+import br.com.ixtevik.euemprestei.core.text.CurrencyTextWatcher;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyDialogFragment;
 import br.com.ixtevik.euemprestei.di3.AppModule;
 import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
@@ -53,9 +57,12 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -211,7 +218,7 @@ public class AddLoanJobsTest {
 
     /** The form starts in the device country's currency; the picker lists moedas.json by name, searches, and applies only a choice. */
     @Test
-    public void currencyPickerSearchesAndAppliesTheChosenCurrency() throws InterruptedException {
+    public void currencyPickerSearchesAndAppliesTheChosenCurrency() throws Exception {
         AddLoanActivity form = open(new Intent(RuntimeEnvironment.getApplication(), AddLoanActivity.class));
         assertEquals("$", text(form, R.id.edtCurrency));
         form.findViewById(R.id.edtCurrency).performClick();
@@ -223,6 +230,18 @@ public class AddLoanJobsTest {
         click(picker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Choose a currency", ShadowToast.getTextOfLatestToast());
 
+        // A keyboard action other than Done, which comes without a key event, leaves the picker open.
+        ((TextView) view(picker, R.id.editSearch)).onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertTrue(picker.isAdded());
+        // A search pass leaves the results of the pass before it as they were.
+        Method pass = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        pass.setAccessible(true);
+        Object real = pass.invoke(((Filterable) list.getAdapter()).getFilter(), "real");
+        pass.invoke(((Filterable) list.getAdapter()).getFilter(), "");
+        Field values = real.getClass().getField("values");
+        values.setAccessible(true);
+        assertEquals(1, ((List<?>) values.get(real)).size());
+
         ((TextView) view(picker, R.id.editSearch)).setText("real");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -230,6 +249,9 @@ public class AddLoanJobsTest {
         click(picker, DialogInterface.BUTTON_POSITIVE);
         assertFalse(picker.isAdded());
         assertEquals("R$", text(form, R.id.edtCurrency));
+        // The value is formatted by the chosen currency's watcher alone.
+        assertEquals(1, shadowOf((TextView) form.findViewById(R.id.edtValue)).getWatchers().stream()
+                .filter(watcher -> watcher instanceof CurrencyTextWatcher).count());
     }
 
     /** The due date label opens the date picker, whose date fills the field. */

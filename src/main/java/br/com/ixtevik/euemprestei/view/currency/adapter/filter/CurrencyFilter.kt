@@ -10,13 +10,12 @@ class CurrencyFilter(
     private val currencysOriginal: List<Currency2>
 ) : Filter() {
 
-    private val currencyFilter: MutableList<Currency2> = ArrayList()
-
     /**
-     * Runs on a worker thread; publishResults runs on the UI thread.
+     * Runs on a worker thread; publishResults runs on the UI thread. Each pass fills its own list,
+     * so a new pass never changes the one being published.
      */
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        currencyFilter.clear()
+        val currencyFilter: MutableList<Currency2> = ArrayList()
         // A null or empty constraint restores the full list.
         if (constraint.isNullOrEmpty()) {
             currencyFilter.addAll(currencysOriginal)
