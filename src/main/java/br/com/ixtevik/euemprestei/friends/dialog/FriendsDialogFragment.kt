@@ -35,7 +35,7 @@ class FriendsDialogFragment : DialogFragment() {
     private var listener: Listener? = null
     private lateinit var viewDialog: View
     private lateinit var alertDialog: AlertDialog
-    private val friendsAdapter = FriendsAdapter(emptyList()) { _, position -> keepOnly(position) }
+    private val friendsAdapter = FriendsAdapter(emptyList()) { _, _ -> }
 
     /**
      * The full list of the last load; the adapter's own list shrinks while a search is typed.
@@ -102,15 +102,6 @@ class FriendsDialogFragment : DialogFragment() {
         super.onResume()
         // Set on the Button itself, so an empty pick keeps the dialog open.
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { confirmSelection() }
-    }
-
-    /**
-     * Single mode: the friend just tapped is the only one selected, also when a search has moved
-     * the rows since an earlier tap.
-     */
-    private fun keepOnly(position: Int) {
-        val tapped = friendsAdapter.friends.getOrNull(position)
-        friends.forEach { it.isSelected = it === tapped }
     }
 
     private fun confirmSelection() {
