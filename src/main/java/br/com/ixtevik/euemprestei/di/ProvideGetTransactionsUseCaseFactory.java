@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di;
 
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTransactionsUseCase> {
   private final UseCaseModule module;
 
-  private final Provider<ProfileRepository> userRepositoryProvider;
+  private final Provider<TransactionRepository> userRepositoryProvider;
 
   private final Provider<Scheduler> executionSchedulerProvider;
 
@@ -22,7 +22,7 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
 
   public ProvideGetTransactionsUseCaseFactory(
       UseCaseModule module,
-      Provider<ProfileRepository> userRepositoryProvider,
+      Provider<TransactionRepository> userRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     this.module = module;
@@ -39,7 +39,7 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
 
   public static ProvideGetTransactionsUseCaseFactory create(
       UseCaseModule module,
-      Provider<ProfileRepository> userRepositoryProvider,
+      Provider<TransactionRepository> userRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     // The module and providers are not checked for null here, so a null shows up as an exception
@@ -50,7 +50,7 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
 
   public static GetTransactionsUseCase provideInstance(
       UseCaseModule module,
-      Provider<ProfileRepository> userRepositoryProvider,
+      Provider<TransactionRepository> userRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     // Both schedulers share a type and are matched only by position: execution first, result
@@ -64,7 +64,7 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
 
   public static GetTransactionsUseCase proxyProvideTransactionUseCase(
       UseCaseModule instance,
-      ProfileRepository userRepository,
+      TransactionRepository userRepository,
       Scheduler executionScheduler,
       Scheduler resultScheduler) {
     // A null return from the module becomes a NullPointerException carrying this message.

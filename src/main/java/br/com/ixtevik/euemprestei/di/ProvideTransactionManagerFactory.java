@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,7 +18,7 @@ public final class ProvideTransactionManagerFactory implements Factory<Transacti
 
   public static TransactionManager proxyProvideLoanTransactionUseCase(
       UseCaseModule instance,
-      ProfileRepository userRepository,
+      TransactionRepository userRepository,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(

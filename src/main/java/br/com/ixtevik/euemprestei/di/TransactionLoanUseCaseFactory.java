@@ -5,7 +5,7 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,10 +18,10 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
   private final UseCaseModule module;
 
   /**
-   * The transaction repository provider is typed ProfileRepository, the same type the module
+   * The transaction repository provider is typed TransactionRepository, the same type the module
    * method asks for.
    */
-  private final Provider<ProfileRepository> transactionRepositoryProvider;
+  private final Provider<TransactionRepository> transactionRepositoryProvider;
 
   private final Provider<LoanReferenceRepository> loanRepositoryProvider;
 
@@ -35,7 +35,7 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
 
   public TransactionLoanUseCaseFactory(
       UseCaseModule module,
-      Provider<ProfileRepository> transactionRepositoryProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
@@ -53,7 +53,7 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
 
   public static TransactionLoanUseCaseFactory create(
       UseCaseModule module,
-      Provider<ProfileRepository> transactionRepositoryProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
@@ -62,7 +62,7 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
 
   public static AddTransactionUseCase provideInstance(
       UseCaseModule module,
-      Provider<ProfileRepository> transactionRepositoryProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
@@ -73,7 +73,7 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
 
   public static AddTransactionUseCase proxyProvideTransactionLoanUseCase(
       UseCaseModule module,
-      ProfileRepository repository,
+      TransactionRepository repository,
       LoanReferenceRepository loanRepository,
       Scheduler subscribeOnScheduler,
       Scheduler observeOnScheduler) {

@@ -35,7 +35,7 @@ import br.com.ixtevik.euemprestei.auth.presenter.UserLookupUseCaseImpl;
 import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.AccountManager;
@@ -161,12 +161,12 @@ public final class UseCaseModule {
     }
 
     /**
-     * The transaction source is typed ProfileRepository, so a repository rebinding affects
+     * The transaction source is typed TransactionRepository, so a repository rebinding affects
      * transactions as well.
      */
     @Provides
     public final GetTransactionsUseCase provideTransactionUseCase(
-            ProfileRepository transactionRepository, @Named("io") Scheduler subscribeOnScheduler,
+            TransactionRepository transactionRepository, @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
         Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
         Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
@@ -195,7 +195,7 @@ public final class UseCaseModule {
      * a different class below.
      */
     @Provides
-    public final TransactionManager provideLoanTransactionUseCase(ProfileRepository transactionRepository,
+    public final TransactionManager provideLoanTransactionUseCase(TransactionRepository transactionRepository,
                                                                   LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -208,7 +208,7 @@ public final class UseCaseModule {
      */
     @Provides
     public final AddTransactionUseCase provideTransactionLoanUseCase(
-            ProfileRepository repository, LoanReferenceRepository loanRepository,
+            TransactionRepository repository, LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
         Intrinsics.checkNotNullParameter(repository, "repository");

@@ -13,7 +13,7 @@ import br.com.ixtevik.euemprestei.data.firestore.UserRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 
@@ -69,7 +69,7 @@ public final class AppModule {
     }
     
     @Provides
-    public final ProfileRepository provideSettingsRepository() {
+    public final TransactionRepository provideSettingsRepository() {
         return new FirestoreTransactionRepository();
     }
     

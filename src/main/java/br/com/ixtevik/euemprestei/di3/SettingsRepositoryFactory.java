@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di3;
 
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Every get() calls the module again, so each call returns a new FirestoreTransactionRepository.
  */
-public final class SettingsRepositoryFactory implements Factory<ProfileRepository> {
+public final class SettingsRepositoryFactory implements Factory<TransactionRepository> {
   private final AppModule module;
 
   public SettingsRepositoryFactory(AppModule module) {
@@ -16,7 +16,7 @@ public final class SettingsRepositoryFactory implements Factory<ProfileRepositor
   }
 
   @Override
-  public ProfileRepository get() {
+  public TransactionRepository get() {
     return provideInstance(module);
   }
 
@@ -24,11 +24,11 @@ public final class SettingsRepositoryFactory implements Factory<ProfileRepositor
     return new SettingsRepositoryFactory(module);
   }
 
-  public static ProfileRepository provideInstance(AppModule module) {
+  public static TransactionRepository provideInstance(AppModule module) {
     return proxyProvideSettingsRepository(module);
   }
 
-  public static ProfileRepository proxyProvideSettingsRepository(AppModule instance) {
+  public static TransactionRepository proxyProvideSettingsRepository(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideSettingsRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -129,8 +129,8 @@ public class LoanDetailsTest {
         String lunch = addLoan(true, "Lunch");
         String taxi = addLoan(true, "Taxi");
         FirestoreTransactionRepository repository = new FirestoreTransactionRepository();
-        Observable<List<TransactionDocument>> asked = repository.observeProfiles(lunch);
-        repository.observeProfiles(taxi);
+        Observable<List<TransactionDocument>> asked = repository.observeTransactions(lunch);
+        repository.observeTransactions(taxi);
         TestObserver<List<TransactionDocument>> watched = asked.test();
         idle();
         assertEquals("loans/" + lunch + "/transactions/", watched.values().get(0).get(0).getReference().getPath()

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.core.EmitterNullException;
 import br.com.ixtevik.euemprestei.core.LoanNullException;
 import br.com.ixtevik.euemprestei.core.ReceiverNullException;
@@ -37,11 +37,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class AddTransactionUseCaseImpl implements TransactionManager {
 
-    private final ProfileRepository transactionRepository;
+    private final TransactionRepository transactionRepository;
     private final LoanReferenceRepository loanRepository;
     private TransactionCallback listener;
 
-    public AddTransactionUseCaseImpl(@NotNull ProfileRepository transactionRepository,
+    public AddTransactionUseCaseImpl(@NotNull TransactionRepository transactionRepository,
                                      @NotNull LoanReferenceRepository loanRepository) {
 
         this.transactionRepository = transactionRepository;
@@ -53,7 +53,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
      * Mask 2 makes the null argument take its default value.
      */
     private void saveTransaction(final TransactionDocument transaction) {
-        final ProfileRepository repository = transactionRepository;
+        final TransactionRepository repository = transactionRepository;
         FirestoreRepository.FirestoreRepositoryDefaults.addDefault(repository, transaction, null, 2, null);
     }
 
@@ -158,13 +158,13 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
             throw valueNullException;
         } else {
             String loanId = transaction.getLoanId();
-            transactionRepository.deleteProfile(loanId == null ? "" : loanId);
+            transactionRepository.setLoanId(loanId == null ? "" : loanId);
             // The id is set before saving so the stored document carries it.
             transaction.setId(transactionRepository.getId());
 
             saveTransaction(transaction);
-            final ProfileRepository profileRepository = transactionRepository;
-            updateLoanStatus(profileRepository.getProfileId());
+            final TransactionRepository profileRepository = transactionRepository;
+            updateLoanStatus(profileRepository.getLoanId());
             // The callback fires after a fixed 400 ms on this thread's looper, not when the save
             // or the status update finishes. new Handler() needs the calling thread to have a
             // Looper.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.ResultKt;
 import br.com.ixtevik.euemprestei.core.base.FirestoreRepository;
@@ -33,19 +33,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Saves a transaction through an Observable, then recomputes the loan's paid value and status from
+ * Deletes a transaction through an Observable, then recomputes the loan's paid value and status from
  * the stored payments.
  */
 public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase {
 
-    private final ProfileRepository transactionRepository;
+    private final TransactionRepository transactionRepository;
     private final LoanReferenceRepository loanRepository;
     private final Scheduler subscribeOnScheduler;
     private final Scheduler observeOnScheduler;
     private final CompositeDisposable compositeDisposable;
     private Disposable disposable;
 
-    public RemoveTransactionUseCaseImpl(@NotNull ProfileRepository transactionRepository,
+    public RemoveTransactionUseCaseImpl(@NotNull TransactionRepository transactionRepository,
                                         @NotNull LoanReferenceRepository loanRepository,
                                         @NotNull Scheduler subscribeOnScheduler,
                                         @NotNull Scheduler observeOnScheduler,
@@ -61,7 +61,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
     }
 
     // Default-arguments constructor: bits set in mask select the default values.
-    public RemoveTransactionUseCaseImpl(ProfileRepository transactionRepository, LoanReferenceRepository loanRepository,
+    public RemoveTransactionUseCaseImpl(TransactionRepository transactionRepository, LoanReferenceRepository loanRepository,
                                         Scheduler subscribeOnScheduler, Scheduler observeOnScheduler,
                                         CompositeDisposable compositeDisposable, Disposable disposable, int mask,
                                         DefaultConstructorMarker marker) {
@@ -77,7 +77,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
         // The loan reference is resolved once, before the query, so the later callback writes to
         // that same document.
         final DocumentReference loanDocument = loanRepository.getDocumentById(loanId);
-        final ProfileRepository profileRepository = transactionRepository;
+        final TransactionRepository profileRepository = transactionRepository;
         final class TransactionsLambda extends Lambda<Unit>
                 implements Function1<Result<? extends List<? extends TransactionDocument>>, Unit> {
             TransactionsLambda() {
@@ -188,10 +188,10 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
         Intrinsics.checkNotNullParameter(params, "params");
         // This runs when buildUseCase is called, before anyone subscribes, and again on every
         // call.
-        transactionRepository.deleteProfile(params.getLoanId());
-        // The saved flag's value is never checked, so anything the save emits triggers the loan
+        transactionRepository.setLoanId(params.getLoanId());
+        // The deleted flag's value is never checked, so anything the delete emits triggers the loan
         // update and a TRUE.
-        Observable observable = transactionRepository.saveProfile(params.getTransaction()).toObservable().flatMap(new Function<Boolean, ObservableSource<? extends Boolean>>() {
+        Observable observable = transactionRepository.deleteTransaction(params.getTransaction()).toObservable().flatMap(new Function<Boolean, ObservableSource<? extends Boolean>>() {
 
             @NotNull
             @Override
@@ -227,7 +227,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
         return this.loanRepository;
     }
 
-    public ProfileRepository getTransactionRepository() {
+    public TransactionRepository getTransactionRepository() {
         return this.transactionRepository;
     }
 }

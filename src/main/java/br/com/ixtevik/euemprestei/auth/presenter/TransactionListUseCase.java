@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class TransactionListUseCase implements GetTransactionsUseCase {
 
-    private final ProfileRepository transactionRepository;
+    private final TransactionRepository transactionRepository;
     private final Scheduler subscribeOnScheduler;
     private final Scheduler observeOnScheduler;
     private final CompositeDisposable compositeDisposable;
@@ -29,9 +29,9 @@ public final class TransactionListUseCase implements GetTransactionsUseCase {
 
     @Override
     public Observable<List<TransactionDocument>> buildUseCase(Params params) {
-        // The loan id is passed to observeProfiles, and the stream is returned without further
+        // The loan id is passed to observeTransactions, and the stream is returned without further
         // mapping.
-        return transactionRepository.observeProfiles(params.getLoanId());
+        return transactionRepository.observeTransactions(params.getLoanId());
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TransactionListUseCase implements GetTransactionsUseCase {
         GetTransactionsUseCase.DefaultImpls.execute(this, params, onSuccess, onError);
     }
 
-    public TransactionListUseCase(ProfileRepository transactionRepository,
+    public TransactionListUseCase(TransactionRepository transactionRepository,
                                   Scheduler subscribeOnScheduler,
                                   Scheduler observeOnScheduler,
                                   CompositeDisposable compositeDisposable, Disposable disposable) {
@@ -55,7 +55,7 @@ public final class TransactionListUseCase implements GetTransactionsUseCase {
     }
 
     // Bits 0x8 and 0x10 of the mask select the default composite disposable and disposable.
-    public TransactionListUseCase(ProfileRepository profileRepository,
+    public TransactionListUseCase(TransactionRepository transactionRepository,
                                   Scheduler subscribeOnScheduler,
                                   Scheduler observeOnScheduler,
                                   CompositeDisposable compositeDisposable, Disposable disposable, int defaultsMask,
@@ -63,7 +63,7 @@ public final class TransactionListUseCase implements GetTransactionsUseCase {
         // Here bit 8 replaces the composite and bit 16 replaces the disposable. These are one
         // position lower than in LoanDetailInteractor because there is one fewer leading
         // parameter. Example: a mask of 24 replaces both.
-        this(profileRepository, subscribeOnScheduler, observeOnScheduler,
+        this(transactionRepository, subscribeOnScheduler, observeOnScheduler,
                 (defaultsMask & 8) != 0 ? new CompositeDisposable() : compositeDisposable,
                 (defaultsMask & 16) != 0 ? Disposables.disposed() : disposable);
     }

@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.data.firestore
 
 import br.com.ixtevik.euemprestei.core.Result
 import br.com.ixtevik.euemprestei.document.TransactionDocument
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileRepository
+import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot
@@ -14,28 +14,28 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.Cancellable
 
-class FirestoreTransactionRepository : ProfileRepository {
+class FirestoreTransactionRepository : TransactionRepository {
 
     /**
      * Setting this changes the path collectionName builds, so every later call on this instance
      * works under the loan last set.
      */
-    private var profileId: String = ""
+    private var loanId: String = ""
 
-    override fun getProfileId() = profileId
+    override fun getLoanId() = loanId
 
-    override fun deleteProfile(id: String) { profileId = id }
+    override fun setLoanId(id: String) { loanId = id }
 
     /**
-     * For example, profileId "abc" gives "loans/abc/transactions".
+     * For example, loanId "abc" gives "loans/abc/transactions".
      */
     override fun getCollectionName()
-        = "loans/$profileId/transactions"
+        = "loans/$loanId/transactions"
 
-    override fun observeProfiles(loanId: String): Observable<List<TransactionDocument>> {
+    override fun observeTransactions(loanId: String): Observable<List<TransactionDocument>> {
         // Set and read here, not at subscription, so the query targets this loan and not one set
         // by an earlier or a later call.
-        profileId = loanId
+        this.loanId = loanId
         val transactions = collection
         return Observable.create { emitter ->
             val registration = transactions
@@ -64,7 +64,7 @@ class FirestoreTransactionRepository : ProfileRepository {
     /**
      * This deletes the document with the transaction's id and emits true once the delete succeeds.
      */
-    override fun saveProfile(transaction: TransactionDocument): Single<Boolean> {
+    override fun deleteTransaction(transaction: TransactionDocument): Single<Boolean> {
         return Single.create { emitter ->
             collection.document(transaction.id.orEmpty())
                 .delete()
