@@ -38,7 +38,7 @@ public final class AppModule {
     }
     
     /**
-     * Each injection gets its own repository, so the userId set on one instance is not seen by
+     * Each injection gets its own repository, so the profileId set on one instance is not seen by
      * another.
      */
     @Provides

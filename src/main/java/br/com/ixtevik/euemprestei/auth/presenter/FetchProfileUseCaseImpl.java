@@ -43,7 +43,7 @@ public final class FetchProfileUseCaseImpl implements LoanRepository {
                 FriendListRepository repository2 = this.friendRepository;
                 String id = reference.getId();
                 Intrinsics.checkNotNullExpressionValue(id, "reference.id");
-                repository2.removeFriend(id);
+                repository2.setProfileId(id);
                 FriendListRepository repository3 = this.friendRepository;
                 return repository3.observeFriends(repository3.getQuery());
             }

@@ -52,7 +52,7 @@ class FriendInteractorImpl(
             currentUser.friendReferences?.put(friendId, friendProfile)
             profileRepository.add(currentUser)
 
-            friendRepository.removeFriend(currentProfileId)
+            friendRepository.setProfileId(currentProfileId)
             friendRepository.add(friend)
 
             // Fazer o caminho de volta
@@ -66,7 +66,7 @@ class FriendInteractorImpl(
             profile.friendReferences?.put(currentProfileId, currentProfile)
             profileRepository.add(profile)
 
-            friendRepository.removeFriend(friendId)
+            friendRepository.setProfileId(friendId)
             friendRepository.add(user)
             // The listener fires once the writes have been issued; their results are not awaited.
             listener?.onSuccess(friend)
@@ -79,8 +79,8 @@ class FriendInteractorImpl(
      * linkExistingFriend does.
      */
     private fun createFriendWithProfile(friend: Friend) {
-        val conviniencesFriend = profileRepository.id
-        val friendProfile = profileRepository.getDocumentById(conviniencesFriend)
+        val newProfileId = profileRepository.id
+        val friendProfile = profileRepository.getDocumentById(newProfileId)
         val profile = ProfileDocument(friend.name, friend.email, phone = friend.phone).also {
             it.id = friendProfile.id
             it.reference = friendProfile
@@ -91,11 +91,11 @@ class FriendInteractorImpl(
         profileRepository.fetchDocument(currentProfile) {
             val currentUser = getOrNull(it) ?: return@fetchDocument
             currentUser.friendReferences = currentUser.friendReferences ?: mutableMapOf()
-            currentUser.friendReferences?.put(conviniencesFriend, friendProfile)
+            currentUser.friendReferences?.put(newProfileId, friendProfile)
             profileRepository.add(currentUser)
             // The friend takes the same id as the new profile, so both records share one id.
-            friend.id = conviniencesFriend
-            friendRepository.removeFriend(currentProfileId)
+            friend.id = newProfileId
+            friendRepository.setProfileId(currentProfileId)
             friendRepository.add(friend)
 
             // Fazer o caminho de volta
@@ -108,7 +108,7 @@ class FriendInteractorImpl(
             profile.friendReferences?.put(currentProfileId, currentProfile)
             profileRepository.add(profile)
 
-            friendRepository.removeFriend(conviniencesFriend)
+            friendRepository.setProfileId(newProfileId)
             friendRepository.add(user)
             listener?.onSuccess(friend)
         }

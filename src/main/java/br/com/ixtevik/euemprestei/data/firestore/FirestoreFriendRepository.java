@@ -27,14 +27,14 @@ import java.util.List;
 
 /**
  * Default implementation for [FriendListRepository] interface
- * @property userId current user id
+ * @property profileId profile whose friends the collection holds
  */
 public final class FirestoreFriendRepository implements FriendListRepository {
     /**
-     * getCollectionName builds its path from this value, so it must be set through removeFriend
+     * getCollectionName builds its path from this value, so it must be set through setProfileId
      * before the collection is used.
      */
-    private String userId = new String();
+    private String profileId = new String();
     
     @Override
     public String getId() {
@@ -56,13 +56,13 @@ public final class FirestoreFriendRepository implements FriendListRepository {
         return FriendListRepository.FriendListRepositoryDefaults.getFirestore(this);
     }
     
-    public String getUserId() {
-        return userId;
+    public String getProfileId() {
+        return profileId;
     }
     
     @Override
-    public void removeFriend(String userId) {
-        this.userId = userId;
+    public void setProfileId(String profileId) {
+        this.profileId = profileId;
     }
     
     /**
@@ -81,8 +81,8 @@ public final class FirestoreFriendRepository implements FriendListRepository {
     
     @Override
     public String getCollectionName() {
-        // For example, userId "u1" gives "profiles/u1/friends".
-        return "profiles/" + this.getUserId() + "/friends";
+        // For example, profileId "p1" gives "profiles/p1/friends".
+        return "profiles/" + this.getProfileId() + "/friends";
     }
     
     @Override
@@ -133,7 +133,7 @@ public final class FirestoreFriendRepository implements FriendListRepository {
                             for (DocumentSnapshot document : documents) {
                                 // Documents that map to null are skipped, so the list can be
                                 // shorter than the snapshot.
-                                Friend friend = toLoanRecord(FirestoreFriendRepository.this, document);
+                                Friend friend = toFriend(FirestoreFriendRepository.this, document);
                                 if (friend != null) {
                                     friends.add(friend);
                                 }
@@ -154,7 +154,7 @@ public final class FirestoreFriendRepository implements FriendListRepository {
     }
     
     // Gives the snapshot listener access to mapSnapshot
-    public static final Friend toLoanRecord(FirestoreFriendRepository repository, DocumentSnapshot snapshot) {
+    public static final Friend toFriend(FirestoreFriendRepository repository, DocumentSnapshot snapshot) {
         return repository.mapSnapshot(snapshot);
     }
 }

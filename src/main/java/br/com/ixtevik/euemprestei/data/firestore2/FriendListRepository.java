@@ -25,9 +25,9 @@ public interface FriendListRepository extends FirestoreRepository<Friend, Result
     Query getQuery();
 
     /**
-     * Sets the profile whose friends the collection holds; nothing is removed.
+     * Sets the profile whose friends the collection holds.
      */
-    void removeFriend(String profileIdToRemove);
+    void setProfileId(String profileId);
 
     public static final class FriendListRepositoryDefaults {
         public static Query getQuery(FriendListRepository friendListRepository) {
