@@ -41,10 +41,10 @@ class ForgotActivity : BaseToolbarActivity(), ForgotView {
                     exception.message
                             ?: getString(R.string.forgotActivity_message_could_not_send_email))
 
-    override fun showInvalidEmailError() =
+    override fun showEmptyEmailError() =
             inputLayoutEmail.showError(getString(R.string.fragmentSignin_error_email_is_empty))
 
-    override fun showNetworkError() =
+    override fun showInvalidEmailError() =
             inputLayoutEmail.showError(getString(R.string.fragmentSignin_error_email_is_invalid))
 
     override fun refresh() {

@@ -33,11 +33,11 @@ public final class ForgotPresenterImpl implements ForgotPresenter, SessionManage
 		try {
 			interactor.authenticate(userEmail);
 		} catch (EmptyEmailException e) {
-			if (getView() != null) getView().showInvalidEmailError();
+			if (getView() != null) getView().showEmptyEmailError();
 			if (getView() == null) return;
 			getView().hideLoading();
 		} catch (InvalidEmailException e) {
-			if (getView() != null) getView().showNetworkError();
+			if (getView() != null) getView().showInvalidEmailError();
 			if (getView() == null) return;
 			getView().hideLoading();
 		}

@@ -9,8 +9,8 @@ public interface ForgotView extends Presentable {
 	void showSuccess();
 	void showLoading();
 	void hideLoading();
+	void showEmptyEmailError();
+	/** Failures of the request itself reach showError. */
 	void showInvalidEmailError();
-	/** Called for a malformed address; failures of the request itself reach showError. */
-	void showNetworkError();
     void showError(final Exception exception);
 }
