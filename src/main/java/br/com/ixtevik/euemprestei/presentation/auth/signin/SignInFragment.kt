@@ -99,26 +99,23 @@ class SignInFragment : BaseFragment(), SignInView {
         }
     }
 
-    override fun showInvalidCredentials() {
+    override fun showEmptyEmail() {
         requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutEmail)!!.showFieldError(getString(R.string.fragmentSignin_error_email_is_empty))
     }
 
-    override fun showUserNotFound() {
+    override fun showInvalidEmail() {
         requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutEmail)!!.showFieldError(getString(R.string.fragmentSignin_error_email_is_invalid))
     }
 
-    override fun showNetworkError() {
+    override fun showEmptyPassword() {
         requireView().findViewById<TextInputLayout>(ViewIds.inputLayoutPassword)!!.showFieldError(getString(R.string.fragmentSignin_error_password_is_empty))
     }
 
-    /**
-     * Only disables the sign-in button; resetForm re-enables it.
-     */
-    override fun clearErrors() {
+    override fun disableSignInButton() {
         requireView().findViewById<MaterialButton>(ViewIds.btnSignIn)!!.isEnabled = false
     }
 
-    override fun resetForm() {
+    override fun enableSignInButton() {
         requireView().findViewById<MaterialButton>(ViewIds.btnSignIn)!!.isEnabled = true
     }
 

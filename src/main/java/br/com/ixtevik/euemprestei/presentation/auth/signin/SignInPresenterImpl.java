@@ -41,7 +41,7 @@ public final class SignInPresenterImpl implements SignInPresenter, LoginManager.
             getView().refresh();
         }
         if (getView() != null) {
-            getView().clearErrors();
+            getView().disableSignInButton();
         }
         if (getView() != null) {
             getView().showProgress();
@@ -51,7 +51,7 @@ public final class SignInPresenterImpl implements SignInPresenter, LoginManager.
         signInWithEmailInteractor.setCallback(this);
 
         // Validation failures are thrown synchronously by login; each branch hides progress and
-        // resets the form before showing its message.
+        // re-enables the button before showing its message.
         try {
             signInWithEmailInteractor.login(email, password);
         } catch (EmptyEmailException e) {
@@ -59,30 +59,30 @@ public final class SignInPresenterImpl implements SignInPresenter, LoginManager.
                 getView().hideProgress();
             }
             if (getView() != null) {
-                getView().resetForm();
+                getView().enableSignInButton();
             }
             if (getView() != null) {
-                getView().showInvalidCredentials();
+                getView().showEmptyEmail();
             }
         } catch (InvalidEmailException e) {
             if (getView() != null) {
                 getView().hideProgress();
             }
             if (getView() != null) {
-                getView().resetForm();
+                getView().enableSignInButton();
             }
             if (getView() != null) {
-                getView().showUserNotFound();
+                getView().showInvalidEmail();
             }
         } catch (EmptyPasswordException e) {
             if (getView() != null) {
                 getView().hideProgress();
             }
             if (getView() != null) {
-                getView().resetForm();
+                getView().enableSignInButton();
             }
             if (getView() != null) {
-                getView().showNetworkError();
+                getView().showEmptyPassword();
             }
         }
     }
@@ -93,7 +93,7 @@ public final class SignInPresenterImpl implements SignInPresenter, LoginManager.
             getView().hideProgress();
         }
         if (getView() != null) {
-            getView().resetForm();
+            getView().enableSignInButton();
         }
         if (getView() != null) {
             getView().showError(exception);

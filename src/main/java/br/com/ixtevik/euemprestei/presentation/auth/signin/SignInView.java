@@ -15,32 +15,32 @@ public interface SignInView extends Presentable {
     void showError(Exception exception);
 
     /**
-     * Clear all fields errors.
+     * Disables the sign-in button while a sign in runs.
      */
-    void clearErrors();
+    void disableSignInButton();
 
     /**
-     * Shows toast error with the user not found message.
+     * Shows the invalid e-mail message on its field.
      */
-    void showUserNotFound();
+    void showInvalidEmail();
 
     /**
-     * Shows toast error with invalid credentials message.
+     * Shows the empty e-mail message on its field.
      */
-    void showInvalidCredentials();
+    void showEmptyEmail();
 
     /**
-     * Shows toast error with network issue message.
+     * Shows the empty password message on its field.
      */
-    void showNetworkError();
+    void showEmptyPassword();
 
     /**
-     * Shows progress bar and hides login form views.
+     * Shows the progress bar.
      */
     void showProgress();
 
     /**
-     * Shows login form views and hides progress bar.
+     * Hides the progress bar.
      */
     void hideProgress();
 
@@ -50,7 +50,7 @@ public interface SignInView extends Presentable {
     void showSignInSuccess();
 
     /**
-     * Resets the login form.
+     * Enables the sign-in button again.
      */
-    void resetForm();
+    void enableSignInButton();
 }
