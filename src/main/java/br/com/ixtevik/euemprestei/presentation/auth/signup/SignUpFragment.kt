@@ -86,7 +86,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         enableInputs()
     }
 
-    override fun refreshState() {
+    override fun dismissLoadingDialog() {
         // Skips dismissing while the host activity is finishing or a removal is already under way,
         // so no second fragment transaction runs on a dialog that is going away.
         if (activity?.isFinishing == true || progressDialog.isRemoving) return
@@ -98,7 +98,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         progressDialog.show(childFragmentManager, progressDialog.tag)
     }
 
-    override fun clearErrors() {
+    override fun disableSignUpButton() {
         btnSignUp.isEnabled = false
     }
 
@@ -132,7 +132,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         inputLayoutPassword.showFieldError(message)
     }
 
-    override fun showAnonymousError() {
+    override fun enableAnonymousButton() {
         btnSignInAnonymous.isEnabled = true
     }
 
@@ -147,7 +147,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         snackBar(nestedScroll, message)
     }
 
-    override fun dismissDialog() {
+    override fun enableSignUpButton() {
         btnSignUp.isEnabled = true
     }
 
@@ -164,12 +164,12 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         snackBar(nestedScroll, message)
     }
 
-    override fun showEmailError(exception: Exception) {
+    override fun showAnonymousError(exception: Exception) {
         val message = exception.message ?: getString(R.string.alertDialog_message_default)
         snackBar(nestedScroll, message)
     }
 
-    override fun showAnonymousProgress() {
+    override fun disableAnonymousButton() {
         btnSignInAnonymous.isEnabled = false
     }
 
@@ -181,8 +181,8 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
      * Disables all interactive views during auth operations.
      */
     fun disableInputs() {
-        // btnSignUp is left out; its enabled state is driven separately by clearErrors and
-        // dismissDialog.
+        // btnSignUp is left out; its enabled state is driven separately by disableSignUpButton
+        // and enableSignUpButton.
         arrayOf(
             inputLayoutName,
             inputLayoutPhone,

@@ -50,7 +50,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
         if (getView() != null)
             getView().refresh();
         if (getView() != null)
-            getView().clearErrors();
+            getView().disableSignUpButton();
         if (getView() != null)
             getView().showProgress();
 
@@ -58,7 +58,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
         signUpWithEmailInteractor.setCallback(this);
 
         // Validation failures are thrown synchronously by register; every branch shows its message
-        // first, then hides progress and any dialog.
+        // first, then hides progress and enables the sign-up button.
         try {
             signUpWithEmailInteractor.register(name, email, password, phone);
         } catch (EmptyNameException e) {
@@ -67,49 +67,49 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
-                getView().dismissDialog();
+                getView().enableSignUpButton();
         } catch (EmptyPhoneException e) {
             if (getView() != null)
                 getView().showEmptyPhone();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
-                getView().dismissDialog();
+                getView().enableSignUpButton();
         } catch (ShortPhoneException e) {
             if (getView() != null)
                 getView().showInvalidPhone();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
-                getView().dismissDialog();
+                getView().enableSignUpButton();
         } catch (EmptyEmailException e) {
             if (getView() != null)
                 getView().showEmptyEmail();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
-                getView().dismissDialog();
+                getView().enableSignUpButton();
         } catch (InvalidEmailException e) {
             if (getView() != null)
                 getView().showInvalidEmail();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
-                getView().dismissDialog();
+                getView().enableSignUpButton();
         } catch (EmptyPasswordException e) {
             if (getView() != null)
                 getView().showEmptyPassword();
             if (getView() != null)
                 getView().hideProgress();
             if (getView() != null)
-                getView().dismissDialog();
+                getView().enableSignUpButton();
         }
     }
 
     @Override
     public void onRegistered() {
         if (getView() != null)
-            getView().dismissDialog();
+            getView().enableSignUpButton();
         if (getView() != null)
             getView().hideProgress();
         if (getView() != null)
@@ -118,11 +118,11 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
 
     @Override
     public void onError(Exception exception) {
-        // Progress and dialog are cleared for every failure before the matching message is chosen.
+        // Progress and button are reset for every failure before the matching message is chosen.
         if (getView() != null)
             getView().hideProgress();
         if (getView() != null)
-            getView().dismissDialog();
+            getView().enableSignUpButton();
         // Firebase network and weak-password failures get their own messages; any other exception,
         // including null, falls through to showUnknownError.
         if (exception instanceof FirebaseNetworkException) {
@@ -146,7 +146,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
     @Override
     public void signUpAnonymously() {
         if (getView() != null)
-            getView().showAnonymousProgress();
+            getView().disableAnonymousButton();
         if (getView() != null)
             getView().showLoadingDialog();
         // Set before sync so that its result reaches onSynced or onSyncError here.
@@ -156,14 +156,14 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
 
     @Override
     public void onSyncError(Exception exception) {
-        // Both error messages are shown, and then refreshState is called, the same final step as
-        // onSynced.
+        // The error is shown and the button enabled, and then dismissLoadingDialog is called, the
+        // same final step as onSynced.
         if (getView() != null)
-            getView().showEmailError(exception);
+            getView().showAnonymousError(exception);
         if (getView() != null)
-            getView().showAnonymousError();
+            getView().enableAnonymousButton();
         if (getView() != null)
-            getView().refreshState();
+            getView().dismissLoadingDialog();
     }
 
     @Override
@@ -171,6 +171,6 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
         if (getView() != null)
             getView().showSignUpSuccess();
         if (getView() != null)
-            getView().refreshState();
+            getView().dismissLoadingDialog();
     }
 }

@@ -8,17 +8,17 @@ import br.com.ixtevik.euemprestei.core.base.Presentable;
 public interface SignUpView extends Presentable {
 
     /**
-     * Clear all fields errors.
+     * Disables the sign-up button while a sign up runs.
      */
-    void clearErrors();
+    void disableSignUpButton();
 
     /**
-     * Shows progress bar and hides sign up form views.
+     * Shows the progress bar and disables the form's fields and buttons.
      */
     void showProgress();
 
     /**
-     * Shows unknown error alert dialog.
+     * Shows the error's message, or the default one.
      *
      * @param exception the type of error.
      */
@@ -30,7 +30,7 @@ public interface SignUpView extends Presentable {
     void hideProgress();
 
     /**
-     * Shows network error alert dialog.
+     * Shows the network error message.
      */
     void showNetworkError();
 
@@ -40,9 +40,9 @@ public interface SignUpView extends Presentable {
     void showEmptyPassword();
 
     /**
-     * Shows an alert dialog with network error message when creating the anonymous account.
+     * Enables the anonymous sign-in button again.
      */
-    void showAnonymousError();
+    void enableAnonymousButton();
 
     /**
      * Shows the short phone message on its field.
@@ -50,7 +50,7 @@ public interface SignUpView extends Presentable {
     void showInvalidPhone();
 
     /**
-     * Shows an alert dialog with weak password error message.
+     * Shows the weak password message.
      */
     void showWeakPasswordError();
 
@@ -61,16 +61,16 @@ public interface SignUpView extends Presentable {
 
     /**
      * Shows the empty phone message on its field; like every validation message, it is followed
-     * by hideProgress and dismissDialog.
+     * by hideProgress and enableSignUpButton.
      */
     void showEmptyPhone();
 
     void showEmptyName();
 
     /**
-     * Hide an alert dialog.
+     * Enables the sign-up button again.
      */
-    void dismissDialog();
+    void enableSignUpButton();
 
     /**
      * Shows successful sign up message.
@@ -85,17 +85,17 @@ public interface SignUpView extends Presentable {
     /**
      * Called after an anonymous sync finishes, whether it succeeded or failed.
      */
-    void refreshState();
+    void dismissLoadingDialog();
 
     void showInvalidEmail();
 
     /**
      * Called at the start of signUpAnonymously, just before showLoadingDialog.
      */
-    void showAnonymousProgress();
+    void disableAnonymousButton();
 
     /**
-     * Receives the exception from a failed anonymous sync, before showAnonymousError.
+     * Receives the exception from a failed anonymous sync, before enableAnonymousButton.
      */
-    void showEmailError(Exception exception);
+    void showAnonymousError(Exception exception);
 }
