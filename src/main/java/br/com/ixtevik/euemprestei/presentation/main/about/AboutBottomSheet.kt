@@ -36,15 +36,15 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
      * Each read builds a new item and calls getString, so it needs the fragment attached; all four
      * items use the same creator resource.
      */
-    override fun getFirstLoan(): MobApp {
-            val mobillsPermissions = getString(R.string.mobills_creator)
+    override fun getMobillsApp(): MobApp {
+            val mobillsCreator = getString(R.string.mobills_creator)
 
             return MobApp(
                 name = R.string.mobills_about,
                 description = R.string.mobills_meta_description,
                 about = R.string.mobills_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.finance&hl=pt_BR",
-                creator = mobillsPermissions,
+                creator = mobillsCreator,
                 icon = R.mipmap.ic_mobills,
                 banner = R.drawable.banner_mobills,
                 headerColor = R.color.white,
@@ -55,15 +55,15 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override fun getSecondLoan(): MobApp {
-            val weeksPermissions = getString(R.string.mobills_creator)
+    override fun getWeeksApp(): MobApp {
+            val weeksCreator = getString(R.string.mobills_creator)
 
             return MobApp(
                 name = R.string.weeks_about,
                 description = R.string.weeks_meta_description,
                 about = R.string.weeks_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.weeks&hl=pt_BR",
-                creator = weeksPermissions,
+                creator = weeksCreator,
                 icon = R.mipmap.ic_weeks,
                 banner = R.drawable.banner_weeks,
                 headerColor = R.color.colorWeeksAbout,
@@ -74,15 +74,15 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override fun getThirdLoan(): MobApp {
-            val myBillsPermissions = getString(R.string.mobills_creator)
+    override fun getMyBillsApp(): MobApp {
+            val myBillsCreator = getString(R.string.mobills_creator)
 
             return MobApp(
                 name = R.string.my_bills_about,
                 description = R.string.my_bills_meta_description,
                 about = R.string.my_bills_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.bills&hl=pt_BR",
-                creator = myBillsPermissions,
+                creator = myBillsCreator,
                 icon = R.mipmap.ic_mybills,
                 banner = R.drawable.banner_mybills,
                 headerColor = R.color.colorMyBillsAbout,
@@ -93,15 +93,15 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
             )
         }
 
-    override fun getFourthLoan(): MobApp {
-            val mobcredPermissions = getString(R.string.mobills_creator)
+    override fun getMobcredApp(): MobApp {
+            val mobcredCreator = getString(R.string.mobills_creator)
 
             return MobApp(
                 name = R.string.mobcred_about,
                 description = R.string.mobcred_meta_description,
                 about = R.string.mobcred_description,
                 url = "https://play.google.com/store/apps/details?id=com.example.credit&hl=pt_BR",
-                creator = mobcredPermissions,
+                creator = mobcredCreator,
                 icon = R.mipmap.ic_mobcred,
                 banner = R.drawable.banner_emprestimo,
                 headerColor = R.color.colorMobcredAbout,
@@ -168,8 +168,8 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
                 }
 
                 R.id.menu_about -> {
-                    // The loaded list arrives later through showLoans.
-                    presenter.loadLoanOverview()
+                    // The loaded list arrives later through showOtherApps.
+                    presenter.loadOtherApps()
                     true
                 }
 
@@ -278,7 +278,7 @@ class AboutBottomSheet : BaseBottomSheetDialogFragment(), SessionView {
         }
     }
 
-    override fun showLoans(apps: List<MobApp>) {
+    override fun showOtherApps(apps: List<MobApp>) {
         // The guard avoids dismissing a sheet that is detached or already closing; the list still
         // starts either way, and requireContext throws if detached.
         if (isAdded && !isRemoving) {

@@ -4,7 +4,7 @@ import br.com.ixtevik.euemprestei.core.base.Presenter;
 
 public interface SessionPresenter extends Presenter<SessionView> {
 
-    void loadLoanOverview();
+    void loadOtherApps();
     void checkUserLogged();
     /**
      * Completion arrives in onSynced, which sends the view to login.

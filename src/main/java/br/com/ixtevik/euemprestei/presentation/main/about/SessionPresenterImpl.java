@@ -26,19 +26,19 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     }
 
     @Override
-    public void loadLoanOverview() {
+    public void loadOtherApps() {
         // The list always has four entries in getter order. A detached view fills the slots with
         // null, and the list is then not shown.
-        List<MobApp> loans = kotlin.collections.CollectionsKt.listOf(
+        List<MobApp> apps = kotlin.collections.CollectionsKt.listOf(
                 new MobApp[] {
-                this.getView() != null ? this.getView().getFirstLoan() :null,
-                this.getView() != null ? this.getView().getSecondLoan() : null,
-                this.getView() != null ? this.getView().getThirdLoan() : null,
-                this.getView() != null ? this.getView().getFourthLoan() : null
+                this.getView() != null ? this.getView().getMobillsApp() :null,
+                this.getView() != null ? this.getView().getWeeksApp() : null,
+                this.getView() != null ? this.getView().getMyBillsApp() : null,
+                this.getView() != null ? this.getView().getMobcredApp() : null
         }
                 );
         if (this.getView() != null) {
-            this.getView().showLoans((List)loans);
+            this.getView().showOtherApps((List)apps);
         }
 
     }

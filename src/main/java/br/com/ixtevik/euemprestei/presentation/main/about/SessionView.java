@@ -9,32 +9,32 @@ import java.util.List;
 
 public interface SessionView extends Presentable {
 
-    void showLoans(final List<MobApp> loans);
+    void showOtherApps(final List<MobApp> apps);
 
     /**
-     * The four getters feed loadLoanOverview, which lists them in order from first to fourth.
+     * The four getters feed loadOtherApps, which lists them in this order.
      */
-    MobApp getFirstLoan();
+    MobApp getMobillsApp();
 
-    MobApp getSecondLoan();
+    MobApp getWeeksApp();
 
-    MobApp getThirdLoan();
+    MobApp getMyBillsApp();
 
-    MobApp getFourthLoan();
+    MobApp getMobcredApp();
 
-    void showAuthState(final boolean showEmails, final UserDocument user);
+    void showAuthState(final boolean anonymous, final UserDocument user);
 
     void setSessionActive(final boolean sessionActive);
 
     void showError(final Exception exception);
 
-    void navigateToLogin(final boolean fireLogoutEvent);
+    void navigateToLogin(final boolean finishActivity);
 
 
     final class SessionViewDefaults {
         // Applies navigateToLogin's default argument (true) when bit 0 of the mask is set
         public static  void navigateToLoginWithDefaults(SessionView viewInstance,
-                                                        boolean fireLogoutEvent,
+                                                        boolean finishActivity,
                                                         int mask,
                                                         Object marker) {
             // Any non-null marker is rejected with UnsupportedOperationException, so callers pass
@@ -44,10 +44,10 @@ public interface SessionView extends Presentable {
             } else {
                 // Example: mask 1 forces true whatever was passed, and mask 0 keeps the argument.
                 if ((mask & 1) != 0) {
-                    fireLogoutEvent = true;
+                    finishActivity = true;
                 }
 
-                viewInstance.navigateToLogin(fireLogoutEvent);
+                viewInstance.navigateToLogin(finishActivity);
             }
         }
     }
