@@ -257,10 +257,10 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
                         R.id.menu_filter_borrowed -> replaceFragment(fragmentEmitter, FRAGMENT_EMITTER)
                         R.id.menu_show_completed -> {
                             // Toggles the check mark and hands the new state to the presenter,
-                            // which reports back through showBalanceVisibility. The shown tab's
+                            // which reports back through showCanShowAllLoans. The shown tab's
                             // view is then recreated, so it loads its list again with the new state.
                             item.isChecked = !item.isChecked
-                            presenter.setBalanceVisible(item.isChecked)
+                            presenter.setCanShowAllLoans(item.isChecked)
                             getCurrentFragment()?.let {
                                 supportFragmentManager.beginTransaction().detach(it).attach(it).commit()
                             }
@@ -404,8 +404,8 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
         return handled
     }
 
-    override fun showBalanceVisibility(visible: Boolean) {
-        menuItemShowAll.isChecked = visible
+    override fun showCanShowAllLoans(canShowAllLoans: Boolean) {
+        menuItemShowAll.isChecked = canShowAllLoans
     }
 
     override fun getLayoutId(): Int = layoutId

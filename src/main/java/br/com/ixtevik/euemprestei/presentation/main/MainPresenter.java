@@ -7,5 +7,5 @@ import br.com.ixtevik.euemprestei.core.base.Presenter;
  */
 public interface MainPresenter extends Presenter<MainView> {
     void onStart();
-    void setBalanceVisible(final boolean balanceVisible);
+    void setCanShowAllLoans(final boolean canShowAllLoans);
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as its own callback for both interactors, so results come back through onError,
- * onLoanBalanceLoaded and onLogout.
+ * onReport and onLogout.
  */
 public final class MainPresenterImpl implements MainPresenter, ReportManager.ReportCallback, AccountManager.AccountCallback {
     /**
@@ -74,7 +74,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
         Intrinsics.checkNotNullParameter((Object)preferences, "preferences");
         MainView view = this.getView();
         if (view != null) {
-            view.showBalanceVisibility(preferences.getCanShowAllLoans());
+            view.showCanShowAllLoans(preferences.getCanShowAllLoans());
         }
     }
 
@@ -102,13 +102,13 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
     }
 
     @Override
-    public void setBalanceVisible(final boolean balanceVisible) {
+    public void setCanShowAllLoans(final boolean canShowAllLoans) {
         // The preference is handed on first. The view is then updated from the argument, not from
         // a stored value.
-        updatePreferencesInteractor.onNotification(new UserPreferences(balanceVisible));
+        updatePreferencesInteractor.onNotification(new UserPreferences(canShowAllLoans));
         MainView view = this.getView();
         if (view != null) {
-            view.showBalanceVisibility(balanceVisible);
+            view.showCanShowAllLoans(canShowAllLoans);
         }
     }
 

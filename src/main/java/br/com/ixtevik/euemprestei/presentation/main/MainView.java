@@ -11,5 +11,5 @@ public interface MainView extends Presentable {
     /**
      * Receives either the stored preference or the value the user just chose.
      */
-    void showBalanceVisibility(boolean canShowAllLoans);
+    void showCanShowAllLoans(boolean canShowAllLoans);
 }
