@@ -20,7 +20,6 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashActivity extends BaseToolbarActivity implements SplashView {
    @Inject
    public SplashPresenter presenter;
-   private HashMap viewCache13;
+   private HashMap viewCache;
    private final int layoutResId;
 
    @Override
@@ -41,7 +40,6 @@ public final class SplashActivity extends BaseToolbarActivity implements SplashV
       Function1 intentBlock = EmptyIntentBlock.INSTANCE;
       Intent intent = new Intent(this, MainActivity.class);
       intentBlock.invoke(intent);
-      Unit unit = Unit.INSTANCE;
       this.startActivity(intent, null);
       this.finish();
    }
@@ -94,7 +92,6 @@ public final class SplashActivity extends BaseToolbarActivity implements SplashV
       Function1 intentBlock = EmptyIntentBlock.INSTANCE;
       Intent intent = new Intent(this, AuthActivity.class);
       intentBlock.invoke(intent);
-      Unit unit = Unit.INSTANCE;
       this.startActivity(intent, null);
       this.finish();
    }
@@ -129,17 +126,17 @@ public final class SplashActivity extends BaseToolbarActivity implements SplashV
                String app = extras.getString("app");
                // A "link" extra opens its URI in another app while the splash keeps routing.
                if (link != null) {
-                  Intent intentInstagram = new Intent("android.intent.action.VIEW");
-                  intentInstagram.setData(Uri.parse(link));
-                  SplashActivity.this.startActivity(intentInstagram);
+                  Intent linkIntent = new Intent("android.intent.action.VIEW");
+                  linkIntent.setData(Uri.parse(link));
+                  SplashActivity.this.startActivity(linkIntent);
                }
 
                // An "app" extra also opens its URI, and it ends the splash. Routing started above
                // may still call back later.
                if (app != null) {
-                  Intent intentInstagram = new Intent("android.intent.action.VIEW");
-                  intentInstagram.setData(Uri.parse(app));
-                  SplashActivity.this.startActivity(intentInstagram);
+                  Intent appIntent = new Intent("android.intent.action.VIEW");
+                  appIntent.setData(Uri.parse(app));
+                  SplashActivity.this.startActivity(appIntent);
                   SplashActivity.this.finish();
                }
             }
@@ -164,15 +161,15 @@ public final class SplashActivity extends BaseToolbarActivity implements SplashV
 
    @Override
    public View findCachedView(int id) {
-      if (this.viewCache13 == null) {
-         this.viewCache13 = new HashMap();
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
       }
 
-      View view = (View)this.viewCache13.get(id);
+      View view = (View)this.viewCache.get(id);
       // A missing view is stored as null, so the next call looks it up again.
       if (view == null) {
          view = this.findViewById(id);
-         this.viewCache13.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

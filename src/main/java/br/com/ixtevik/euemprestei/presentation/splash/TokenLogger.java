@@ -26,7 +26,7 @@ final class TokenLogger<TResult> implements OnCompleteListener<InstanceIdResult>
       // above.
       try {
          if (task.getResult() != null) {
-            String token = ((InstanceIdResult)task.getResult()).getToken();
+            String token = task.getResult().getToken();
             Intrinsics.checkNotNullExpressionValue(token, "task.result!!.token");
             Log.d("FirebaseInstanceId", "Token received");
          }
