@@ -25,10 +25,10 @@ public abstract class MainModule {
         public final MainPresenter provideMainPresenter(final ReportManager getLoansAmountInteractor,
                                                         final AccountManager getUserPreferencesInteractor,
                                                         final NotificationListener updateUserPreferencesInteractor) {
-            Intrinsics.checkNotNullParameter((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
-            Intrinsics.checkNotNullParameter((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
-            Intrinsics.checkNotNullParameter((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
-            return (MainPresenter)(new MainPresenterImpl(getLoansAmountInteractor, getUserPreferencesInteractor, updateUserPreferencesInteractor));
+            Intrinsics.checkNotNullParameter(getLoansAmountInteractor, "getLoansAmountInteractor");
+            Intrinsics.checkNotNullParameter(getUserPreferencesInteractor, "getUserPreferencesInteractor");
+            Intrinsics.checkNotNullParameter(updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
+            return new MainPresenterImpl(getLoansAmountInteractor, getUserPreferencesInteractor, updateUserPreferencesInteractor);
         }
 
     }

@@ -25,7 +25,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void onError(final Exception exception) {
-        Intrinsics.checkNotNullParameter((Object)exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         MainView view = this.getView();
         if (view != null) {
             view.showError(exception);
@@ -34,7 +34,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void onReport(final LoanAmounts loanBalance) {
-        Intrinsics.checkNotNullParameter((Object)loanBalance, "loanBalance");
+        Intrinsics.checkNotNullParameter(loanBalance, "loanBalance");
         MainView view = this.getView();
         if (view != null) {
             view.showLoanBalance(loanBalance);
@@ -53,8 +53,8 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
     public void onStart() {
         // Callbacks are registered before the calls below, so a result reported during those calls
         // still reaches this presenter.
-        this.loansAmountInteractor.setCallback((ReportManager.ReportCallback)this);
-        this.userPreferencesInteractor.setCallback((AccountManager.AccountCallback) this);
+        this.loansAmountInteractor.setCallback(this);
+        this.userPreferencesInteractor.setCallback(this);
 
         // UserNotLoggedInException from either call is shown as an error. If logout() throws,
         // load() is skipped.
@@ -71,7 +71,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void onLogout(UserPreferences preferences) {
-        Intrinsics.checkNotNullParameter((Object)preferences, "preferences");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         MainView view = this.getView();
         if (view != null) {
             view.showCanShowAllLoans(preferences.getCanShowAllLoans());
@@ -86,16 +86,16 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
 
     @Override
     public void attachView(MainView view) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.setView(view);
     }
 
     public MainPresenterImpl(final ReportManager getLoansAmountInteractor,
                              final AccountManager getUserPreferencesInteractor,
                              final NotificationListener updateUserPreferencesInteractor) {
-        Intrinsics.checkNotNullParameter((Object)getLoansAmountInteractor, "getLoansAmountInteractor");
-        Intrinsics.checkNotNullParameter((Object)getUserPreferencesInteractor, "getUserPreferencesInteractor");
-        Intrinsics.checkNotNullParameter((Object)updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
+        Intrinsics.checkNotNullParameter(getLoansAmountInteractor, "getLoansAmountInteractor");
+        Intrinsics.checkNotNullParameter(getUserPreferencesInteractor, "getUserPreferencesInteractor");
+        Intrinsics.checkNotNullParameter(updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
         loansAmountInteractor = getLoansAmountInteractor;
         userPreferencesInteractor = getUserPreferencesInteractor;
         updatePreferencesInteractor = updateUserPreferencesInteractor;

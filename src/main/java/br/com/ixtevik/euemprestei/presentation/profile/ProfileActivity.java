@@ -46,13 +46,13 @@ public final class ProfileActivity extends BaseToolbarActivity {
                 // resolves.
                 TextView textView = (AppCompatTextView) ProfileActivity.this.findCachedView(ViewIds.tvName);
                 Intrinsics.checkNotNullExpressionValue(textView, "tvName");
-                textView.setText((CharSequence) profile.getName());
+                textView.setText(profile.getName());
                 textView = (AppCompatTextView) ProfileActivity.this.findCachedView(ViewIds.tvEmail);
                 Intrinsics.checkNotNullExpressionValue(textView, "tvEmail");
-                textView.setText((CharSequence) profile.getEmail());
+                textView.setText(profile.getEmail());
                 textView = (AppCompatTextView) ProfileActivity.this.findCachedView(ViewIds.tvPhone);
                 Intrinsics.checkNotNullExpressionValue(textView, "tvPhone");
-                textView.setText((CharSequence) profile.getPhone());
+                textView.setText(profile.getPhone());
             }
         });
         // The menu sheet's header passes the signed-in user's profile id.

@@ -25,8 +25,8 @@ public abstract class ProfileModule {
       @Provides
       public final ProfileViewModel provideViewModelFromFactory(final ViewModelProvider.Factory factory, final
        ProfileActivity target) {
-         Intrinsics.checkNotNullParameter((Object)factory, "factory");
-         Intrinsics.checkNotNullParameter((Object)target, "target");
+         Intrinsics.checkNotNullParameter(factory, "factory");
+         Intrinsics.checkNotNullParameter(target, "target");
          // ViewModelProviders returns the instance kept for this activity, so it survives
          // configuration changes. The factory is used only when no instance exists yet.
          ViewModel
@@ -41,8 +41,8 @@ public abstract class ProfileModule {
    public static final class ProfileRepositoryModule {
       @Provides
       public final ViewModel provideRepositoryViewModel(final ProfileLookupRepository repository) {
-         Intrinsics.checkNotNullParameter((Object)repository, "repository");
-         return (ViewModel)(new ProfileViewModel(repository));
+         Intrinsics.checkNotNullParameter(repository, "repository");
+         return new ProfileViewModel(repository);
       }
 
    }

@@ -38,6 +38,6 @@ public final class ProfileViewModel extends ViewModel {
         this.repository = repository;
         // Starts as an empty MutableLiveData with no value, so observers get no onChanged call
         // until a value is set.
-        this.profileLiveData = (LiveData) (new MutableLiveData());
+        this.profileLiveData = new MutableLiveData<>();
     }
 }

@@ -25,9 +25,9 @@ public abstract class SessionModule {
       @Provides
       public final SessionPresenter providePresenter(final SyncManager signOutInteractor, final PaymentManager
               getUserLoggedInteractor) {
-         Intrinsics.checkNotNullParameter((Object)signOutInteractor, "signOutInteractor");
-         Intrinsics.checkNotNullParameter((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
-         return (SessionPresenter)(new SessionPresenterImpl(signOutInteractor, getUserLoggedInteractor));
+         Intrinsics.checkNotNullParameter(signOutInteractor, "signOutInteractor");
+         Intrinsics.checkNotNullParameter(getUserLoggedInteractor, "getUserLoggedInteractor");
+         return new SessionPresenterImpl(signOutInteractor, getUserLoggedInteractor);
       }
 
    }

@@ -21,7 +21,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void attachView( SessionView view) {
-        Intrinsics.checkNotNullParameter((Object)view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setView(view);
     }
 
@@ -38,7 +38,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
         }
                 );
         if (this.getView() != null) {
-            this.getView().showOtherApps((List)apps);
+            this.getView().showOtherApps(apps);
         }
 
     }
@@ -56,7 +56,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     public void checkUserLogged() {
         // The callback is registered first, so whatever cancel() reports comes back to this
         // presenter.
-        this.getUserLoggedInteractor.setCallback((PaymentManager.PaymentCallback) this);
+        this.getUserLoggedInteractor.setCallback(this);
         this.getUserLoggedInteractor.cancel();
     }
 
@@ -78,13 +78,13 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void signOut() {
-        this.signOutInteractor.setCallback((SyncManager.SyncCallback) this);
+        this.signOutInteractor.setCallback(this);
         this.signOutInteractor.start();
     }
 
     @Override
     public void onSyncError(Exception exception) {
-        Intrinsics.checkNotNullParameter((Object)exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         SessionView view = this.getView();
         if (view != null) {
             view.showError(exception);
@@ -94,7 +94,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void onError(Exception exception) {
-        Intrinsics.checkNotNullParameter((Object)exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Errors reported here are not shown; they start a sign-out instead.
         this.signOut();
     }
@@ -109,14 +109,14 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
         SessionView view = this.getView();
         if (view != null) {
             // Mask 1 means navigateToLogin receives true; the false passed here is replaced.
-            SessionView.SessionViewDefaults.navigateToLoginWithDefaults(view, false, 1, (Object)null);
+            SessionView.SessionViewDefaults.navigateToLoginWithDefaults(view, false, 1, null);
         }
 
     }
 
     public SessionPresenterImpl( SyncManager signOutInteractor,  PaymentManager getUserLoggedInteractor) {
-        Intrinsics.checkNotNullParameter((Object)signOutInteractor, "signOutInteractor");
-        Intrinsics.checkNotNullParameter((Object)getUserLoggedInteractor, "getUserLoggedInteractor");
+        Intrinsics.checkNotNullParameter(signOutInteractor, "signOutInteractor");
+        Intrinsics.checkNotNullParameter(getUserLoggedInteractor, "getUserLoggedInteractor");
         this.signOutInteractor = signOutInteractor;
         this.getUserLoggedInteractor = getUserLoggedInteractor;
     }
