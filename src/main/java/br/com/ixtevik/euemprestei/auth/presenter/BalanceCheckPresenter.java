@@ -13,10 +13,10 @@ public final class BalanceCheckPresenter implements PaymentManager {
 
     @Override
     public void cancel() {
-        // While isLoading is true, the callback gets getUser() as it is. Otherwise it gets the
+        // While isLoggedIn is true, the callback gets getUser() as it is. Otherwise it gets the
         // shared UserNotLoggedInException instance. With no callback set, both outcomes are
         // dropped.
-        if (this.settingsRepository.isLoading()) {
+        if (this.settingsRepository.isLoggedIn()) {
             PaymentCallback callback = listener;
             if (callback != null) {
                 callback.onUserLoaded(settingsRepository.getUser());

@@ -34,7 +34,7 @@ public final class CombinedLoanSource implements LoanListRepository {
             Query queryReceiver = loansRepository.queryByReceiver(profile);
             // The same unpaid filter is applied to both queries, so both halves of the merged list
             // follow one rule.
-            if (!settingsRepository.isRegistered()) {
+            if (!settingsRepository.canShowAllLoans()) {
                 LoanStatus unpaid = LoanStatus.UNPAID;
                 queryEmitter = queryEmitter.whereEqualTo("status", unpaid.getStatus());
                 queryReceiver = queryReceiver.whereEqualTo("status", unpaid.getStatus());

@@ -67,7 +67,7 @@ public final class EmailLoginPresenter implements LoginManager {
     }
 
     private void handleError(Exception ex) {
-        settingsRepository.setLoading(false);
+        settingsRepository.setLoggedIn(false);
         settingsRepository.setUser(null);
         if (getListener() != null) {
             getListener().onError(ex);
@@ -108,7 +108,7 @@ public final class EmailLoginPresenter implements LoginManager {
                 ((Result.Success<UserDocument>) fetchResult)
                         .getValue().setEmail(firebaseUser.getEmail());
                 // Session state is written before the listener runs.
-                settingsRepository.setLoading(true);
+                settingsRepository.setLoggedIn(true);
                 settingsRepository.setUser(((Result.Success<UserDocument>) fetchResult).getValue());
                 if (getListener() != null) {
                     getListener().onLogin(((Result.Success<UserDocument>) fetchResult).getValue());

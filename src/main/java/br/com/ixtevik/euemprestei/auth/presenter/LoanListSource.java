@@ -45,9 +45,9 @@ public final class LoanListSource implements LoanListLoader {
                 query = loanRepository.queryByReceiver(profile);
             }
 
-            // For an unregistered user, the status filter is added to whichever query was chosen,
-            // so only unpaid loans are listed.
-            if (!settingsRepository.isRegistered()) {
+            // Unless all loans are to be shown, the status filter is added to whichever query was
+            // chosen, so only unpaid loans are listed.
+            if (!settingsRepository.canShowAllLoans()) {
                 query = query.whereEqualTo("status", LoanStatus.UNPAID.getStatus());
             }
 

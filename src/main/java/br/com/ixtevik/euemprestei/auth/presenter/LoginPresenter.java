@@ -66,7 +66,7 @@ public final class LoginPresenter implements LoanDetailsManager {
      * stays stored.
      */
     private void handleError(Exception ex) {
-        settingsRepository.setLoading(false);
+        settingsRepository.setLoggedIn(false);
         settingsRepository.setUser(null);
         if (getListener() != null) getListener().onSyncError(ex);
     }
@@ -156,7 +156,7 @@ public final class LoginPresenter implements LoanDetailsManager {
      */
     private void handleLoginSuccess(@NonNull UserDocument user) {
         user.setAnonymouts(true);
-        settingsRepository.setLoading(true);
+        settingsRepository.setLoggedIn(true);
         settingsRepository.setUser(user);
         if (getListener() != null) {
             getListener().onSynced(user);

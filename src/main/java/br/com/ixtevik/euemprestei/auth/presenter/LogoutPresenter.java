@@ -32,7 +32,7 @@ public final class LogoutPresenter implements SyncManager {
 
         // check if user is signed out
         if (firebaseUser == null) {
-            settingsRepository.setLoading(false);
+            settingsRepository.setLoggedIn(false);
             settingsRepository.setUser(null);
             if (getListener() != null) getListener().onSynced();
         } else {

@@ -7,7 +7,7 @@ import br.com.ixtevik.euemprestei.contract.NotificationListener;
 import javax.inject.Inject;
 
 /**
- * A presenter class to store the user preferences state as "registered" value
+ * Stores the user preferences' canShowAllLoans as the session's show-all-loans flag
  */
 public final class PreferencesPresenter implements NotificationListener {
 
@@ -22,11 +22,11 @@ public final class PreferencesPresenter implements NotificationListener {
     }
 
     /**
-     * Each notification overwrites the registered flag with canShowAllLoans; nothing else from the
+     * Each notification overwrites the show-all-loans flag with canShowAllLoans; nothing else from the
      * preferences is stored.
      */
     @Override
     public void onNotification(@NonNull UserPreferences userPreferences) {
-        settingsRepository.setRegistered(userPreferences.getCanShowAllLoans());
+        settingsRepository.setCanShowAllLoans(userPreferences.getCanShowAllLoans());
     }
 }

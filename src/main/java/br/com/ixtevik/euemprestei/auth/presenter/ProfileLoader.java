@@ -37,9 +37,9 @@ public final class ProfileLoader implements ContactsLoader {
             DomainException.UserNotLoggedInException {
         // Preconditions throw synchronously in this order; only after they pass is the outcome
         // delivered through the callback.
-        if (settingsRepository.isVerified()) {
+        if (settingsRepository.isFirstOpen()) {
             throw DomainException.FirstOpenException.INSTANCE;
-        } else if (!settingsRepository.isLoading() ||
+        } else if (!settingsRepository.isLoggedIn() ||
                 currentUser == null) {
             throw DomainException.UserNotLoggedInException.INSTANCE;
         } else if (settingsRepository.getUser() == null) {

@@ -122,7 +122,7 @@ class ProfileManager(
         profileRepository.add(result)
         userRepository.add(userDocument)
         settingsRepository.setUser(userDocument)
-        settingsRepository.setLoading(true)
+        settingsRepository.setLoggedIn(true)
 
         // Called without waiting for the writes above to finish.
         view?.onRegistered()

@@ -7,7 +7,7 @@ import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.AccountManager;
 
 /**
- * On logout, passes preferences built from the registration flag to the callback.
+ * On logout, passes preferences built from the show-all-loans flag to the callback.
  */
 public final class SettingsValuePresenter implements AccountManager {
     private AccountCallback listener;
@@ -24,9 +24,9 @@ public final class SettingsValuePresenter implements AccountManager {
 
     @Override
     public void logout() {
-        // The preferences carry only the isRegistered value. With no callback set, logout does
+        // The preferences carry only the canShowAllLoans value. With no callback set, logout does
         // nothing.
-        UserPreferences preferences = new UserPreferences(this.settingsRepository.isRegistered());
+        UserPreferences preferences = new UserPreferences(this.settingsRepository.canShowAllLoans());
         AccountCallback callback = listener;
         if (callback != null) {
             callback.onLogout(preferences);

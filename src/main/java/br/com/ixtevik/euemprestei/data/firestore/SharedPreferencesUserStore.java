@@ -52,14 +52,14 @@ implements UserSessionState {
      * other.
      */
     @Override
-    public void setRegistered(boolean registered) {
+    public void setCanShowAllLoans(boolean canShowAllLoans) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("user_logged_can_show_all_loans", registered);
+        editor.putBoolean("user_logged_can_show_all_loans", canShowAllLoans);
         editor.apply();
     }
 
     @Override
-    public boolean isRegistered() {
+    public boolean canShowAllLoans() {
         return this.prefs.getBoolean("user_logged_can_show_all_loans", false);
     }
 
@@ -67,14 +67,14 @@ implements UserSessionState {
      * Uses the key "user_is_logged", which getUser also resets to false when no profile is stored.
      */
     @Override
-    public void setLoading(boolean registered) {
+    public void setLoggedIn(boolean loggedIn) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean("user_is_logged", registered);
+        editor.putBoolean("user_is_logged", loggedIn);
         editor.apply();
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoggedIn() {
         return this.prefs.getBoolean("user_is_logged", false);
     }
 
@@ -82,7 +82,7 @@ implements UserSessionState {
      * Reads false while the key is absent.
      */
     @Override
-    public boolean isVerified() {
+    public boolean isFirstOpen() {
         return this.prefs.getBoolean("first_openned", false);
     }
 

@@ -3,21 +3,21 @@ package br.com.ixtevik.euemprestei.data.firestore2;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 
 /**
- * Mutable holder for the signed-in user and the loading and registration flags.
+ * Mutable holder for the signed-in user and the logged-in and show-all-loans flags.
  */
 public interface UserSessionState {
     UserDocument getUser();
 
-    boolean isLoading();
+    boolean isLoggedIn();
 
-    boolean isVerified();
+    boolean isFirstOpen();
 
-    boolean isRegistered();
+    boolean canShowAllLoans();
 
 
     void setUser(UserDocument user);
 
-    void setLoading(boolean isLoading);
+    void setLoggedIn(boolean loggedIn);
 
-    void setRegistered(boolean isRegistered);
+    void setCanShowAllLoans(boolean canShowAllLoans);
 }

@@ -66,7 +66,7 @@ public class DataRulesTest {
 
     private void logIn() {
         session.setUser(new UserDocument(me));
-        session.setLoading(true);
+        session.setLoggedIn(true);
     }
 
     private TransactionDocument transaction(String loanId, DocumentReference from, DocumentReference to, Integer type, Double value) {

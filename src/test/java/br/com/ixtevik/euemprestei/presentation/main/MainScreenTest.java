@@ -224,14 +224,14 @@ public class MainScreenTest {
     @Test
     public void showCompletedIsStoredAndTheShownListAddsOrLeavesOutPaidLoans() throws Exception {
         pickFilter(R.id.menu_show_completed);
-        assertTrue(session.isRegistered());
+        assertTrue(session.canShowAllLoans());
         waitUntil(() -> shown().size() == 4);
         assertEquals("[Taxi, Rent, Book, Pizza]", shown().toString());
         pickFilter(R.id.menu_filter_borrowed);
         waitUntil(() -> shown().size() == 3);
         assertEquals("[Taxi, Rent, Pizza]", shown().toString());
         pickFilter(R.id.menu_show_completed);
-        assertFalse(session.isRegistered());
+        assertFalse(session.canShowAllLoans());
         waitUntil(() -> shown().size() == 2);
         assertEquals("[Rent, Pizza]", shown().toString());
     }

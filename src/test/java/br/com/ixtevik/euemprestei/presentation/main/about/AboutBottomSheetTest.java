@@ -178,7 +178,7 @@ public class AboutBottomSheetTest {
         assertEquals(1, signIn.getIntExtra("ARG_TAB_SELECTED", -1));
         assertTrue(main.isFinishing());
         UserSessionState session = PreferencesFactory.proxyProvidePreferences(new AppModule(), app);
-        assertFalse(session.isLoading());
+        assertFalse(session.isLoggedIn());
         assertNull(session.getUser());
 
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
