@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class ProvideLoanDetailsManagerFactory implements Factory<LoanDetai
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository,
-      ReferenceRepository firebaseRepository,
+      UserDocumentRepository firebaseRepository,
       ProfileLookupRepository remoteRepository) {
     // Arguments reach the module in parameter order. A null result throws NullPointerException
     // with this message.

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.LoginManager;
 import dagger.internal.Factory;
@@ -21,7 +21,7 @@ public final class ProvideLoginManagerFactory implements Factory<LoginManager> {
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository,
-      ReferenceRepository firebaseRepository) {
+      UserDocumentRepository firebaseRepository) {
     // A null from provideUserUseCase becomes a NullPointerException rather than reaching the
     // caller.
     return Preconditions.checkNotNull(

@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class ProvideRegistrationManagerFactory implements Factory<Registra
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       ProfileLookupRepository checkRepository,
-      ReferenceRepository firebaseRepository,
+      UserDocumentRepository firebaseRepository,
       UserSessionState authRepository) {
     // The order differs from the login factory: the lookup repository comes second and session
     // state last. A null result throws NullPointerException.

@@ -36,7 +36,7 @@ import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.AccountManager;
 import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
@@ -245,7 +245,7 @@ public final class UseCaseModule {
     @Provides
     public final LoanDetailsManager provideAccountUseCase(FirebaseAuthSource firebaseService,
                                                           UserSessionState settingsRepository,
-                                                          ReferenceRepository userRepository,
+                                                          UserDocumentRepository userRepository,
                                                           ProfileLookupRepository profileRepository) {
         Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
@@ -261,7 +261,7 @@ public final class UseCaseModule {
     @Provides
     public final LoginManager provideUserUseCase(FirebaseAuthSource service,
             UserSessionState settingsRepository,
-            ReferenceRepository userRepository) {
+            UserDocumentRepository userRepository) {
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
@@ -276,7 +276,7 @@ public final class UseCaseModule {
     public final RegistrationManager provideProfileUseCase(
             FirebaseAuthSource service,
             ProfileLookupRepository profileRepository,
-            ReferenceRepository userRepository,
+            UserDocumentRepository userRepository,
             UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");

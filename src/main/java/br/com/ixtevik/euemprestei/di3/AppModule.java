@@ -14,7 +14,7 @@ import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -74,7 +74,7 @@ public final class AppModule {
     }
     
     @Provides
-    public final ReferenceRepository provideReportRepository() {
+    public final UserDocumentRepository provideReportRepository() {
         return new UserRepository();
     }
 }

@@ -1,11 +1,11 @@
 package br.com.ixtevik.euemprestei.di3;
 
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReportRepositoryFactory implements Factory<ReferenceRepository> {
+public final class ReportRepositoryFactory implements Factory<UserDocumentRepository> {
   private final AppModule module;
 
   public ReportRepositoryFactory(AppModule module) {
@@ -13,7 +13,7 @@ public final class ReportRepositoryFactory implements Factory<ReferenceRepositor
   }
 
   @Override
-  public ReferenceRepository get() {
+  public UserDocumentRepository get() {
     return proxyProvideReportRepository(module);
   }
 
@@ -21,7 +21,7 @@ public final class ReportRepositoryFactory implements Factory<ReferenceRepositor
    * Builds the repository from the module and throws NullPointerException if the module returns
    * null.
    */
-  public static ReferenceRepository proxyProvideReportRepository(AppModule instance) {
+  public static UserDocumentRepository proxyProvideReportRepository(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideReportRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
@@ -21,13 +21,13 @@ public final class EmailLoginPresenter implements LoginManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
-    private final ReferenceRepository userRepository;
+    private final UserDocumentRepository userRepository;
 
     private LoginCallback listener;
 
     public EmailLoginPresenter(FirebaseAuthSource firebaseService,
                                UserSessionState settingsRepository,
-                               ReferenceRepository userRepository) {
+                               UserDocumentRepository userRepository) {
         this.firebaseService = firebaseService;
         this.settingsRepository = settingsRepository;
         this.userRepository = userRepository;

@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
@@ -22,7 +22,7 @@ public final class LoginPresenter implements LoanDetailsManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
-    private final ReferenceRepository userRepository;
+    private final UserDocumentRepository userRepository;
     private final ProfileLookupRepository profileRepository;
 
     /**
@@ -32,7 +32,7 @@ public final class LoginPresenter implements LoanDetailsManager {
 
     public LoginPresenter(FirebaseAuthSource firebaseService,
                           UserSessionState settingsRepository,
-                          ReferenceRepository userRepository,
+                          UserDocumentRepository userRepository,
                           ProfileLookupRepository profileRepository) {
         this.firebaseService = firebaseService;
         this.settingsRepository = settingsRepository;

@@ -6,7 +6,7 @@ import br.com.ixtevik.euemprestei.core.Result
 import br.com.ixtevik.euemprestei.core.extensions.isNotValidEmail
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource
 import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository
 import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState
 import br.com.ixtevik.euemprestei.document.ProfileDocument
 import br.com.ixtevik.euemprestei.document.UserDocument
@@ -22,7 +22,7 @@ import com.google.firebase.firestore.QuerySnapshot
 class ProfileManager(
     private val service: FirebaseAuthSource,
     private val profileRepository: ProfileLookupRepository,
-    private val userRepository: ReferenceRepository,
+    private val userRepository: UserDocumentRepository,
     private val settingsRepository: UserSessionState
 ) : RegistrationManager {
 

@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.data.firestore;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import br.com.ixtevik.euemprestei.data.firestore2.ReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.CollectionReference;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
  * Firestore-backed user storage over the "users" collection.
  */
 public final class UserRepository
-implements ReferenceRepository {
+implements UserDocumentRepository {
     @Override
     public String getId() {
-        return ReferenceRepository.FirestoreRepositoryDefaults.getId(this);
+        return UserDocumentRepository.FirestoreRepositoryDefaults.getId(this);
     }
 
     @Override
@@ -31,12 +31,12 @@ implements ReferenceRepository {
 
     @Override
     public FirebaseFirestore getFirestore() {
-        return ReferenceRepository.ReferenceRepositoryDefaults.getFirestore(this);
+        return UserDocumentRepository.UserDocumentRepositoryDefaults.getFirestore(this);
     }
 
     @Override
     public CollectionReference getCollection() {
-        return ReferenceRepository.ReferenceRepositoryDefaults.getCollection(this);
+        return UserDocumentRepository.UserDocumentRepositoryDefaults.getCollection(this);
     }
 
     /**
@@ -67,7 +67,7 @@ implements ReferenceRepository {
 
     @Override
     public DocumentReference getDocumentById(String id) {
-        return ReferenceRepository.ReferenceRepositoryDefaults.documentOf(this, id);
+        return UserDocumentRepository.UserDocumentRepositoryDefaults.documentOf(this, id);
     }
 
     /**
