@@ -93,7 +93,7 @@ import br.com.ixtevik.euemprestei.di.ProvideRegistrationManagerFactory;
 import br.com.ixtevik.euemprestei.di.ProvideAccountManagerFactory;
 import br.com.ixtevik.euemprestei.di.ProvideGetTransactionsUseCaseFactory;
 import br.com.ixtevik.euemprestei.di.TransactionLoanUseCaseFactory;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthSubcomponent;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotActivity;

@@ -2,9 +2,9 @@ package br.com.ixtevik.euemprestei.di;
 
 import javax.inject.Provider;
 
-import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,7 +4,7 @@ import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di;
 
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.ContactsLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

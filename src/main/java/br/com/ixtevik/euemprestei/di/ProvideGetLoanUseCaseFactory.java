@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.di;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di;
 
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

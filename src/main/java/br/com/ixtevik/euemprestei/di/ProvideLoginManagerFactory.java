@@ -1,8 +1,8 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.LoginManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

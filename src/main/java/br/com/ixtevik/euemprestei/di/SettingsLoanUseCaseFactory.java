@@ -2,8 +2,8 @@ package br.com.ixtevik.euemprestei.di;
 
 import javax.inject.Provider;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.LoanListRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,8 +4,8 @@ import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -10,12 +10,12 @@ import br.com.ixtevik.euemprestei.data.firestore.FirestoreTransactionRepository;
 import br.com.ixtevik.euemprestei.data.firestore.LoanRepository;
 import br.com.ixtevik.euemprestei.data.firestore.SharedPreferencesUserStore;
 import br.com.ixtevik.euemprestei.data.firestore.UserRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 
 import com.google.firebase.auth.FirebaseAuth;
 

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di3;
 
-import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di3;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

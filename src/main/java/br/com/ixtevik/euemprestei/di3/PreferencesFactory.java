@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.di3;
 
 import android.content.Context;
 
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di3;
 
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.core.EmitterNullException;
 import br.com.ixtevik.euemprestei.core.LoanNullException;
 import br.com.ixtevik.euemprestei.core.ReceiverNullException;

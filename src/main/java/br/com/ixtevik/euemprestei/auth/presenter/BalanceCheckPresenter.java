@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.auth.presenter;
 
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.PaymentManager;
 
 /**

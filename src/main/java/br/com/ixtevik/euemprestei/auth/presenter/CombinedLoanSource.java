@@ -7,8 +7,8 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.LoanListRepository;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanStatus;

@@ -2,8 +2,8 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.extensions.EmailValidatorKt;

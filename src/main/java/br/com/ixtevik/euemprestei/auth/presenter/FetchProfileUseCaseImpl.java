@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
 import br.com.ixtevik.euemprestei.document.Friend;

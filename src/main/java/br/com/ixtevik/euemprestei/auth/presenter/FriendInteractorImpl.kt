@@ -5,9 +5,9 @@ import br.com.ixtevik.euemprestei.core.getOrNull
 import br.com.ixtevik.euemprestei.core.extensions.isNotValidEmail
 import br.com.ixtevik.euemprestei.document.Friend
 import br.com.ixtevik.euemprestei.document.ProfileDocument
-import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState
+import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState
 import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks

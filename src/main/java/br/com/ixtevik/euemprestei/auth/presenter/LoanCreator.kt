@@ -8,9 +8,9 @@ import br.com.ixtevik.euemprestei.core.DomainException
 import br.com.ixtevik.euemprestei.core.EmitterNullException
 import br.com.ixtevik.euemprestei.core.ReceiverNullException
 import br.com.ixtevik.euemprestei.core.ValueNullException
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState
 import br.com.ixtevik.euemprestei.document.Emitter
 import br.com.ixtevik.euemprestei.document.Loan
 import br.com.ixtevik.euemprestei.document.LoanStatus

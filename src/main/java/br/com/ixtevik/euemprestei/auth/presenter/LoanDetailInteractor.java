@@ -2,8 +2,8 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;

@@ -2,8 +2,8 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.Marker;
 import kotlin.jvm.internal.Intrinsics;
 

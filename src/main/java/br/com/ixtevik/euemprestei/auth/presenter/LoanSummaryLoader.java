@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.ReportManager;
 import br.com.ixtevik.euemprestei.loan.model.LoanAmounts;
 import br.com.ixtevik.euemprestei.document.Emitter;

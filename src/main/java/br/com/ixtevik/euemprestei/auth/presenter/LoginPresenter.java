@@ -2,9 +2,9 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.auth.presenter;
 
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.contract.SyncManager;
 import com.google.firebase.auth.FirebaseAuth;

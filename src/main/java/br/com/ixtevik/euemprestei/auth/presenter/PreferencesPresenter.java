@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.auth.presenter;
 
 import androidx.annotation.NonNull;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.core.UserPreferences;
 import br.com.ixtevik.euemprestei.contract.NotificationListener;
 import javax.inject.Inject;

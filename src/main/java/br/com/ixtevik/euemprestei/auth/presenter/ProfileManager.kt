@@ -5,9 +5,9 @@ import br.com.ixtevik.euemprestei.core.DomainException
 import br.com.ixtevik.euemprestei.core.Result
 import br.com.ixtevik.euemprestei.core.extensions.isNotValidEmail
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository
+import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState
 import br.com.ixtevik.euemprestei.document.ProfileDocument
 import br.com.ixtevik.euemprestei.document.UserDocument
 import com.google.android.gms.tasks.OnFailureListener

@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
+import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.ResultKt;
 import br.com.ixtevik.euemprestei.core.base.FirestoreRepository;

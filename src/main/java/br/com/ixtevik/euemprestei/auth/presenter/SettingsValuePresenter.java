@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 import javax.inject.Inject;
 
 import br.com.ixtevik.euemprestei.core.UserPreferences;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.AccountManager;
 
 /**

@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository;
+import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 

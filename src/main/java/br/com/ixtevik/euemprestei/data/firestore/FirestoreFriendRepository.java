@@ -2,7 +2,6 @@ package br.com.ixtevik.euemprestei.data.firestore;
 
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.Friend;
-import br.com.ixtevik.euemprestei.data.firestore2.FriendListRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

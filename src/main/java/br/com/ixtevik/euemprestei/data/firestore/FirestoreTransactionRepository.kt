@@ -2,7 +2,6 @@ package br.com.ixtevik.euemprestei.data.firestore
 
 import br.com.ixtevik.euemprestei.core.Result
 import br.com.ixtevik.euemprestei.document.TransactionDocument
-import br.com.ixtevik.euemprestei.data.firestore2.TransactionRepository
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.firestore.DocumentSnapshot

@@ -3,7 +3,6 @@ package br.com.ixtevik.euemprestei.data.firestore;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.Loan;
-import br.com.ixtevik.euemprestei.data.firestore2.LoanReferenceRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

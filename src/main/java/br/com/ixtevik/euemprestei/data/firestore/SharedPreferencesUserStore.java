@@ -3,7 +3,6 @@ package br.com.ixtevik.euemprestei.data.firestore;
 import android.content.SharedPreferences;
 
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;

@@ -3,7 +3,6 @@ package br.com.ixtevik.euemprestei.data.firestore;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import br.com.ixtevik.euemprestei.data.firestore2.UserDocumentRepository;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.CollectionReference;

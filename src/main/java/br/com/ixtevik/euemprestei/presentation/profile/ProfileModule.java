@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

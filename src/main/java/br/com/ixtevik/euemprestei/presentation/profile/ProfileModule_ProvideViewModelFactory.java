@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.presentation.profile;
 
 import androidx.lifecycle.ViewModel;
 
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import br.com.ixtevik.euemprestei.core.ResultKt;
-import br.com.ixtevik.euemprestei.data.firestore2.ProfileLookupRepository;
+import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
 import kotlin.Unit;

@@ -12,7 +12,7 @@ import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import br.com.ixtevik.euemprestei.core.*;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore.*;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.document.*;
 import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
 import com.google.android.gms.tasks.Task;

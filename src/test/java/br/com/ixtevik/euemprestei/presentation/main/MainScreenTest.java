@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.R;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.di3.AppModule;
 import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
 import br.com.ixtevik.euemprestei.document.Emitter;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ixtevik.euemprestei.MainApp;
 import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.TestAccounts;
-import br.com.ixtevik.euemprestei.data.firestore2.UserSessionState;
+import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.di3.AppModule;
 import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;

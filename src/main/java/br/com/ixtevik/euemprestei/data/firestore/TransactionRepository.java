@@ -1,4 +1,4 @@
-package br.com.ixtevik.euemprestei.data.firestore2;
+package br.com.ixtevik.euemprestei.data.firestore;
 
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.base.FirestoreRepository;
