@@ -59,15 +59,9 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     public MobAboutActivity() {
-        Lazy adapterLazy;
-        Lazy titleLazy;
-        Lazy descriptionLazy;
-        adapterLazy = LazyKt.lazy(new AppAdapterProvider());
-        this.recyclerAdapter$delegate = adapterLazy;
-        titleLazy = LazyKt.lazy(new PageTitleProvider());
-        this.pageTitle$delegate = titleLazy;
-        descriptionLazy = LazyKt.lazy(new PageDescriptionProvider());
-        this.pageDescription$delegate = descriptionLazy;
+        this.recyclerAdapter$delegate = LazyKt.lazy(new AppAdapterProvider());
+        this.pageTitle$delegate = LazyKt.lazy(new PageTitleProvider());
+        this.pageDescription$delegate = LazyKt.lazy(new PageDescriptionProvider());
     }
 
     private final class AppAdapterProvider extends Lambda<AppAdapter> implements Function0<AppAdapter> {
@@ -186,8 +180,7 @@ public final class MobAboutActivity extends AppCompatActivity {
         // Declares the RecyclerView's own size independent of item changes.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(getRecyclerAdapter());
         ((AppCompatImageButton) findViewCached(ViewIds.backButton)).setOnClickListener(new View.OnClickListener() {
