@@ -206,7 +206,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ViewModelModule viewModelFactoryModule;
     private br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule historyPresenterModule;
     private AppComponent.AppModule appModule;
-    private SplashModule.SplashPresenterProvider splashPresenterModule;
+    private SplashModule.SplashPresenterModule splashPresenterModule;
     private ForgotModule.ForgotPresenterModule forgotPresenterModule;
     private MainModule.MainPresenterModule mainPresenterModule;
     private AddLoanModule.AddLoanPresenterModule addLoanPresenterModule;
@@ -1344,7 +1344,7 @@ public final class DaggerAppComponent implements AppComponent {
         private DetailModule.ViewModelModule summaryTabViewModelModule;
         private ViewModelModule viewModelFactoryModule;
         private br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule historyPresenterModule;
-        private SplashModule.SplashPresenterProvider splashPresenterModule;
+        private SplashModule.SplashPresenterModule splashPresenterModule;
         private ForgotModule.ForgotPresenterModule forgotPresenterModule;
         private MainModule.MainPresenterModule mainPresenterModule;
         private AddLoanModule.AddLoanPresenterModule addLoanPresenterModule;
@@ -1410,7 +1410,7 @@ public final class DaggerAppComponent implements AppComponent {
                 historyPresenterModule = new br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule();
             }
             if (splashPresenterModule == null) {
-                splashPresenterModule = new SplashModule.SplashPresenterProvider();
+                splashPresenterModule = new SplashModule.SplashPresenterModule();
             }
             if (forgotPresenterModule == null) {
                 forgotPresenterModule = new ForgotModule.ForgotPresenterModule();

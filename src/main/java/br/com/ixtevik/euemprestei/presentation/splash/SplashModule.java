@@ -10,12 +10,12 @@ import dagger.Provides;
  * Binds SplashPresenter for the splash subcomponent.
  */
 @dagger.Module(
-   includes = {SplashModule.SplashPresenterProvider.class}
+   includes = {SplashModule.SplashPresenterModule.class}
 )
 public abstract class SplashModule {
 
    @dagger.Module
-   public static final class SplashPresenterProvider {
+   public static final class SplashPresenterModule {
       @Provides
       public final SplashPresenter providePresenter(ContactsLoader splashInteractor) {
          Intrinsics.checkNotNullParameter(splashInteractor, "splashInteractor");

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
-  private final SplashModule.SplashPresenterProvider module;
+  private final SplashModule.SplashPresenterModule module;
   private final Provider<ContactsLoader> contactsLoaderProvider;
 
-  public SplashPresenterFactory(SplashModule.SplashPresenterProvider module, Provider<ContactsLoader> contactsLoaderProvider) {
+  public SplashPresenterFactory(SplashModule.SplashPresenterModule module, Provider<ContactsLoader> contactsLoaderProvider) {
     this.module = module;
     this.contactsLoaderProvider = contactsLoaderProvider;
   }
@@ -21,7 +21,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
     return providePresenter(module, contactsLoaderProvider.get());
   }
 
-  public static SplashPresenter providePresenter(SplashModule.SplashPresenterProvider instance,
+  public static SplashPresenter providePresenter(SplashModule.SplashPresenterModule instance,
       ContactsLoader contactsLoader) {
     // Enforces the rule that a @Provides method without @Nullable may not return null.
     return Preconditions.checkNotNull(instance.providePresenter(contactsLoader),
