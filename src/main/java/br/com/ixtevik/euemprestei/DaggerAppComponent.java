@@ -106,13 +106,13 @@ import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInModule;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInPresenterFactory;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInFragment;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInSubcomponent;
-import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInFragmentMembersInjector;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInPresenter;
 import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpModule;
 import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpPresenterFactory;
 import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragment;
 import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpSubcomponent;
-import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpFragmentMembersInjector;
 import br.com.ixtevik.euemprestei.presentation.auth.signup.SignUpPresenter;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanActivity;
 import br.com.ixtevik.euemprestei.presentation.loan.add.AddLoanSubcomponent;
@@ -130,7 +130,7 @@ import br.com.ixtevik.euemprestei.presentation.main.about.SessionModule;
 import br.com.ixtevik.euemprestei.presentation.main.about.SessionPresenter_Factory;
 import br.com.ixtevik.euemprestei.presentation.main.about.AboutBottomSheet;
 import br.com.ixtevik.euemprestei.presentation.main.about.SessionSubcomponent;
-import br.com.ixtevik.euemprestei.presentation.main.about.SessionPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.presentation.main.about.AboutBottomSheetMembersInjector;
 import br.com.ixtevik.euemprestei.presentation.main.about.SessionPresenter;
 import br.com.ixtevik.euemprestei.presentation.profile.ProfileActivity;
 import br.com.ixtevik.euemprestei.presentation.profile.ProfileSubcomponent;
@@ -1228,7 +1228,7 @@ public final class DaggerAppComponent implements AppComponent {
 
         private AboutBottomSheet injectHomeFragment(AboutBottomSheet fragment) {
             // A new SessionPresenter is built for each AboutBottomSheet injection.
-            SessionPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.homePresenter());
+            AboutBottomSheetMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.homePresenter());
             return fragment;
         }
 
@@ -1263,7 +1263,7 @@ public final class DaggerAppComponent implements AppComponent {
         private SignUpFragment injectRegisterFragment(SignUpFragment fragment) {
             // This builds the sign-up and save-user use cases, and each makes its own di3.AppModule
             // calls for auth, token and file storage.
-            SignUpPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.registerPresenter());
+            SignUpFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.registerPresenter());
             return fragment;
         }
 
@@ -1296,7 +1296,7 @@ public final class DaggerAppComponent implements AppComponent {
         private LoginFragmentSubcomponentImpl(LoginFragmentSubcomponentBuilder builder) {}
 
         private SignInFragment injectLoginFragment(SignInFragment fragment) {
-            SignInPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.loginPresenter());
+            SignInFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.loginPresenter());
             return fragment;
         }
 

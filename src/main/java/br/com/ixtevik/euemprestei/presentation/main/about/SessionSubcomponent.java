@@ -4,7 +4,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects AboutBottomSheet, the same target as SessionPresenterMembersInjector.
+ * Injects AboutBottomSheet.
  */
 @Subcomponent
 public interface SessionSubcomponent extends AndroidInjector<AboutBottomSheet> {

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SessionPresenterMembersInjector implements MembersInjector<AboutBottomSheet> {
+public final class AboutBottomSheetMembersInjector implements MembersInjector<AboutBottomSheet> {
   private final Provider<SessionPresenter> presenterProvider;
 
-  public SessionPresenterMembersInjector(Provider<SessionPresenter> presenterProvider) {
+  public AboutBottomSheetMembersInjector(Provider<SessionPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 

@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SignInPresenterMembersInjector implements MembersInjector<SignInFragment> {
+public final class SignInFragmentMembersInjector implements MembersInjector<SignInFragment> {
     private final Provider<SignInPresenter> presenterProvider;
 
-    public SignInPresenterMembersInjector(Provider<SignInPresenter> presenterProvider) {
+    public SignInFragmentMembersInjector(Provider<SignInPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 

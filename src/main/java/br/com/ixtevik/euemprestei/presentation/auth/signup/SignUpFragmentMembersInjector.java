@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SignUpPresenterMembersInjector implements MembersInjector<SignUpFragment> {
+public final class SignUpFragmentMembersInjector implements MembersInjector<SignUpFragment> {
     private final Provider<SignUpPresenter> presenterProvider;
 
-    public SignUpPresenterMembersInjector(Provider<SignUpPresenter> presenterProvider) {
+    public SignUpFragmentMembersInjector(Provider<SignUpPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
