@@ -12,26 +12,26 @@ import javax.inject.Named;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.auth.presenter.AddTransactionUseCaseImpl;
-import br.com.ixtevik.euemprestei.auth.presenter.BalanceCheckPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.GetUserLoggedInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.CombinedLoanSource;
-import br.com.ixtevik.euemprestei.auth.presenter.EmailLoginPresenter;
-import br.com.ixtevik.euemprestei.auth.presenter.FetchProfileUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.SignInWithEmailInteractor;
+import br.com.ixtevik.euemprestei.auth.presenter.GetFriendsInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.FriendInteractorImpl;
 import br.com.ixtevik.euemprestei.auth.presenter.LoanCreator;
 import br.com.ixtevik.euemprestei.auth.presenter.LoanDetailInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.LoanListSource;
 import br.com.ixtevik.euemprestei.auth.presenter.LoanSettingsUseCaseImpl;
 import br.com.ixtevik.euemprestei.auth.presenter.LoanSummaryLoader;
-import br.com.ixtevik.euemprestei.auth.presenter.LoginPresenter;
-import br.com.ixtevik.euemprestei.auth.presenter.LogoutPresenter;
-import br.com.ixtevik.euemprestei.auth.presenter.PreferencesPresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.SignInAnonymousInteractor;
+import br.com.ixtevik.euemprestei.auth.presenter.SignOutInteractor;
+import br.com.ixtevik.euemprestei.auth.presenter.UpdateUserPreferencesInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.ProfileLoader;
 import br.com.ixtevik.euemprestei.auth.presenter.ProfileManager;
 import br.com.ixtevik.euemprestei.auth.presenter.RemoveLoanUseCaseImpl;
 import br.com.ixtevik.euemprestei.auth.presenter.RemoveTransactionUseCaseImpl;
-import br.com.ixtevik.euemprestei.auth.presenter.SettingsValuePresenter;
+import br.com.ixtevik.euemprestei.auth.presenter.GetUserPreferencesInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.TransactionListUseCase;
-import br.com.ixtevik.euemprestei.auth.presenter.UserLookupUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.ForgotPasswordInteractor;
 import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
@@ -70,13 +70,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UseCaseModule {
 
     /**
-     * Binds SessionManager to UserLookupUseCaseImpl. The binding is chosen by return type, not by
+     * Binds SessionManager to ForgotPasswordInteractor. The binding is chosen by return type, not by
      * method name.
      */
     @Provides
     public final SessionManager provideFirebaseRepository(FirebaseAuthSource service) {
         Intrinsics.checkNotNullParameter(service, "service");
-        return new UserLookupUseCaseImpl(service);
+        return new ForgotPasswordInteractor(service);
     }
 
     /**
@@ -86,20 +86,20 @@ public final class UseCaseModule {
     @Provides
     public final AccountManager provideRepositoryUseCase(UserSessionState repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        return new SettingsValuePresenter(repository);
+        return new GetUserPreferencesInteractor(repository);
     }
 
     @Provides
     public final NotificationListener provideUserDataUseCase(UserSessionState repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        return new PreferencesPresenter(repository);
+        return new UpdateUserPreferencesInteractor(repository);
     }
 
 
     @Provides
     public final PaymentManager provideSettingsUseCase(UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
-        return new BalanceCheckPresenter(settingsRepository);
+        return new GetUserLoggedInteractor(settingsRepository);
     }
 
     /**
@@ -235,11 +235,11 @@ public final class UseCaseModule {
             UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
-        return new LogoutPresenter(firebaseService, settingsRepository);
+        return new SignOutInteractor(firebaseService, settingsRepository);
     }
 
     /**
-     * LoanDetailsManager is bound to LoginPresenter. It takes the auth source, the session state
+     * LoanDetailsManager is bound to SignInAnonymousInteractor. It takes the auth source, the session state
      * and both the reference and the profile lookup repositories.
      */
     @Provides
@@ -251,11 +251,11 @@ public final class UseCaseModule {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
-        return new LoginPresenter(firebaseService, settingsRepository, userRepository, profileRepository);
+        return new SignInAnonymousInteractor(firebaseService, settingsRepository, userRepository, profileRepository);
     }
 
     /**
-     * LoginManager is bound to EmailLoginPresenter. Unlike the binding above, it takes no profile
+     * LoginManager is bound to SignInWithEmailInteractor. Unlike the binding above, it takes no profile
      * lookup repository.
      */
     @Provides
@@ -265,11 +265,11 @@ public final class UseCaseModule {
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-        return new EmailLoginPresenter(service, settingsRepository, userRepository);
+        return new SignInWithEmailInteractor(service, settingsRepository, userRepository);
     }
 
     /**
-     * The parameter order here differs from LoginPresenter's. The four arguments pass straight
+     * The parameter order here differs from SignInAnonymousInteractor's. The four arguments pass straight
      * through in ProfileManager's own order.
      */
     @Provides
@@ -304,7 +304,7 @@ public final class UseCaseModule {
             UserSessionState settingsRepository, FriendListRepository friendRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
-        return new FetchProfileUseCaseImpl(settingsRepository, friendRepository);
+        return new GetFriendsInteractor(settingsRepository, friendRepository);
     }
 
     /**

@@ -103,7 +103,7 @@ public class DataRulesTest {
     /** Without a session the user check reports UserNotLoggedIn (the menu sheet then signs out). */
     @Test
     public void userCheckWithoutASessionReportsNotLoggedIn() {
-        PaymentManager userCheck = new BalanceCheckPresenter(session);
+        PaymentManager userCheck = new GetUserLoggedInteractor(session);
         userCheck.setCallback(record(PaymentManager.PaymentCallback.class));
         userCheck.cancel();
         assertSame(DomainException.UserNotLoggedInException.INSTANCE, calls.get("onError"));

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import br.com.ixtevik.euemprestei.auth.presenter.FetchProfileUseCaseImpl;
+import br.com.ixtevik.euemprestei.auth.presenter.GetFriendsInteractor;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.data.firestore.FirestoreFriendRepository;
@@ -30,7 +30,7 @@ public class FriendsViewModelTest {
     public void listsTheLoggedUsersFriendsByNameAndFollowsNewOnes() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUserStore session = new SharedPreferencesUserStore(context.getSharedPreferences("session", 0));
-        FriendsViewModel viewModel = new FriendsViewModel(new FetchProfileUseCaseImpl(session, new FirestoreFriendRepository()),
+        FriendsViewModel viewModel = new FriendsViewModel(new GetFriendsInteractor(session, new FirestoreFriendRepository()),
                 Schedulers.trampoline(), Schedulers.trampoline());
         List<Result<List<Friend>>> states = new ArrayList<>();
         viewModel.getFriends().observeForever(states::add);

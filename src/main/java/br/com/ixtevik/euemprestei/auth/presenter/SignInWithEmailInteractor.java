@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Signs in with email and password, then loads the user document for that uid.
  */
-public final class EmailLoginPresenter implements LoginManager {
+public final class SignInWithEmailInteractor implements LoginManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
@@ -25,7 +25,7 @@ public final class EmailLoginPresenter implements LoginManager {
 
     private LoginCallback listener;
 
-    public EmailLoginPresenter(FirebaseAuthSource firebaseService,
+    public SignInWithEmailInteractor(FirebaseAuthSource firebaseService,
                                UserSessionState settingsRepository,
                                UserDocumentRepository userRepository) {
         this.firebaseService = firebaseService;

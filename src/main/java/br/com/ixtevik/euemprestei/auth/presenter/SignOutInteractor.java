@@ -7,16 +7,16 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 /**
- * A presenter class to manage the logout process and to clear the user session settings
+ * Manages the logout process and clears the user session settings
  */
-public final class LogoutPresenter implements SyncManager {
+public final class SignOutInteractor implements SyncManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
 
     private SyncCallback listener;
 
-    public LogoutPresenter(FirebaseAuthSource firebaseAuthService,
+    public SignOutInteractor(FirebaseAuthSource firebaseAuthService,
                            UserSessionState settingsRepository) {
         this.firebaseService = firebaseAuthService;
         this.settingsRepository = settingsRepository;

@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Lambda;
  * Requests a password reset for an e-mail address and reports the outcome to the listener set at
  * the time the reply arrives.
  */
-public final class UserLookupUseCaseImpl implements SessionManager {
+public final class ForgotPasswordInteractor implements SessionManager {
 
     private SessionCallback listener;
     private final FirebaseAuthSource service;
 
-    public UserLookupUseCaseImpl(@NotNull FirebaseAuthSource service) {
+    public ForgotPasswordInteractor(@NotNull FirebaseAuthSource service) {
         Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }

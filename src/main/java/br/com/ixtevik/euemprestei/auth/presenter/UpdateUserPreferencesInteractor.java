@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Stores the user preferences' canShowAllLoans as the session's show-all-loans flag
  */
-public final class PreferencesPresenter implements NotificationListener {
+public final class UpdateUserPreferencesInteractor implements NotificationListener {
 
     private final UserSessionState settingsRepository;
 
@@ -17,7 +17,7 @@ public final class PreferencesPresenter implements NotificationListener {
      * Built by the injector; the session state is the only dependency.
      */
     @Inject
-    public PreferencesPresenter(UserSessionState userSessionState) {
+    public UpdateUserPreferencesInteractor(UserSessionState userSessionState) {
         this.settingsRepository = userSessionState;
     }
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Signs in anonymously, then creates a user document and a profile document that point to each
  * other, and reports through the callback.
  */
-public final class LoginPresenter implements LoanDetailsManager {
+public final class SignInAnonymousInteractor implements LoanDetailsManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
@@ -30,7 +30,7 @@ public final class LoginPresenter implements LoanDetailsManager {
      */
     private LoanDetailsCallback listener;
 
-    public LoginPresenter(FirebaseAuthSource firebaseService,
+    public SignInAnonymousInteractor(FirebaseAuthSource firebaseService,
                           UserSessionState settingsRepository,
                           UserDocumentRepository userRepository,
                           ProfileLookupRepository profileRepository) {

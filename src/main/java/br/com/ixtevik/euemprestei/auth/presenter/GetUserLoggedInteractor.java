@@ -7,7 +7,7 @@ import br.com.ixtevik.euemprestei.contract.PaymentManager;
 /**
  * Hands the current user or a not-logged-in error to the callback.
  */
-public final class BalanceCheckPresenter implements PaymentManager {
+public final class GetUserLoggedInteractor implements PaymentManager {
     private PaymentCallback listener;
     private final UserSessionState settingsRepository;
 
@@ -39,7 +39,7 @@ public final class BalanceCheckPresenter implements PaymentManager {
         this.listener = listener;
     }
 
-    public BalanceCheckPresenter(UserSessionState settingsRepository) {
+    public GetUserLoggedInteractor(UserSessionState settingsRepository) {
         super();
         this.settingsRepository = settingsRepository;
     }

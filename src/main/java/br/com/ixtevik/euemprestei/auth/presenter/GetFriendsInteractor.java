@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists the friends of the logged-in user through the friend repository.
  */
-public final class FetchProfileUseCaseImpl implements LoanRepository {
+public final class GetFriendsInteractor implements LoanRepository {
 
     private final UserSessionState settingsRepository;
     private final FriendListRepository friendRepository;
 
-    public FetchProfileUseCaseImpl(@NotNull UserSessionState settingsRepository,
+    public GetFriendsInteractor(@NotNull UserSessionState settingsRepository,
                                    @NotNull FriendListRepository friendRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");

@@ -9,7 +9,7 @@ import br.com.ixtevik.euemprestei.contract.AccountManager;
 /**
  * On logout, passes preferences built from the show-all-loans flag to the callback.
  */
-public final class SettingsValuePresenter implements AccountManager {
+public final class GetUserPreferencesInteractor implements AccountManager {
     private AccountCallback listener;
     private final UserSessionState settingsRepository;
 
@@ -35,7 +35,7 @@ public final class SettingsValuePresenter implements AccountManager {
     }
 
     @Inject
-    public SettingsValuePresenter(UserSessionState settingsRepository) {
+    public GetUserPreferencesInteractor(UserSessionState settingsRepository) {
         super();
         this.settingsRepository = settingsRepository;
     }
