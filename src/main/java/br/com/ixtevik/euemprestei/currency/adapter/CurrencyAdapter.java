@@ -12,7 +12,7 @@ import br.com.ixtevik.euemprestei.core.extensions.ViewUtilsKt;
 import br.com.ixtevik.euemprestei.view.currency.adapter.filter.CurrencyFilter;
 import br.com.ixtevik.euemprestei.currency.adapter.holder.CurrencyItemViewHolder;
 import br.com.ixtevik.euemprestei.currency.adapter.holder.EmptyViewHolder;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -28,8 +28,8 @@ import java.util.List;
  */
 public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.CurrencyViewHolder> implements Filterable {
 
-    private List<Currency2> currencies;
-    private List<Currency2> items;
+    private List<CurrencyDocument> currencies;
+    private List<CurrencyDocument> items;
     private int selectedPosition;
     private Function1<? super Integer, Unit> onItemClickListener;
     private Filter filter;
@@ -38,7 +38,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
         new Companion(null);
     }
 
-    public CurrencyAdapter(List<Currency2> currencys, Function1<? super Integer, Unit> onItemClickListener) {
+    public CurrencyAdapter(List<CurrencyDocument> currencys, Function1<? super Integer, Unit> onItemClickListener) {
         this.currencies = currencys;
         this.onItemClickListener = onItemClickListener;
         this.selectedPosition = -1;
@@ -61,11 +61,11 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
             public Unit invoke(View view, Integer clickedPosition) {
                 // getOrNull covers a selectedPosition of -1 (nothing chosen yet) and a position
                 // past the end after the rows shrink.
-                Currency2 previous = CollectionsKt.getOrNull(getItems(), getSelectedPosition());
+                CurrencyDocument previous = CollectionsKt.getOrNull(getItems(), getSelectedPosition());
                 if (previous != null) {
                     previous.setSelected(false);
                 }
-                Currency2 current = CollectionsKt.getOrNull(getItems(), position);
+                CurrencyDocument current = CollectionsKt.getOrNull(getItems(), position);
                 if (current != null) {
                     current.setSelected(true);
                 }
@@ -93,7 +93,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
         });
     }
 
-    public final List<Currency2> getItems() {
+    public final List<CurrencyDocument> getItems() {
         return items;
     }
 
@@ -159,7 +159,7 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
             super(itemView);
         }
 
-        public abstract void bind(Currency2 currency, Function2<? super View, ? super Integer, Unit> clickListener);
+        public abstract void bind(CurrencyDocument currency, Function2<? super View, ? super Integer, Unit> clickListener);
     }
 
     public static final class Companion {

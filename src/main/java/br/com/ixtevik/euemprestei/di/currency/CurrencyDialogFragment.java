@@ -22,7 +22,7 @@ import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.core.extensions.ContextUtilsKt;
 import br.com.ixtevik.euemprestei.core.extensions.FragmentExtensionsKt;
 import br.com.ixtevik.euemprestei.currency.adapter.CurrencyAdapter;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -59,7 +59,7 @@ public final class CurrencyDialogFragment extends DialogFragment implements Curr
     private int selectedIndex = -1;
 
     public interface OnCurrencySelectedListener {
-        void onCurrencySelected(Currency2 currency);
+        void onCurrencySelected(CurrencyDocument currency);
     }
 
     public CurrencyDialogFragment() {
@@ -73,7 +73,7 @@ public final class CurrencyDialogFragment extends DialogFragment implements Curr
 
     @Override
     public void showCurrencies() {
-        List<Currency2> currencies = presenter.getCurrencies();
+        List<CurrencyDocument> currencies = presenter.getCurrencies();
         //Create the adapter and remember the position the user picks
         currencyAdapter = new CurrencyAdapter(currencies, i -> {
             selectedIndex = i;
@@ -196,9 +196,9 @@ public final class CurrencyDialogFragment extends DialogFragment implements Curr
     }
 
     public void confirmSelection() {
-        List<Currency2> currencies = presenter.getCurrencies();
+        List<CurrencyDocument> currencies = presenter.getCurrencies();
         // getOrNull returns null for -1 or any index past the end, instead of throwing.
-        Currency2 currency = CollectionsKt.getOrNull(currencies, selectedIndex);
+        CurrencyDocument currency = CollectionsKt.getOrNull(currencies, selectedIndex);
 
         if (currency == null) {
             String string = getString(R.string.currencyDialog_message_choose_a_currency);

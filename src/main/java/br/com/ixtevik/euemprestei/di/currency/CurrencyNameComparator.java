@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di.currency;
 
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 
 import kotlin.comparisons.ComparisonsKt;
 
@@ -12,6 +12,6 @@ public final class CurrencyNameComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         // compareValues puts null names first, then uses String's case-sensitive order, so "Zloty"
         // sorts before "dollar".
-        return ComparisonsKt.compareValues(((Currency2) a).getName(), ((Currency2) b).getName());
+        return ComparisonsKt.compareValues(((CurrencyDocument) a).getName(), ((CurrencyDocument) b).getName());
     }
 }

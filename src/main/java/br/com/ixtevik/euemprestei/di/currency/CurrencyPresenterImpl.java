@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.di.currency;
 
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 
 import com.google.gson.Gson;
 
@@ -23,7 +23,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
     /**
      * Starts empty, so getCurrencies returns a list even before onStart runs.
      */
-    private List<Currency2> currencies = new ArrayList<>();
+    private List<CurrencyDocument> currencies = new ArrayList<>();
 
     @Override
     public void attachView(CurrencyView view) {
@@ -43,20 +43,20 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
     public void onStart() {
         Gson gson = new Gson();
         String json = getView() == null ? null : getView().readCurrencyJson(); // "moedas.json"
-        // The type token keeps the generic element type, so Gson builds Currency2 objects rather
+        // The type token keeps the generic element type, so Gson builds CurrencyDocument objects rather
         // than maps.
         final Type TYPE = new CurrencyListTypeToken().getType();
-        List<Currency2> currencies;
+        List<CurrencyDocument> currencies;
         // Sorted by name, for example "Euro" before "Real". Positions in this list are the indices
         // the dialog stores.
-        currencies = SequencesKt.toList(SequencesKt.sortedWith(CollectionsKt.asSequence((Iterable<Currency2>) gson.fromJson(json, TYPE)), new CurrencyNameComparator<Currency2>()));
+        currencies = SequencesKt.toList(SequencesKt.sortedWith(CollectionsKt.asSequence((Iterable<CurrencyDocument>) gson.fromJson(json, TYPE)), new CurrencyNameComparator<CurrencyDocument>()));
         setCurrencies(currencies);
         if (getView() != null) {
             getView().showCurrencies();
         }
     }
 
-    public void setCurrencies(List<Currency2> currencies) {
+    public void setCurrencies(List<CurrencyDocument> currencies) {
         this.currencies = currencies;
     }
 
@@ -70,7 +70,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
     }
 
     @Override
-    public List<Currency2> getCurrencies() {
+    public List<CurrencyDocument> getCurrencies() {
         return currencies;
     }
 }

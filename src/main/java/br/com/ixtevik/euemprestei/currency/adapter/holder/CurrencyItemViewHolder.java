@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import br.com.ixtevik.euemprestei.ViewIds;
 import br.com.ixtevik.euemprestei.currency.adapter.CurrencyAdapter;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class CurrencyItemViewHolder extends CurrencyAdapter.CurrencyViewHo
   }
 
   @Override
-  public void bind(Currency2 currency, final Function2<? super View, ? super Integer, Unit> clickListener) {
+  public void bind(CurrencyDocument currency, final Function2<? super View, ? super Integer, Unit> clickListener) {
     View view = this.itemView;
     TextView textView = (TextView) view.findViewById(ViewIds.tvName);
     // A null currency blanks every field and clears the selected state, so a recycled holder keeps
@@ -29,7 +29,7 @@ public final class CurrencyItemViewHolder extends CurrencyAdapter.CurrencyViewHo
     textView.setText((CharSequence) (currency != null ? currency.getCurrencyName() : null));
     Button button = (Button) view.findViewById(ViewIds.ivCurrency);
     button.setText((CharSequence) (currency != null ? currency.getCurrencySymbol() : null));
-    // The highlight comes from the Currency2 flag, so it survives recycling and rebinding.
+    // The highlight comes from the CurrencyDocument flag, so it survives recycling and rebinding.
     view.setSelected(currency != null ? currency.isSelected() : false);
     this.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
       @Override

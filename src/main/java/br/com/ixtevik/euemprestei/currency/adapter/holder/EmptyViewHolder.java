@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.currency.adapter.holder;
 import android.view.View;
 
 import br.com.ixtevik.euemprestei.currency.adapter.CurrencyAdapter;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,6 +18,6 @@ public final class EmptyViewHolder extends CurrencyAdapter.CurrencyViewHolder {
   }
 
   @Override
-  public void bind(Currency2 currency, Function2<? super View, ? super Integer, Unit> clickListener) {
+  public void bind(CurrencyDocument currency, Function2<? super View, ? super Integer, Unit> clickListener) {
   }
 }

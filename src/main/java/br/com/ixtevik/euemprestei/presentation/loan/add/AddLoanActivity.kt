@@ -12,7 +12,7 @@ import br.com.ixtevik.euemprestei.core.extensions.loadJson
 import br.com.ixtevik.euemprestei.core.extensions.setVisible
 import br.com.ixtevik.euemprestei.core.extensions.toast
 import br.com.ixtevik.euemprestei.core.text.CurrencyTextWatcher
-import br.com.ixtevik.euemprestei.document.Currency2
+import br.com.ixtevik.euemprestei.document.CurrencyDocument
 import br.com.ixtevik.euemprestei.document.Friend
 import br.com.ixtevik.euemprestei.document.ProfileDocument
 import br.com.ixtevik.euemprestei.di.currency.CurrencyDialogFragment
@@ -212,7 +212,7 @@ class AddLoanActivity : BaseToolbarActivity(),
         }
     }
 
-    override fun showCurrency(currency: Currency2?) {
+    override fun showCurrency(currency: CurrencyDocument?) {
         val default = Currency.getInstance(Locale.getDefault())
 
         // Currency.getInstance throws on a null or unknown code. Either case falls back to the
@@ -280,7 +280,7 @@ class AddLoanActivity : BaseToolbarActivity(),
         return edtDescription.text?.toString()?.trim()
     }
 
-    override fun onCurrencySelected(item: Currency2) {
+    override fun onCurrencySelected(item: CurrencyDocument) {
         presenter.selectCurrency(item)
     }
 

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.presentation.loan.add;
 
 import br.com.ixtevik.euemprestei.core.base.Presenter;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public interface AddLoanPresenter extends Presenter<AddLoanView> {
 	 */
 	boolean isEmitter();
 	void setEmitter(boolean isEmitter);
-	void selectCurrency(Currency2 currencyModel);
+	void selectCurrency(CurrencyDocument currencyModel);
 	void selectFriends(List<ProfileDocument> friends);
 	void clearFriend();
 	void clearSecondFriend();

@@ -14,7 +14,7 @@ import br.com.ixtevik.euemprestei.core.ValueNullException;
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyListTypeToken;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyNameComparator;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanType;
@@ -45,7 +45,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	private final TransactionManager addTransactionInteractor;
 	private final PaymentManager getUserLoggedInteractor;
 	private AddLoanView view;
-	private Currency2 currency;
+	private CurrencyDocument currency;
 	/**
 	 * selectedFriend fills the emitter side and otherSelectedFriend fills the receiver side. The
 	 * logged user replaces whichever side the mode gives it.
@@ -71,11 +71,11 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	@Override
 	public void loadDefaultCurrency() {
 		// CurrencyListTypeToken keeps the generic element type that Gson needs to build
-		// Currency2 items.
-		final List<Currency2> currencyList = new Gson().fromJson(getView() != null ? getView().getCurrencyJson() : null, new CurrencyListTypeToken().getType());
-		Currency2 selectedCurrency = null;
+		// CurrencyDocument items.
+		final List<CurrencyDocument> currencyList = new Gson().fromJson(getView() != null ? getView().getCurrencyJson() : null, new CurrencyListTypeToken().getType());
+		CurrencyDocument selectedCurrency = null;
 		// Takes the first currency, ordered by name, whose id matches the device country.
-		for (final Currency2 currencyModel : kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.collections.CollectionsKt.asSequence(currencyList), new CurrencyNameComparator<Currency2>()))) {
+		for (final CurrencyDocument currencyModel : kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.collections.CollectionsKt.asSequence(currencyList), new CurrencyNameComparator<CurrencyDocument>()))) {
 			// Objects.equals tolerates null ids. If nothing matches, the currency stays null and
 			// null is shown.
 			if (Objects.equals(currencyModel.getId(), Locale.getDefault().getCountry())) {
@@ -279,16 +279,16 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		setView(null);
 	}
 
-    public Currency2 getCurrency() {
+    public CurrencyDocument getCurrency() {
 		return currency;
 	}
 
-	public void setCurrency(final Currency2 currency) {
+	public void setCurrency(final CurrencyDocument currency) {
 		this.currency = currency;
 	}
 
 	@Override
-	public void selectCurrency(Currency2 currencyModel) {
+	public void selectCurrency(CurrencyDocument currencyModel) {
 		setCurrency(currencyModel);
 		if (getView() != null) getView().showCurrency(currencyModel);
 	}

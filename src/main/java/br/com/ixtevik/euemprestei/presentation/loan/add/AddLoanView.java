@@ -1,12 +1,12 @@
 package br.com.ixtevik.euemprestei.presentation.loan.add;
 
 import br.com.ixtevik.euemprestei.core.base.Presentable;
-import br.com.ixtevik.euemprestei.document.Currency2;
+import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
 public interface AddLoanView extends Presentable {
 	void showUserLoading();
-	void showCurrency(Currency2 currencyModel);
+	void showCurrency(CurrencyDocument currencyModel);
 	void showLoading();
 	void hideLoading();
 

@@ -1,13 +1,13 @@
 package br.com.ixtevik.euemprestei.view.currency.adapter.filter
 
 import android.widget.Filter
-import br.com.ixtevik.euemprestei.document.Currency2
+import br.com.ixtevik.euemprestei.document.CurrencyDocument
 import br.com.ixtevik.euemprestei.currency.adapter.CurrencyAdapter
 import java.util.Locale
 
 class CurrencyFilter(
     private val adapter: CurrencyAdapter,
-    private val currencysOriginal: List<Currency2>
+    private val currencysOriginal: List<CurrencyDocument>
 ) : Filter() {
 
     /**
@@ -15,7 +15,7 @@ class CurrencyFilter(
      * so a new pass never changes the one being published.
      */
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        val currencyFilter: MutableList<Currency2> = ArrayList()
+        val currencyFilter: MutableList<CurrencyDocument> = ArrayList()
         // A null or empty constraint restores the full list.
         if (constraint.isNullOrEmpty()) {
             currencyFilter.addAll(currencysOriginal)
@@ -41,7 +41,7 @@ class CurrencyFilter(
         adapter.run {
             getItems().clear()
             // The cast holds because values is always the ArrayList filled in performFiltering.
-            getItems().addAll(results.values as ArrayList<Currency2>)
+            getItems().addAll(results.values as ArrayList<CurrencyDocument>)
         }
 
         adapter.notifyDataSetChanged()

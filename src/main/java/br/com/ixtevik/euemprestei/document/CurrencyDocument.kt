@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.document
 
-data class Currency2(
+data class CurrencyDocument(
     var id: String? = null,
     var name: String? = null,
     var alpha3: String? = null,
