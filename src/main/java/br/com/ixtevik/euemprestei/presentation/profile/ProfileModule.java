@@ -29,10 +29,9 @@ public abstract class ProfileModule {
          Intrinsics.checkNotNullParameter(target, "target");
          // ViewModelProviders returns the instance kept for this activity, so it survives
          // configuration changes. The factory is used only when no instance exists yet.
-         ViewModel
-         viewModel = ViewModelProviders.of(target, factory).get(ProfileViewModel.class);
+         ProfileViewModel viewModel = ViewModelProviders.of(target, factory).get(ProfileViewModel.class);
          Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(ta\u2026ileViewModel::class.java]");
-         return (ProfileViewModel)viewModel;
+         return viewModel;
       }
 
    }
