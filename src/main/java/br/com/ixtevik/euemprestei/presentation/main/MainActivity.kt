@@ -369,7 +369,7 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
-        val handled = when (item?.itemId) {
+        return when (item?.itemId) {
             R.id.appbar_filter -> {
 
                 if (fabAction.isOrWillBeShown) {
@@ -400,8 +400,6 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
                 super.onOptionsItemSelected(item)
             }
         }
-
-        return handled
     }
 
     override fun showCanShowAllLoans(canShowAllLoans: Boolean) {
