@@ -47,9 +47,9 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         ViewCompat.setElevation(progressBar, 5F)
         btnClose.setOnClickListener {
             // Clearing pending callbacks first means repeated taps within the 300 ms delay still
-            // post only one returnToAuth.
+            // post only one showSignInPage.
             handler.removeCallbacksAndMessages(null)
-            handler.postDelayed({ returnToAuth() }, 300)
+            handler.postDelayed({ showSignInPage() }, 300)
         }
         btnSignUp.setOnClickListener {
             val name = edtName.text.toString().trim()
@@ -173,7 +173,7 @@ internal class SignUpFragment : BaseFragment(), SignUpView {
         btnSignInAnonymous.isEnabled = false
     }
 
-    fun returnToAuth() {
+    fun showSignInPage() {
         (activity as? AuthActivity)?.showSignInPage()
     }
 
