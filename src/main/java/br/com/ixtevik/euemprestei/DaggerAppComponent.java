@@ -52,19 +52,19 @@ import br.com.ixtevik.euemprestei.loandetail.LoanDetailsFragment;
 import br.com.ixtevik.euemprestei.loandetail.DetailSubcomponent;
 import br.com.ixtevik.euemprestei.loandetail.DetailFragmentMembersInjector;
 import br.com.ixtevik.euemprestei.loandetail.LoanDetailsViewModel;
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
-import br.com.ixtevik.euemprestei.contract.SyncManager;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.LogoutManager;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import br.com.ixtevik.euemprestei.contract.LoanManager;
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
 import br.com.ixtevik.euemprestei.contract.LoginManager;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
-import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
 import br.com.ixtevik.euemprestei.di3.FirebaseSourceFactory;
 import br.com.ixtevik.euemprestei.di3.FriendRepositoryFactory;
 import br.com.ixtevik.euemprestei.di3.AccountRepositoryFactory;
@@ -283,7 +283,7 @@ public final class DaggerAppComponent implements AppComponent {
         return PreferencesFactory.proxyProvidePreferences(coreModule, context);
     }
 
-    private LoanDetailsManager saveUserUseCase() {
+    private AnonymousSignUpManager saveUserUseCase() {
         // Auth, notification token and file storage each come from a separate di3.AppModule call,
         // here and in every other method; nothing in this class caches them. The argument order
         // follows the module method. RegistrationManager takes the same four dependencies in a
@@ -300,7 +300,7 @@ public final class DaggerAppComponent implements AppComponent {
                 ReportRepositoryFactory.proxyProvideReportRepository(coreModule));
     }
 
-    private SyncManager homeLoansUseCase() {
+    private LogoutManager homeLoansUseCase() {
         return ProvideSyncManagerFactory.proxyProvideAuthUseCase(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage());
     }
@@ -312,11 +312,11 @@ public final class DaggerAppComponent implements AppComponent {
                 ReportRepositoryFactory.proxyProvideReportRepository(coreModule), localStorage());
     }
 
-    private ContactsLoader checkSessionUseCase() {
+    private CurrentProfileLoader checkSessionUseCase() {
         return ProvideContactsLoaderFactory.proxyProvideCurrentUserUseCase(dataModule, localStorage());
     }
 
-    private NotificationListener signOutUseCase() {
+    private PreferencesUpdater signOutUseCase() {
         return ProvideNotificationListenerFactory.proxyProvideUserDataUseCase(dataModule, localStorage());
     }
 
@@ -551,7 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
                 viewModelFactoryModule, viewModelProviders());
     }
 
-    private SessionManager resetPasswordUseCase() {
+    private PasswordResetManager resetPasswordUseCase() {
         return FirebaseRepositoryProvider.proxyProvideFirebaseRepository(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule));
     }
@@ -568,7 +568,7 @@ public final class DaggerAppComponent implements AppComponent {
                 AppComponent_AppModule_ProvideMainSchedulerFactory.proxyProvideMainScheduler(appModule));
     }
 
-    private ReportManager loadUserDataUseCase() {
+    private LoanAmountsLoader loadUserDataUseCase() {
         return ProvideReportManagerFactory.proxyProvideLoanHistoryUseCase(dataModule,
                 localStorage(), LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
@@ -577,12 +577,12 @@ public final class DaggerAppComponent implements AppComponent {
      * The home, history and add-loan presenters each call this separately, so each gets its own
      * use case.
      */
-    private PaymentManager getCurrentUserUseCase() {
+    private CurrentUserLoader getCurrentUserUseCase() {
         return ProvidePaymentManagerFactory.proxyProvideSettingsUseCase(dataModule,
                 localStorage());
     }
 
-    private AccountManager syncUseCase() {
+    private PreferencesLoader syncUseCase() {
         return ProvideAccountManagerFactory.proxyProvideRepositoryUseCase(dataModule, localStorage());
     }
 

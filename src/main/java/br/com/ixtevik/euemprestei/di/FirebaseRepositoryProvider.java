@@ -3,15 +3,15 @@ package br.com.ixtevik.euemprestei.di;
 import javax.inject.Provider;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for SessionManager that delegates to UseCaseModule.provideFirebaseRepository.
+ * Dagger factory for PasswordResetManager that delegates to UseCaseModule.provideFirebaseRepository.
  * Each get() resolves the auth source again.
  */
-public final class FirebaseRepositoryProvider implements Factory<SessionManager> {
+public final class FirebaseRepositoryProvider implements Factory<PasswordResetManager> {
   private final UseCaseModule module;
 
   private final Provider<FirebaseAuthSource> firebaseAuthSourceProvider;
@@ -23,11 +23,11 @@ public final class FirebaseRepositoryProvider implements Factory<SessionManager>
   }
 
   @Override
-  public SessionManager get() {
+  public PasswordResetManager get() {
     return proxyProvideFirebaseRepository(module, firebaseAuthSourceProvider.get());
   }
 
-  public static SessionManager proxyProvideFirebaseRepository(UseCaseModule module,
+  public static PasswordResetManager proxyProvideFirebaseRepository(UseCaseModule module,
       FirebaseAuthSource firebaseAuthSource) {
     // A null from the module fails here with a NullPointerException.
     return Preconditions.checkNotNull(module.provideFirebaseRepository(firebaseAuthSource), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,21 +1,21 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain an AccountManager through
+ * get() always throws AssertionError, so obtain an PreferencesLoader through
  * proxyProvideRepositoryUseCase instead.
  */
-public final class ProvideAccountManagerFactory implements Factory<AccountManager> {
+public final class ProvideAccountManagerFactory implements Factory<PreferencesLoader> {
   @Override
-  public AccountManager get() {
+  public PreferencesLoader get() {
     throw new AssertionError();
   }
 
-  public static AccountManager proxyProvideRepositoryUseCase(
+  public static PreferencesLoader proxyProvideRepositoryUseCase(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException here.

@@ -1,21 +1,21 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a ContactsLoader through
+ * get() always throws AssertionError, so obtain a CurrentProfileLoader through
  * proxyProvideCurrentUserUseCase instead.
  */
-public final class ProvideContactsLoaderFactory implements Factory<ContactsLoader> {
+public final class ProvideContactsLoaderFactory implements Factory<CurrentProfileLoader> {
   @Override
-  public ContactsLoader get() {
+  public CurrentProfileLoader get() {
     throw new AssertionError();
   }
 
-  public static ContactsLoader proxyProvideCurrentUserUseCase(
+  public static CurrentProfileLoader proxyProvideCurrentUserUseCase(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException.

@@ -4,21 +4,21 @@ import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a LoanDetailsManager through the static method,
+ * get() always throws AssertionError, so obtain a AnonymousSignUpManager through the static method,
  * which calls provideAccountUseCase.
  */
-public final class ProvideLoanDetailsManagerFactory implements Factory<LoanDetailsManager> {
+public final class ProvideLoanDetailsManagerFactory implements Factory<AnonymousSignUpManager> {
   @Override
-  public LoanDetailsManager get() {
+  public AnonymousSignUpManager get() {
     throw new AssertionError();
   }
 
-  public static LoanDetailsManager proxyProvideAccountUseCase(
+  public static AnonymousSignUpManager proxyProvideAccountUseCase(
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository,

@@ -1,21 +1,21 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a NotificationListener through
+ * get() always throws AssertionError, so obtain a PreferencesUpdater through
  * proxyProvideUserDataUseCase instead.
  */
-public final class ProvideNotificationListenerFactory implements Factory<NotificationListener> {
+public final class ProvideNotificationListenerFactory implements Factory<PreferencesUpdater> {
   @Override
-  public NotificationListener get() {
+  public PreferencesUpdater get() {
     throw new AssertionError();
   }
 
-  public static NotificationListener proxyProvideUserDataUseCase(
+  public static PreferencesUpdater proxyProvideUserDataUseCase(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException here.

@@ -1,21 +1,21 @@
 package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a PaymentManager through
+ * get() always throws AssertionError, so obtain a CurrentUserLoader through
  * proxyProvideSettingsUseCase instead.
  */
-public final class ProvidePaymentManagerFactory implements Factory<PaymentManager> {
+public final class ProvidePaymentManagerFactory implements Factory<CurrentUserLoader> {
   @Override
-  public PaymentManager get() {
+  public CurrentUserLoader get() {
     throw new AssertionError();
   }
 
-  public static PaymentManager proxyProvideSettingsUseCase(
+  public static CurrentUserLoader proxyProvideSettingsUseCase(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException.

@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
  * get() always throws AssertionError, so use the static method below with already-resolved
  * dependencies.
  */
-public final class ProvideReportManagerFactory implements Factory<ReportManager> {
+public final class ProvideReportManagerFactory implements Factory<LoanAmountsLoader> {
   @Override
-  public ReportManager get() {
+  public LoanAmountsLoader get() {
     throw new AssertionError();
   }
 
-  public static ReportManager proxyProvideLoanHistoryUseCase(
+  public static LoanAmountsLoader proxyProvideLoanHistoryUseCase(
       UseCaseModule instance,
       UserSessionState authRepository,
       LoanReferenceRepository loanRepository) {

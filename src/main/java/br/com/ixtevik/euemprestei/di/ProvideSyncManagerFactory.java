@@ -2,21 +2,21 @@ package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.SyncManager;
+import br.com.ixtevik.euemprestei.contract.LogoutManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a SyncManager through proxyProvideAuthUseCase
+ * get() always throws AssertionError, so obtain a LogoutManager through proxyProvideAuthUseCase
  * instead.
  */
-public final class ProvideSyncManagerFactory implements Factory<SyncManager> {
+public final class ProvideSyncManagerFactory implements Factory<LogoutManager> {
   @Override
-  public SyncManager get() {
+  public LogoutManager get() {
     throw new AssertionError();
   }
 
-  public static SyncManager proxyProvideAuthUseCase(
+  public static LogoutManager proxyProvideAuthUseCase(
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository) {

@@ -38,23 +38,23 @@ import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
 import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 import br.com.ixtevik.euemprestei.contract.LoanListLoader;
 import br.com.ixtevik.euemprestei.contract.LoanListRepository;
 import br.com.ixtevik.euemprestei.contract.LoanManager;
 import br.com.ixtevik.euemprestei.contract.LoginManager;
-import br.com.ixtevik.euemprestei.contract.SyncManager;
-import br.com.ixtevik.euemprestei.contract.Marker;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.LogoutManager;
+import br.com.ixtevik.euemprestei.contract.LoanSettingsUseCase;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
 import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
@@ -70,45 +70,45 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UseCaseModule {
 
     /**
-     * Binds SessionManager to ForgotPasswordInteractor. The binding is chosen by return type, not by
+     * Binds PasswordResetManager to ForgotPasswordInteractor. The binding is chosen by return type, not by
      * method name.
      */
     @Provides
-    public final SessionManager provideFirebaseRepository(FirebaseAuthSource service) {
+    public final PasswordResetManager provideFirebaseRepository(FirebaseAuthSource service) {
         Intrinsics.checkNotNullParameter(service, "service");
         return new ForgotPasswordInteractor(service);
     }
 
     /**
-     * AccountManager and NotificationListener are both built from a UserSessionState, but they are
+     * PreferencesLoader and PreferencesUpdater are both built from a UserSessionState, but they are
      * separate objects with separate types.
      */
     @Provides
-    public final AccountManager provideRepositoryUseCase(UserSessionState repository) {
+    public final PreferencesLoader provideRepositoryUseCase(UserSessionState repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         return new GetUserPreferencesInteractor(repository);
     }
 
     @Provides
-    public final NotificationListener provideUserDataUseCase(UserSessionState repository) {
+    public final PreferencesUpdater provideUserDataUseCase(UserSessionState repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         return new UpdateUserPreferencesInteractor(repository);
     }
 
 
     @Provides
-    public final PaymentManager provideSettingsUseCase(UserSessionState settingsRepository) {
+    public final CurrentUserLoader provideSettingsUseCase(UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         return new GetUserLoggedInteractor(settingsRepository);
     }
 
     /**
-     * This method and the next two take the same two inputs but return Marker, LoanListLoader and
+     * This method and the next two take the same two inputs but return LoanSettingsUseCase, LoanListLoader and
      * LoanListRepository. Dagger picks one by the requested type, so the input pair alone does not
      * tell which implementation a caller receives.
      */
     @Provides
-    public final Marker provideLoanSummaryUseCase(
+    public final LoanSettingsUseCase provideLoanSummaryUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -180,7 +180,7 @@ public final class UseCaseModule {
      * sign-out afterwards is not seen by an already injected ProfileLoader.
      */
     @Provides
-    public final ContactsLoader provideCurrentUserUseCase(UserSessionState settingsRepository) {
+    public final CurrentProfileLoader provideCurrentUserUseCase(UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
@@ -220,7 +220,7 @@ public final class UseCaseModule {
     }
 
     @Provides
-    public final ReportManager provideLoanHistoryUseCase(
+    public final LoanAmountsLoader provideLoanHistoryUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -228,10 +228,10 @@ public final class UseCaseModule {
     }
 
     /**
-     * SyncManager needs both the auth source and the session state.
+     * LogoutManager needs both the auth source and the session state.
      */
     @Provides
-    public final SyncManager provideAuthUseCase(FirebaseAuthSource firebaseService,
+    public final LogoutManager provideAuthUseCase(FirebaseAuthSource firebaseService,
             UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
@@ -239,11 +239,11 @@ public final class UseCaseModule {
     }
 
     /**
-     * LoanDetailsManager is bound to SignInAnonymousInteractor. It takes the auth source, the session state
+     * AnonymousSignUpManager is bound to SignInAnonymousInteractor. It takes the auth source, the session state
      * and both the reference and the profile lookup repositories.
      */
     @Provides
-    public final LoanDetailsManager provideAccountUseCase(FirebaseAuthSource firebaseService,
+    public final AnonymousSignUpManager provideAccountUseCase(FirebaseAuthSource firebaseService,
                                                           UserSessionState settingsRepository,
                                                           UserDocumentRepository userRepository,
                                                           ProfileLookupRepository profileRepository) {

@@ -7,7 +7,7 @@ import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.extensions.EmailValidatorKt;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  * Requests a password reset for an e-mail address and reports the outcome to the listener set at
  * the time the reply arrives.
  */
-public final class ForgotPasswordInteractor implements SessionManager {
+public final class ForgotPasswordInteractor implements PasswordResetManager {
 
-    private SessionCallback listener;
+    private PasswordResetCallback listener;
     private final FirebaseAuthSource service;
 
     public ForgotPasswordInteractor(@NotNull FirebaseAuthSource service) {
@@ -28,17 +28,17 @@ public final class ForgotPasswordInteractor implements SessionManager {
     }
 
     @Override
-    public void setCallback(@Nullable SessionCallback sessionCallback) {
+    public void setCallback(@Nullable PasswordResetCallback sessionCallback) {
         this.listener = sessionCallback;
     }
 
     @Nullable
-    public SessionCallback getListener() {
+    public PasswordResetCallback getListener() {
         return this.listener;
     }
 
     @Override
-    public void authenticate(@Nullable String username) throws DomainException.InvalidEmailException, DomainException.EmptyEmailException {
+    public void resetPassword(@Nullable String username) throws DomainException.InvalidEmailException, DomainException.EmptyEmailException {
         // Emptiness is checked before format, so null and "" give EmptyEmailException, while a
         // blank " " goes on to the format check.
         if (username == null || username.length() == 0) {
@@ -64,12 +64,12 @@ public final class ForgotPasswordInteractor implements SessionManager {
                     // Only Success and Failure are reported. With no listener set, the result is
                     // dropped.
                     if (it instanceof Result.Success) {
-                        SessionManager.SessionCallback listener = getListener();
+                        PasswordResetManager.PasswordResetCallback listener = getListener();
                         if (listener != null) {
                             listener.onSuccess();
                         }
                     } else if (it instanceof Result.Failure) {
-                        SessionManager.SessionCallback listener2 = getListener();
+                        PasswordResetManager.PasswordResetCallback listener2 = getListener();
                         if (listener2 != null) {
                             listener2.onError(((Result.Failure) it).getException());
                         }

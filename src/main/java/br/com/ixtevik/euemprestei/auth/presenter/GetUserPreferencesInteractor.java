@@ -4,32 +4,32 @@ import javax.inject.Inject;
 
 import br.com.ixtevik.euemprestei.core.UserPreferences;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.AccountManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
 
 /**
- * On logout, passes preferences built from the show-all-loans flag to the callback.
+ * On load, passes preferences built from the show-all-loans flag to the callback.
  */
-public final class GetUserPreferencesInteractor implements AccountManager {
-    private AccountCallback listener;
+public final class GetUserPreferencesInteractor implements PreferencesLoader {
+    private PreferencesCallback listener;
     private final UserSessionState settingsRepository;
 
-    public AccountCallback getListener() {
+    public PreferencesCallback getListener() {
         return this.listener;
     }
 
     @Override
-    public void setCallback(AccountManager.AccountCallback listener) {
+    public void setCallback(PreferencesLoader.PreferencesCallback listener) {
         this.listener = listener;
     }
 
     @Override
-    public void logout() {
-        // The preferences carry only the canShowAllLoans value. With no callback set, logout does
+    public void load() {
+        // The preferences carry only the canShowAllLoans value. With no callback set, load does
         // nothing.
         UserPreferences preferences = new UserPreferences(this.settingsRepository.canShowAllLoans());
-        AccountCallback callback = listener;
+        PreferencesCallback callback = listener;
         if (callback != null) {
-            callback.onLogout(preferences);
+            callback.onPreferencesLoaded(preferences);
         }
 
     }

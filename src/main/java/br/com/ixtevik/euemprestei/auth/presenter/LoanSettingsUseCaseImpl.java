@@ -4,14 +4,14 @@ import org.jetbrains.annotations.NotNull;
 
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.Marker;
+import br.com.ixtevik.euemprestei.contract.LoanSettingsUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements Marker and keeps the settings and loans repositories passed in; the shown code
+ * Implements LoanSettingsUseCase and keeps the settings and loans repositories passed in; the shown code
  * declares no other members.
  */
-public final class LoanSettingsUseCaseImpl implements Marker {
+public final class LoanSettingsUseCaseImpl implements LoanSettingsUseCase {
 
     private final UserSessionState settingsRepository;
     private final LoanReferenceRepository loansRepository;

@@ -16,7 +16,7 @@ import java.util.Map;
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 import br.com.ixtevik.euemprestei.loan.model.LoanAmounts;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;
@@ -28,10 +28,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the remaining value on loans the user emitted and on loans the user received, plus their
  * difference, to the callback.
  */
-public final class LoanSummaryLoader implements ReportManager {
+public final class LoanSummaryLoader implements LoanAmountsLoader {
 
     private final LoanReferenceRepository loansRepository;
-    private ReportManager.ReportCallback listener;
+    private LoanAmountsLoader.LoanAmountsCallback listener;
     private final UserSessionState settingsRepository;
 
     @Override
@@ -52,7 +52,7 @@ public final class LoanSummaryLoader implements ReportManager {
                 public final void onFailure(Exception it) {
                     // The callback is read when the task completes, so a callback set after load()
                     // still receives the result. With no callback, the result is dropped.
-                    ReportCallback callback = getListener();
+                    LoanAmountsCallback callback = getListener();
                     if (callback != null) {
                         callback.onError(it);
                     }
@@ -123,9 +123,9 @@ public final class LoanSummaryLoader implements ReportManager {
                                     receiverTotal,
                                     emitterTotal
                                     );
-                            ReportCallback callback = getListener();
+                            LoanAmountsCallback callback = getListener();
                             if (callback != null) {
-                                callback.onReport(amounts);
+                                callback.onLoanAmountsLoaded(amounts);
                             }
 
                         }
@@ -136,11 +136,11 @@ public final class LoanSummaryLoader implements ReportManager {
     }
 
     @Override
-    public void setCallback(ReportManager.ReportCallback listener) {
+    public void setCallback(LoanAmountsLoader.LoanAmountsCallback listener) {
         this.listener = listener;
     }
 
-    public ReportManager.ReportCallback getListener() {
+    public LoanAmountsLoader.LoanAmountsCallback getListener() {
         return this.listener;
     }
 

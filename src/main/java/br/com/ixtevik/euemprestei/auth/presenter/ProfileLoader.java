@@ -6,7 +6,7 @@ import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Class to manage the user profile data loading from the database
  */
-public final class ProfileLoader implements ContactsLoader {
+public final class ProfileLoader implements CurrentProfileLoader {
 
     // Shared settings
     private final UserSessionState settingsRepository;

@@ -9,7 +9,7 @@ import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Signs in anonymously, then creates a user document and a profile document that point to each
  * other, and reports through the callback.
  */
-public final class SignInAnonymousInteractor implements LoanDetailsManager {
+public final class SignInAnonymousInteractor implements AnonymousSignUpManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
@@ -28,7 +28,7 @@ public final class SignInAnonymousInteractor implements LoanDetailsManager {
     /**
      * May be null; every notification checks for it first.
      */
-    private LoanDetailsCallback listener;
+    private AnonymousSignUpCallback listener;
 
     public SignInAnonymousInteractor(FirebaseAuthSource firebaseService,
                           UserSessionState settingsRepository,
@@ -41,7 +41,7 @@ public final class SignInAnonymousInteractor implements LoanDetailsManager {
     }
 
     @Override
-    public void sync() {
+    public void signUp() {
         // Only Success and Failure are handled; any other Result leaves the listener uncalled.
         firebaseService.signInAnonymously(result -> {
             if (result instanceof Result.Success) {
@@ -68,15 +68,15 @@ public final class SignInAnonymousInteractor implements LoanDetailsManager {
     private void handleError(Exception ex) {
         settingsRepository.setLoggedIn(false);
         settingsRepository.setUser(null);
-        if (getListener() != null) getListener().onSyncError(ex);
+        if (getListener() != null) getListener().onSignUpError(ex);
     }
 
     @Override
-    public void setCallback(LoanDetailsCallback listener) {
+    public void setCallback(AnonymousSignUpCallback listener) {
         this.listener = listener;
     }
 
-    public LoanDetailsCallback getListener() {
+    public AnonymousSignUpCallback getListener() {
         return listener;
     }
 
@@ -159,7 +159,7 @@ public final class SignInAnonymousInteractor implements LoanDetailsManager {
         settingsRepository.setLoggedIn(true);
         settingsRepository.setUser(user);
         if (getListener() != null) {
-            getListener().onSynced(user);
+            getListener().onSignedUp(user);
         }
     }
 

@@ -2,19 +2,19 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
-import br.com.ixtevik.euemprestei.contract.SyncManager;
+import br.com.ixtevik.euemprestei.contract.LogoutManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Manages the logout process and clears the user session settings
  */
-public final class SignOutInteractor implements SyncManager {
+public final class SignOutInteractor implements LogoutManager {
 
     private final FirebaseAuthSource firebaseService;
     private final UserSessionState settingsRepository;
 
-    private SyncCallback listener;
+    private LogoutCallback listener;
 
     public SignOutInteractor(FirebaseAuthSource firebaseAuthService,
                            UserSessionState settingsRepository) {
@@ -23,7 +23,7 @@ public final class SignOutInteractor implements SyncManager {
     }
 
     @Override
-    public void start() {
+    public void logout() {
         // sign out from firebase
         firebaseService.signOut();
         // Success is decided by the FirebaseAuth singleton, not firebaseService; the session is
@@ -34,21 +34,21 @@ public final class SignOutInteractor implements SyncManager {
         if (firebaseUser == null) {
             settingsRepository.setLoggedIn(false);
             settingsRepository.setUser(null);
-            if (getListener() != null) getListener().onSynced();
+            if (getListener() != null) getListener().onLoggedOut();
         } else {
             // If a user is still signed in, the session is kept and only the listener hears of it.
             if (getListener() != null)
-                getListener().onSyncError(new Exception("Logout not executed"));
+                getListener().onLogoutError(new Exception("Logout not executed"));
         }
 
     }
 
     @Override
-    public void setCallback(SyncCallback listener) {
+    public void setCallback(LogoutCallback listener) {
         this.listener = listener;
     }
 
-    public SyncCallback getListener() {
+    public LogoutCallback getListener() {
         return this.listener;
     }
 }

@@ -3,13 +3,13 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 import androidx.annotation.NonNull;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.core.UserPreferences;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
 import javax.inject.Inject;
 
 /**
  * Stores the user preferences' canShowAllLoans as the session's show-all-loans flag
  */
-public final class UpdateUserPreferencesInteractor implements NotificationListener {
+public final class UpdateUserPreferencesInteractor implements PreferencesUpdater {
 
     private final UserSessionState settingsRepository;
 
@@ -22,11 +22,11 @@ public final class UpdateUserPreferencesInteractor implements NotificationListen
     }
 
     /**
-     * Each notification overwrites the show-all-loans flag with canShowAllLoans; nothing else from the
+     * Each update overwrites the show-all-loans flag with canShowAllLoans; nothing else from the
      * preferences is stored.
      */
     @Override
-    public void onNotification(@NonNull UserPreferences userPreferences) {
+    public void update(@NonNull UserPreferences userPreferences) {
         settingsRepository.setCanShowAllLoans(userPreferences.getCanShowAllLoans());
     }
 }

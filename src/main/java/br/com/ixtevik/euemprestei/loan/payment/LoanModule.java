@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.loan.payment;
 
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 
 import dagger.Module;
@@ -19,7 +19,7 @@ public abstract class LoanModule {
        * unchanged.
        */
       @Provides
-      public final LoanPresenter providePresenter(GetLoanUseCase getLoanInteractor, TransactionManager addTransactionInteractor, PaymentManager getUserLogedInteractor) {
+      public final LoanPresenter providePresenter(GetLoanUseCase getLoanInteractor, TransactionManager addTransactionInteractor, CurrentUserLoader getUserLogedInteractor) {
          return new LoanPresenterImpl(getLoanInteractor, addTransactionInteractor, getUserLogedInteractor);
       }
    }

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.loan.payment;
 
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ public final class LoanPresenterFactory implements Factory<LoanPresenter> {
    private final LoanModule.LoanPresenterModule module;
    private final Provider<GetLoanUseCase> loanInteractorProvider;
    private final Provider<TransactionManager> transactionInteractorProvider;
-   private final Provider<PaymentManager> userLoggedInteractorProvider;
+   private final Provider<CurrentUserLoader> userLoggedInteractorProvider;
 
-   public LoanPresenterFactory(LoanModule.LoanPresenterModule module, Provider<GetLoanUseCase> loanInteractorProvider, Provider<TransactionManager> transactionInteractorProvider, Provider<PaymentManager> userLoggedInteractorProvider) {
+   public LoanPresenterFactory(LoanModule.LoanPresenterModule module, Provider<GetLoanUseCase> loanInteractorProvider, Provider<TransactionManager> transactionInteractorProvider, Provider<CurrentUserLoader> userLoggedInteractorProvider) {
       this.module = module;
       this.loanInteractorProvider = loanInteractorProvider;
       this.transactionInteractorProvider = transactionInteractorProvider;
@@ -27,7 +27,7 @@ public final class LoanPresenterFactory implements Factory<LoanPresenter> {
       return createProvidedPresenter(module, loanInteractorProvider.get(), transactionInteractorProvider.get(), userLoggedInteractorProvider.get());
    }
 
-   public static LoanPresenter createProvidedPresenter(LoanModule.LoanPresenterModule instance, GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, PaymentManager userLoggedInteractor) {
+   public static LoanPresenter createProvidedPresenter(LoanModule.LoanPresenterModule instance, GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, CurrentUserLoader userLoggedInteractor) {
       LoanPresenter presenter = instance.providePresenter(loanInteractor, transactionInteractor, userLoggedInteractor);
       // The provider is not marked @Nullable, so a null presenter fails here with a
       // NullPointerException carrying this message instead of reaching the fragment.

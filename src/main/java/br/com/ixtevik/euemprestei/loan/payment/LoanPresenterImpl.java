@@ -18,7 +18,7 @@ import br.com.ixtevik.euemprestei.document.LoanType;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 
 import com.google.firebase.firestore.DocumentReference;
@@ -30,14 +30,14 @@ import kotlin.Unit;
  * payment transaction once the user document arrives. Every view call rereads view because
  * detachView sets it to null.
  */
-public final class LoanPresenterImpl implements LoanPresenter, TransactionManager.TransactionCallback, PaymentManager.PaymentCallback {
+public final class LoanPresenterImpl implements LoanPresenter, TransactionManager.TransactionCallback, CurrentUserLoader.CurrentUserCallback {
    private LoanView view;
    private Loan loanDocument;
    // true when the amount is typed by the user instead of the remaining balance
    private boolean customValue;
    private final GetLoanUseCase loanInteractor;
    private final TransactionManager transactionInteractor;
-   private final PaymentManager userLoggedInteractor;
+   private final CurrentUserLoader userLoggedInteractor;
 
    public Loan getLoanDocument() {
       return this.loanDocument;
@@ -286,10 +286,10 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
       // Registers as the payment callback so the user lookup reaches onSuccess(UserDocument) or
       // onError.
       this.userLoggedInteractor.setCallback(this);
-      this.userLoggedInteractor.cancel();
+      this.userLoggedInteractor.load();
    }
 
-   public LoanPresenterImpl(GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, PaymentManager userLoggedInteractor) {
+   public LoanPresenterImpl(GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, CurrentUserLoader userLoggedInteractor) {
       super();
       this.loanInteractor = loanInteractor;
       this.transactionInteractor = transactionInteractor;

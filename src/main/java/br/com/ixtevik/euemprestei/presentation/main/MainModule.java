@@ -1,8 +1,8 @@
 package br.com.ixtevik.euemprestei.presentation.main;
 
-import br.com.ixtevik.euemprestei.contract.AccountManager;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,9 +22,9 @@ public abstract class MainModule {
          * shared.
          */
         @Provides
-        public final MainPresenter provideMainPresenter(final ReportManager getLoansAmountInteractor,
-                                                        final AccountManager getUserPreferencesInteractor,
-                                                        final NotificationListener updateUserPreferencesInteractor) {
+        public final MainPresenter provideMainPresenter(final LoanAmountsLoader getLoansAmountInteractor,
+                                                        final PreferencesLoader getUserPreferencesInteractor,
+                                                        final PreferencesUpdater updateUserPreferencesInteractor) {
             Intrinsics.checkNotNullParameter(getLoansAmountInteractor, "getLoansAmountInteractor");
             Intrinsics.checkNotNullParameter(getUserPreferencesInteractor, "getUserPreferencesInteractor");
             Intrinsics.checkNotNullParameter(updateUserPreferencesInteractor, "updateUserPreferencesInteractor");

@@ -2,26 +2,26 @@ package br.com.ixtevik.euemprestei.presentation.main;
 
 import br.com.ixtevik.euemprestei.core.UserPreferences;
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
-import br.com.ixtevik.euemprestei.contract.AccountManager;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 import br.com.ixtevik.euemprestei.loan.model.LoanAmounts;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as its own callback for both interactors, so results come back through onError,
- * onReport and onLogout.
+ * onLoanAmountsLoaded and onPreferencesLoaded.
  */
-public final class MainPresenterImpl implements MainPresenter, ReportManager.ReportCallback, AccountManager.AccountCallback {
+public final class MainPresenterImpl implements MainPresenter, LoanAmountsLoader.LoanAmountsCallback, PreferencesLoader.PreferencesCallback {
     /**
      * Null while detached. Every view call checks it first, so callbacks that arrive after
      * detachView are dropped.
      */
     private MainView view;
-    private final ReportManager loansAmountInteractor;
-    private final AccountManager userPreferencesInteractor;
-    private final NotificationListener updatePreferencesInteractor;
+    private final LoanAmountsLoader loansAmountInteractor;
+    private final PreferencesLoader userPreferencesInteractor;
+    private final PreferencesUpdater updatePreferencesInteractor;
 
     @Override
     public void onError(final Exception exception) {
@@ -33,7 +33,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
     }
 
     @Override
-    public void onReport(final LoanAmounts loanBalance) {
+    public void onLoanAmountsLoaded(final LoanAmounts loanBalance) {
         Intrinsics.checkNotNullParameter(loanBalance, "loanBalance");
         MainView view = this.getView();
         if (view != null) {
@@ -56,10 +56,10 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
         this.loansAmountInteractor.setCallback(this);
         this.userPreferencesInteractor.setCallback(this);
 
-        // UserNotLoggedInException from either call is shown as an error. If logout() throws,
-        // load() is skipped.
+        // UserNotLoggedInException from either call is shown as an error. If the preferences load() throws,
+        // the amounts load() is skipped.
         try {
-            this.userPreferencesInteractor.logout();
+            this.userPreferencesInteractor.load();
             this.loansAmountInteractor.load();
         } catch (UserNotLoggedInException exception) {
             MainView view = this.getView();
@@ -70,7 +70,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
     }
 
     @Override
-    public void onLogout(UserPreferences preferences) {
+    public void onPreferencesLoaded(UserPreferences preferences) {
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         MainView view = this.getView();
         if (view != null) {
@@ -90,9 +90,9 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
         this.setView(view);
     }
 
-    public MainPresenterImpl(final ReportManager getLoansAmountInteractor,
-                             final AccountManager getUserPreferencesInteractor,
-                             final NotificationListener updateUserPreferencesInteractor) {
+    public MainPresenterImpl(final LoanAmountsLoader getLoansAmountInteractor,
+                             final PreferencesLoader getUserPreferencesInteractor,
+                             final PreferencesUpdater updateUserPreferencesInteractor) {
         Intrinsics.checkNotNullParameter(getLoansAmountInteractor, "getLoansAmountInteractor");
         Intrinsics.checkNotNullParameter(getUserPreferencesInteractor, "getUserPreferencesInteractor");
         Intrinsics.checkNotNullParameter(updateUserPreferencesInteractor, "updateUserPreferencesInteractor");
@@ -105,7 +105,7 @@ public final class MainPresenterImpl implements MainPresenter, ReportManager.Rep
     public void setCanShowAllLoans(final boolean canShowAllLoans) {
         // The preference is handed on first. The view is then updated from the argument, not from
         // a stored value.
-        updatePreferencesInteractor.onNotification(new UserPreferences(canShowAllLoans));
+        updatePreferencesInteractor.update(new UserPreferences(canShowAllLoans));
         MainView view = this.getView();
         if (view != null) {
             view.showCanShowAllLoans(canShowAllLoans);

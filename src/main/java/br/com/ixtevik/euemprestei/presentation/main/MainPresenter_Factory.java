@@ -1,8 +1,8 @@
 package br.com.ixtevik.euemprestei.presentation.main;
 
-import br.com.ixtevik.euemprestei.contract.AccountManager;
-import br.com.ixtevik.euemprestei.contract.NotificationListener;
-import br.com.ixtevik.euemprestei.contract.ReportManager;
+import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
+import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
+import br.com.ixtevik.euemprestei.contract.LoanAmountsLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
 
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
     private final MainModule.MainPresenterModule module;
-    private final Provider<ReportManager> getLoansAmountInteractorProvider;
-    private final Provider<AccountManager> getUserPreferencesInteractorProvider;
-    private final Provider<NotificationListener> updateUserPreferencesInteractorProvider;
+    private final Provider<LoanAmountsLoader> getLoansAmountInteractorProvider;
+    private final Provider<PreferencesLoader> getUserPreferencesInteractorProvider;
+    private final Provider<PreferencesUpdater> updateUserPreferencesInteractorProvider;
 
-    public MainPresenter_Factory(MainModule.MainPresenterModule module, Provider<ReportManager> getLoansAmountInteractorProvider, Provider<AccountManager> getUserPreferencesInteractorProvider, Provider<NotificationListener> updateUserPreferencesInteractorProvider) {
+    public MainPresenter_Factory(MainModule.MainPresenterModule module, Provider<LoanAmountsLoader> getLoansAmountInteractorProvider, Provider<PreferencesLoader> getUserPreferencesInteractorProvider, Provider<PreferencesUpdater> updateUserPreferencesInteractorProvider) {
         this.module = module;
         this.getLoansAmountInteractorProvider = getLoansAmountInteractorProvider;
         this.getUserPreferencesInteractorProvider = getUserPreferencesInteractorProvider;
@@ -28,9 +28,9 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
     }
 
     public static MainPresenter proxyProvideMainPresenter(MainModule.MainPresenterModule instance,
-                                                          ReportManager getLoansAmountInteractor,
-                                                          AccountManager getUserPreferencesInteractor,
-                                                          NotificationListener updateUserPreferencesInteractor) {
+                                                          LoanAmountsLoader getLoansAmountInteractor,
+                                                          PreferencesLoader getUserPreferencesInteractor,
+                                                          PreferencesUpdater updateUserPreferencesInteractor) {
         MainPresenter presenter = Preconditions.checkNotNull(instance.provideMainPresenter(getLoansAmountInteractor, getUserPreferencesInteractor, updateUserPreferencesInteractor),
                 "Cannot return null from a non-@Nullable @Provides method");
         return presenter;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.splash;
 
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public abstract class SplashModule {
    @dagger.Module
    public static final class SplashPresenterModule {
       @Provides
-      public final SplashPresenter providePresenter(ContactsLoader splashInteractor) {
+      public final SplashPresenter providePresenter(CurrentProfileLoader splashInteractor) {
          Intrinsics.checkNotNullParameter(splashInteractor, "splashInteractor");
          return new SplashPresenterImpl(splashInteractor);
       }

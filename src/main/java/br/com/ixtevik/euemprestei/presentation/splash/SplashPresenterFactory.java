@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.splash;
 
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   private final SplashModule.SplashPresenterModule module;
-  private final Provider<ContactsLoader> contactsLoaderProvider;
+  private final Provider<CurrentProfileLoader> contactsLoaderProvider;
 
-  public SplashPresenterFactory(SplashModule.SplashPresenterModule module, Provider<ContactsLoader> contactsLoaderProvider) {
+  public SplashPresenterFactory(SplashModule.SplashPresenterModule module, Provider<CurrentProfileLoader> contactsLoaderProvider) {
     this.module = module;
     this.contactsLoaderProvider = contactsLoaderProvider;
   }
@@ -22,7 +22,7 @@ public final class SplashPresenterFactory implements Factory<SplashPresenter> {
   }
 
   public static SplashPresenter providePresenter(SplashModule.SplashPresenterModule instance,
-      ContactsLoader contactsLoader) {
+      CurrentProfileLoader contactsLoader) {
     // Enforces the rule that a @Provides method without @Nullable may not return null.
     return Preconditions.checkNotNull(instance.providePresenter(contactsLoader),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.presentation.splash;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.DomainException.FirstOpenException;
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
-import br.com.ixtevik.euemprestei.contract.ContactsLoader;
+import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SplashPresenterImpl implements SplashPresenter {
    private SplashView view;
-   private final ContactsLoader interactor;
+   private final CurrentProfileLoader interactor;
 
    @Override
    public void attachView(SplashView view) {
@@ -90,7 +90,7 @@ public final class SplashPresenterImpl implements SplashPresenter {
       this.setView(null);
    }
 
-   public SplashPresenterImpl(ContactsLoader splashInteractor) {
+   public SplashPresenterImpl(CurrentProfileLoader splashInteractor) {
       Intrinsics.checkNotNullParameter(splashInteractor, "splashInteractor");
       this.interactor = splashInteractor;
    }

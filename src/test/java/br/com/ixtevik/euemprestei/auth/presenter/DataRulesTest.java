@@ -7,7 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import br.com.ixtevik.euemprestei.contract.LoanManager;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import br.com.ixtevik.euemprestei.core.*;
 import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
@@ -103,9 +103,9 @@ public class DataRulesTest {
     /** Without a session the user check reports UserNotLoggedIn (the menu sheet then signs out). */
     @Test
     public void userCheckWithoutASessionReportsNotLoggedIn() {
-        PaymentManager userCheck = new GetUserLoggedInteractor(session);
-        userCheck.setCallback(record(PaymentManager.PaymentCallback.class));
-        userCheck.cancel();
+        CurrentUserLoader userCheck = new GetUserLoggedInteractor(session);
+        userCheck.setCallback(record(CurrentUserLoader.CurrentUserCallback.class));
+        userCheck.load();
         assertSame(DomainException.UserNotLoggedInException.INSTANCE, calls.get("onError"));
     }
 

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.auth.forgot;
 
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,7 +14,7 @@ public abstract class ForgotModule {
 		 * Returns a new presenter on every call, built on the session manager.
 		 */
 		@Provides
-		public final ForgotPresenter providePresenter(final SessionManager interactor) {
+		public final ForgotPresenter providePresenter(final PasswordResetManager interactor) {
 			return new ForgotPresenterImpl(interactor);
 		}
 	}

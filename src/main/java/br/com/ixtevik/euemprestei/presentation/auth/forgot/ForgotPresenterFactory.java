@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.auth.forgot;
 
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 public final class ForgotPresenterFactory implements Factory<ForgotPresenter> {
   private final ForgotModule.ForgotPresenterModule module;
-  private final Provider<SessionManager> interactorProvider;
+  private final Provider<PasswordResetManager> interactorProvider;
 
-  public ForgotPresenterFactory(ForgotModule.ForgotPresenterModule module, Provider<SessionManager> interactorProvider) {
+  public ForgotPresenterFactory(ForgotModule.ForgotPresenterModule module, Provider<PasswordResetManager> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
   }
@@ -21,7 +21,7 @@ public final class ForgotPresenterFactory implements Factory<ForgotPresenter> {
     return proxyProvidePresenter(module, interactorProvider.get());
   }
 
-  public static ForgotPresenter proxyProvidePresenter(ForgotModule.ForgotPresenterModule module, SessionManager interactor) {
+  public static ForgotPresenter proxyProvidePresenter(ForgotModule.ForgotPresenterModule module, PasswordResetManager interactor) {
     ForgotPresenter presenter = module.providePresenter(interactor);
     // A non-@Nullable provider must not return null, so a null presenter throws
     // NullPointerException here.

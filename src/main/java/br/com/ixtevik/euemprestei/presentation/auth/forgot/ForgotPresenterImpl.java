@@ -1,19 +1,19 @@
 package br.com.ixtevik.euemprestei.presentation.auth.forgot;
 
-import br.com.ixtevik.euemprestei.contract.SessionManager;
+import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import br.com.ixtevik.euemprestei.core.DomainException.EmptyEmailException;
 import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException;
 
 /**
- * Presenter for the reset screen. It is also the session callback, so results arrive in onSuccess
+ * Presenter for the reset screen. It is also the password-reset callback, so results arrive in onSuccess
  * or onError.
  */
-public final class ForgotPresenterImpl implements ForgotPresenter, SessionManager.SessionCallback {
+public final class ForgotPresenterImpl implements ForgotPresenter, PasswordResetManager.PasswordResetCallback {
 
-	private final SessionManager interactor;
+	private final PasswordResetManager interactor;
 	private ForgotView view;
 
-	public ForgotPresenterImpl(SessionManager forgotPasswordInteractor) {
+	public ForgotPresenterImpl(PasswordResetManager forgotPasswordInteractor) {
 		this.interactor = forgotPasswordInteractor;
 	}
 
@@ -27,11 +27,11 @@ public final class ForgotPresenterImpl implements ForgotPresenter, SessionManage
 		// Every view call is null-guarded because the view can be detached while a request runs.
 		if (getView() != null) getView().showLoading();
 		if (getView() != null) getView().refresh();
-		// The callback is registered before authenticate so that a result, even a synchronous one,
+		// The callback is registered before resetPassword so that a result, even a synchronous one,
 		// reaches this presenter.
 		interactor.setCallback(this);
 		try {
-			interactor.authenticate(userEmail);
+			interactor.resetPassword(userEmail);
 		} catch (EmptyEmailException e) {
 			if (getView() != null) getView().showEmptyEmailError();
 			if (getView() == null) return;

@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.auth.signup;
 
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 
 import dagger.Module;
@@ -15,11 +15,11 @@ public abstract class SignUpModule {
     public static final class SignUpPresenterModule {
         /**
          * Both managers must be bound in the graph; the anonymous path is served by
-         * LoanDetailsManager.
+         * AnonymousSignUpManager.
          */
         @Provides
         public final SignUpPresenter providePresenter(RegistrationManager signUpWithEmailInteractor,
-                                                      LoanDetailsManager signInAnonymousInteractor) {
+                                                      AnonymousSignUpManager signInAnonymousInteractor) {
             return new SignUpPresenterImpl(signUpWithEmailInteractor, signInAnonymousInteractor);
         }
     }

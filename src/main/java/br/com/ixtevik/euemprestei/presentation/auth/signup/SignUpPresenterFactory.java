@@ -1,6 +1,6 @@
 package br.com.ixtevik.euemprestei.presentation.auth.signup;
 
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 
 import dagger.internal.Factory;
@@ -13,12 +13,12 @@ public final class SignUpPresenterFactory implements Factory<SignUpPresenter> {
 
     private final Provider<RegistrationManager> signUpWithEmailInteractorProvider;
 
-    private final Provider<LoanDetailsManager> signUpAnonymousInteractorProvider;
+    private final Provider<AnonymousSignUpManager> signUpAnonymousInteractorProvider;
 
     public SignUpPresenterFactory(
             SignUpModule.SignUpPresenterModule module,
             Provider<RegistrationManager> signUpWithEmailInteractorProvider,
-            Provider<LoanDetailsManager> signUpAnonymousInteractorProvider) {
+            Provider<AnonymousSignUpManager> signUpAnonymousInteractorProvider) {
         this.module = module;
         this.signUpWithEmailInteractorProvider = signUpWithEmailInteractorProvider;
         this.signUpAnonymousInteractorProvider = signUpAnonymousInteractorProvider;
@@ -37,7 +37,7 @@ public final class SignUpPresenterFactory implements Factory<SignUpPresenter> {
     public static SignUpPresenter providePresenter(
             SignUpModule.SignUpPresenterModule instance,
             RegistrationManager signUpWithEmailInteractor,
-            LoanDetailsManager signInAnonymousInteractor) {
+            AnonymousSignUpManager signInAnonymousInteractor) {
         // Fails fast when the module returns null, because the provides method is not marked
         // @Nullable.
         return Preconditions.checkNotNull(

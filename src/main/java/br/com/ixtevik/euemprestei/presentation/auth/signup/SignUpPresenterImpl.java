@@ -7,7 +7,7 @@ import br.com.ixtevik.euemprestei.core.DomainException.EmptyPhoneException;
 import br.com.ixtevik.euemprestei.core.DomainException.InvalidEmailException;
 import br.com.ixtevik.euemprestei.core.DomainException.ShortPhoneException;
 import br.com.ixtevik.euemprestei.document.UserDocument;
-import br.com.ixtevik.euemprestei.contract.LoanDetailsManager;
+import br.com.ixtevik.euemprestei.contract.AnonymousSignUpManager;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 
 import com.google.firebase.FirebaseNetworkException;
@@ -15,17 +15,17 @@ import com.google.firebase.auth.FirebaseAuthWeakPasswordException;
 
 /**
  * Acts as the callback for both managers: registration results arrive in onRegistered or onError,
- * and anonymous sync results arrive in onSynced or onSyncError.
+ * and anonymous sign-up results arrive in onSignedUp or onSignUpError.
  */
-public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsManager.LoanDetailsCallback,
+public final class SignUpPresenterImpl implements SignUpPresenter, AnonymousSignUpManager.AnonymousSignUpCallback,
         RegistrationManager.RegistrationCallback {
 
     private final RegistrationManager signUpWithEmailInteractor;
-    private final LoanDetailsManager signUpAnonymousInteractor;
+    private final AnonymousSignUpManager signUpAnonymousInteractor;
     private SignUpView view;
 
     public SignUpPresenterImpl(RegistrationManager signUpWithEmailInteractor,
-                               LoanDetailsManager signUpAnonymousInteractor) {
+                               AnonymousSignUpManager signUpAnonymousInteractor) {
         this.signUpWithEmailInteractor = signUpWithEmailInteractor;
         this.signUpAnonymousInteractor = signUpAnonymousInteractor;
     }
@@ -149,15 +149,15 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
             getView().disableAnonymousButton();
         if (getView() != null)
             getView().showLoadingDialog();
-        // Set before sync so that its result reaches onSynced or onSyncError here.
+        // Set before signUp so that its result reaches onSignedUp or onSignUpError here.
         signUpAnonymousInteractor.setCallback(this);
-        signUpAnonymousInteractor.sync();
+        signUpAnonymousInteractor.signUp();
     }
 
     @Override
-    public void onSyncError(Exception exception) {
+    public void onSignUpError(Exception exception) {
         // The error is shown and the button enabled, and then dismissLoadingDialog is called, the
-        // same final step as onSynced.
+        // same final step as onSignedUp.
         if (getView() != null)
             getView().showAnonymousError(exception);
         if (getView() != null)
@@ -167,7 +167,7 @@ public final class SignUpPresenterImpl implements SignUpPresenter, LoanDetailsMa
     }
 
     @Override
-    public void onSynced(UserDocument user) {
+    public void onSignedUp(UserDocument user) {
         if (getView() != null)
             getView().showSignUpSuccess();
         if (getView() != null)

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.presentation.loan.add;
 
 import br.com.ixtevik.euemprestei.contract.LoanManager;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 
 import dagger.Module;
 import dagger.Provides;
@@ -19,7 +19,7 @@ public abstract class AddLoanModule {
 		public final AddLoanPresenter providePresenter(
 				final LoanManager addLoanInteractor,
 				final br.com.ixtevik.euemprestei.contract.TransactionManager addTransactionInteractor,
-				final PaymentManager getUserLoggedInteractor) {
+				final CurrentUserLoader getUserLoggedInteractor) {
 			return new AddLoanPresenterImpl(addLoanInteractor, addTransactionInteractor, getUserLoggedInteractor);
 		}
 	}

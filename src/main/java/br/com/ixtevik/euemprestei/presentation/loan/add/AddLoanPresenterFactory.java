@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.presentation.loan.add;
 
 import br.com.ixtevik.euemprestei.contract.LoanManager;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ public final class AddLoanPresenterFactory implements Factory<AddLoanPresenter> 
   private final AddLoanModule.AddLoanPresenterModule module;
   private final Provider<LoanManager> addLoanInteractorProvider;
   private final Provider<TransactionManager> addTransactionInteractorProvider;
-  private final Provider<PaymentManager> getUserLoggedInteractorProvider;
+  private final Provider<CurrentUserLoader> getUserLoggedInteractorProvider;
 
-  public AddLoanPresenterFactory(AddLoanModule.AddLoanPresenterModule module, Provider<LoanManager> addLoanInteractorProvider, Provider<TransactionManager> addTransactionInteractorProvider, Provider<PaymentManager> getUserLoggedInteractorProvider) {
+  public AddLoanPresenterFactory(AddLoanModule.AddLoanPresenterModule module, Provider<LoanManager> addLoanInteractorProvider, Provider<TransactionManager> addTransactionInteractorProvider, Provider<CurrentUserLoader> getUserLoggedInteractorProvider) {
     this.module = module;
     this.addLoanInteractorProvider = addLoanInteractorProvider;
     this.addTransactionInteractorProvider = addTransactionInteractorProvider;
@@ -29,7 +29,7 @@ public final class AddLoanPresenterFactory implements Factory<AddLoanPresenter> 
 
   public static AddLoanPresenter proxyProvidePresenter(AddLoanModule.AddLoanPresenterModule module,
       LoanManager addLoanInteractor, TransactionManager addTransactionInteractor,
-      PaymentManager getUserLoggedInteractor) {
+      CurrentUserLoader getUserLoggedInteractor) {
     AddLoanPresenter presenter = module.providePresenter(addLoanInteractor, addTransactionInteractor, getUserLoggedInteractor);
     // Delegates to the module. A null result throws NullPointerException, because a non-@Nullable
     // provider must not return null.

@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.presentation.loan.add;
 
 import br.com.ixtevik.euemprestei.contract.LoanManager;
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import br.com.ixtevik.euemprestei.core.CurrencyNullException;
 import br.com.ixtevik.euemprestei.core.DateNullException;
@@ -40,10 +40,10 @@ import java.util.Objects;
  * the loan's first transaction. Each step reports back through a manager callback.
  */
 public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager.LoanCallback,
-		TransactionManager.TransactionCallback, PaymentManager.PaymentCallback {
+		TransactionManager.TransactionCallback, CurrentUserLoader.CurrentUserCallback {
 	private final LoanManager addLoanInteractor;
 	private final TransactionManager addTransactionInteractor;
-	private final PaymentManager getUserLoggedInteractor;
+	private final CurrentUserLoader getUserLoggedInteractor;
 	private AddLoanView view;
 	private CurrencyDocument currency;
 	/**
@@ -55,7 +55,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	private DateFormat dateFormat;
 	private boolean emitterFlag;
 
-	public AddLoanPresenterImpl(LoanManager addLoanInteractor, TransactionManager addTransactionInteractor, PaymentManager getUserLoggedInteractor) {
+	public AddLoanPresenterImpl(LoanManager addLoanInteractor, TransactionManager addTransactionInteractor, CurrentUserLoader getUserLoggedInteractor) {
 		// Parses the form date as two-digit day, two-digit month and four-digit year.
 		dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
         this.addLoanInteractor = addLoanInteractor;
@@ -93,7 +93,7 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		if (getView() != null) getView().showUserLoading();
 		// The callback is set before the manager call so that a loaded user reaches onUserLoaded.
 		getUserLoggedInteractor.setCallback(this);
-		getUserLoggedInteractor.cancel();
+		getUserLoggedInteractor.load();
 	}
 
 	@Override

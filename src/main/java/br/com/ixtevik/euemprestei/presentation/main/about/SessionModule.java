@@ -1,7 +1,7 @@
 package br.com.ixtevik.euemprestei.presentation.main.about;
 
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
-import br.com.ixtevik.euemprestei.contract.SyncManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
+import br.com.ixtevik.euemprestei.contract.LogoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public abstract class SessionModule {
        * not shared.
        */
       @Provides
-      public final SessionPresenter providePresenter(final SyncManager signOutInteractor, final PaymentManager
+      public final SessionPresenter providePresenter(final LogoutManager signOutInteractor, final CurrentUserLoader
               getUserLoggedInteractor) {
          Intrinsics.checkNotNullParameter(signOutInteractor, "signOutInteractor");
          Intrinsics.checkNotNullParameter(getUserLoggedInteractor, "getUserLoggedInteractor");

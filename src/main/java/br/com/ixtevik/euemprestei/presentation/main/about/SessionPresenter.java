@@ -7,7 +7,7 @@ public interface SessionPresenter extends Presenter<SessionView> {
     void loadOtherApps();
     void checkUserLogged();
     /**
-     * Completion arrives in onSynced, which sends the view to login.
+     * Completion arrives in onLoggedOut, which sends the view to login.
      */
     void signOut();
 }

@@ -2,8 +2,8 @@ package br.com.ixtevik.euemprestei.presentation.main.about;
 
 import app.model.MobApp;
 
-import br.com.ixtevik.euemprestei.contract.PaymentManager;
-import br.com.ixtevik.euemprestei.contract.SyncManager;
+import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
+import br.com.ixtevik.euemprestei.contract.LogoutManager;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ import java.util.List;
  * Each interactor calls back into this presenter, and results reach the view only while one is
  * attached.
  */
-public final class SessionPresenterImpl implements SessionPresenter, SyncManager.SyncCallback, PaymentManager.PaymentCallback {
+public final class SessionPresenterImpl implements SessionPresenter, LogoutManager.LogoutCallback, CurrentUserLoader.CurrentUserCallback {
     private SessionView view;
-    private final SyncManager signOutInteractor;
-    private final PaymentManager getUserLoggedInteractor;
+    private final LogoutManager signOutInteractor;
+    private final CurrentUserLoader getUserLoggedInteractor;
 
     @Override
     public void attachView( SessionView view) {
@@ -54,10 +54,10 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     @Override
     public void checkUserLogged() {
-        // The callback is registered first, so whatever cancel() reports comes back to this
+        // The callback is registered first, so whatever load() reports comes back to this
         // presenter.
         this.getUserLoggedInteractor.setCallback(this);
-        this.getUserLoggedInteractor.cancel();
+        this.getUserLoggedInteractor.load();
     }
 
     @Override
@@ -79,11 +79,11 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     @Override
     public void signOut() {
         this.signOutInteractor.setCallback(this);
-        this.signOutInteractor.start();
+        this.signOutInteractor.logout();
     }
 
     @Override
-    public void onSyncError(Exception exception) {
+    public void onLogoutError(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         SessionView view = this.getView();
         if (view != null) {
@@ -105,7 +105,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
     }
 
     @Override
-    public void onSynced() {
+    public void onLoggedOut() {
         SessionView view = this.getView();
         if (view != null) {
             // Mask 1 means navigateToLogin receives true; the false passed here is replaced.
@@ -114,7 +114,7 @@ public final class SessionPresenterImpl implements SessionPresenter, SyncManager
 
     }
 
-    public SessionPresenterImpl( SyncManager signOutInteractor,  PaymentManager getUserLoggedInteractor) {
+    public SessionPresenterImpl( LogoutManager signOutInteractor,  CurrentUserLoader getUserLoggedInteractor) {
         Intrinsics.checkNotNullParameter(signOutInteractor, "signOutInteractor");
         Intrinsics.checkNotNullParameter(getUserLoggedInteractor, "getUserLoggedInteractor");
         this.signOutInteractor = signOutInteractor;

@@ -5,17 +5,17 @@ import androidx.annotation.NonNull;
 import br.com.ixtevik.euemprestei.core.DomainException.UserNotLoggedInException;
 import br.com.ixtevik.euemprestei.loan.model.LoanAmounts;
 
-public interface ReportManager {
+public interface LoanAmountsLoader {
     /**
-     * Throws at once when no user is logged in. Amounts go to onReport and failures to onError.
+     * Throws at once when no user is logged in. Amounts go to onLoanAmountsLoaded and failures to onError.
      */
     void load() throws UserNotLoggedInException;
 
-    void setCallback(ReportCallback callback);
+    void setCallback(LoanAmountsCallback callback);
 
-    interface ReportCallback {
+    interface LoanAmountsCallback {
         void onError(@NonNull Exception exception);
 
-        void onReport(@NonNull LoanAmounts amounts);
+        void onLoanAmountsLoaded(@NonNull LoanAmounts amounts);
     }
 }

@@ -10,7 +10,7 @@ import br.com.ixtevik.euemprestei.document.ProfileDocument;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public interface ContactsLoader {
+public interface CurrentProfileLoader {
     /**
      * Precondition failures throw immediately. Loaded data reaches the callback wrapped in a
      * Result of ProfileDocument.
