@@ -73,26 +73,26 @@ import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
 import br.com.ixtevik.euemprestei.di3.ReportRepositoryFactory;
 import br.com.ixtevik.euemprestei.di3.LoanRepositoryFactory;
 import br.com.ixtevik.euemprestei.di.UseCaseModule;
-import br.com.ixtevik.euemprestei.di.ProvideContactsLoaderFactory;
-import br.com.ixtevik.euemprestei.di.LoanSchedulerUseCaseFactory;
-import br.com.ixtevik.euemprestei.di.ProvidePaymentManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideCurrentProfileLoaderFactory;
+import br.com.ixtevik.euemprestei.di.ProvideUpdateLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideCurrentUserLoaderFactory;
 import br.com.ixtevik.euemprestei.di.FriendSettingsUseCaseFactory;
-import br.com.ixtevik.euemprestei.di.SettingsLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideLoanListRepositoryFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLoanListLoaderFactory;
 import br.com.ixtevik.euemprestei.di.FriendUseCaseFactory;
 import br.com.ixtevik.euemprestei.di.ProvideGetLoanUseCaseFactory;
-import br.com.ixtevik.euemprestei.di.ProvideSyncManagerFactory;
-import br.com.ixtevik.euemprestei.di.ProvideReportManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideLogoutManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideLoanAmountsLoaderFactory;
 import br.com.ixtevik.euemprestei.di.ProvideTransactionManagerFactory;
-import br.com.ixtevik.euemprestei.di.FirebaseRepositoryProvider;
-import br.com.ixtevik.euemprestei.di.LoanUseCaseProvider;
-import br.com.ixtevik.euemprestei.di.ProvideLoanDetailsManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvidePasswordResetManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideLoanManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvideAnonymousSignUpManagerFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLoginManagerFactory;
-import br.com.ixtevik.euemprestei.di.ProvideNotificationListenerFactory;
+import br.com.ixtevik.euemprestei.di.ProvidePreferencesUpdaterFactory;
 import br.com.ixtevik.euemprestei.di.ProvideRegistrationManagerFactory;
-import br.com.ixtevik.euemprestei.di.ProvideAccountManagerFactory;
+import br.com.ixtevik.euemprestei.di.ProvidePreferencesLoaderFactory;
 import br.com.ixtevik.euemprestei.di.ProvideGetTransactionsUseCaseFactory;
-import br.com.ixtevik.euemprestei.di.TransactionLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideAddTransactionUseCaseFactory;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthSubcomponent;
@@ -179,7 +179,7 @@ public final class DaggerAppComponent implements AppComponent {
     private FriendUseCaseFactory getLoanUseCaseProvider;
     private br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory loanDetailViewModelProvider;
     private LoanRepositoryFactory remoteDatabaseProvider;
-    private SettingsLoanUseCaseFactory getFriendsUseCaseProvider;
+    private ProvideLoanListRepositoryFactory getFriendsUseCaseProvider;
     private AppComponent_AppModule_ProvideIoSchedulerFactory ioSchedulerProvider;
     private AppComponent_AppModule_ProvideMainSchedulerFactory mainSchedulerProvider;
     private LoanViewModelFactory friendsTabViewModelProvider;
@@ -190,8 +190,8 @@ public final class DaggerAppComponent implements AppComponent {
     private ProvideGetLoanUseCaseFactory getPaymentsUseCaseProvider;
     private SettingsRepositoryFactory formatterProvider;
     private ProvideGetTransactionsUseCaseFactory totalsUseCaseProvider;
-    private LoanSchedulerUseCaseFactory deleteLoanUseCaseProvider;
-    private TransactionLoanUseCaseFactory updateLoanUseCaseProvider;
+    private ProvideUpdateLoanUseCaseFactory deleteLoanUseCaseProvider;
+    private ProvideAddTransactionUseCaseFactory updateLoanUseCaseProvider;
     private ProvideViewModelFactory summaryTabViewModelProvider;
     /**
      * Modules copied from the Builder. build() fills each with a default when unset, so none is
@@ -288,36 +288,36 @@ public final class DaggerAppComponent implements AppComponent {
         // here and in every other method; nothing in this class caches them. The argument order
         // follows the module method. RegistrationManager takes the same four dependencies in a
         // different order, so copy lists with care.
-        return ProvideLoanDetailsManagerFactory.proxyProvideAccountUseCase(dataModule,
+        return ProvideAnonymousSignUpManagerFactory.proxyProvideAnonymousSignUpManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
                 ReportRepositoryFactory.proxyProvideReportRepository(coreModule),
                 AccountRepositoryFactory.proxyProvideAccountRepository(coreModule));
     }
 
     private LoginManager signInUseCase() {
-        return ProvideLoginManagerFactory.proxyProvideUserUseCase(dataModule,
+        return ProvideLoginManagerFactory.proxyProvideLoginManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
                 ReportRepositoryFactory.proxyProvideReportRepository(coreModule));
     }
 
     private LogoutManager homeLoansUseCase() {
-        return ProvideSyncManagerFactory.proxyProvideAuthUseCase(dataModule,
+        return ProvideLogoutManagerFactory.proxyProvideLogoutManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage());
     }
 
     private RegistrationManager signUpUseCase() {
-        return ProvideRegistrationManagerFactory.proxyProvideProfileUseCase(dataModule,
+        return ProvideRegistrationManagerFactory.proxyProvideRegistrationManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule),
                 AccountRepositoryFactory.proxyProvideAccountRepository(coreModule),
                 ReportRepositoryFactory.proxyProvideReportRepository(coreModule), localStorage());
     }
 
     private CurrentProfileLoader checkSessionUseCase() {
-        return ProvideContactsLoaderFactory.proxyProvideCurrentUserUseCase(dataModule, localStorage());
+        return ProvideCurrentProfileLoaderFactory.proxyProvideCurrentProfileLoader(dataModule, localStorage());
     }
 
     private PreferencesUpdater signOutUseCase() {
-        return ProvideNotificationListenerFactory.proxyProvideUserDataUseCase(dataModule, localStorage());
+        return ProvidePreferencesUpdaterFactory.proxyProvidePreferencesUpdater(dataModule, localStorage());
     }
 
     /**
@@ -455,7 +455,7 @@ public final class DaggerAppComponent implements AppComponent {
         // This must exist before the friends, loan list, payments, delete and update providers
         // that take it.
         remoteDatabaseProvider = LoanRepositoryFactory.create(builder.coreModule);
-        getFriendsUseCaseProvider = SettingsLoanUseCaseFactory.create(builder.dataModule,
+        getFriendsUseCaseProvider = ProvideLoanListRepositoryFactory.create(builder.dataModule,
                 localStorageProvider, remoteDatabaseProvider);
         // Both scheduler providers must exist before the tab, detail and data providers below that
         // take them.
@@ -484,9 +484,9 @@ public final class DaggerAppComponent implements AppComponent {
         formatterProvider = SettingsRepositoryFactory.create(builder.coreModule);
         totalsUseCaseProvider = ProvideGetTransactionsUseCaseFactory.create(builder.dataModule, formatterProvider,
                 ioSchedulerProvider, mainSchedulerProvider);
-        deleteLoanUseCaseProvider = LoanSchedulerUseCaseFactory.create(builder.dataModule,
+        deleteLoanUseCaseProvider = ProvideUpdateLoanUseCaseFactory.create(builder.dataModule,
                 remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
-        updateLoanUseCaseProvider = TransactionLoanUseCaseFactory.create(builder.dataModule,
+        updateLoanUseCaseProvider = ProvideAddTransactionUseCaseFactory.create(builder.dataModule,
                 formatterProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
         // This is the last provider because it takes four use case providers built on the lines
         // above.
@@ -519,13 +519,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LoanManager saveLoanUseCase() {
-        return LoanUseCaseProvider.proxyProvideLoanUseCase(dataModule, localStorage(),
+        return ProvideLoanManagerFactory.proxyProvideLoanManager(dataModule, localStorage(),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
                 AccountRepositoryFactory.proxyProvideAccountRepository(coreModule));
     }
 
     private TransactionManager loanOptionsUseCase() {
-        return ProvideTransactionManagerFactory.proxyProvideLoanTransactionUseCase(dataModule,
+        return ProvideTransactionManagerFactory.proxyProvideTransactionManager(dataModule,
                 SettingsRepositoryFactory.proxyProvideSettingsRepository(coreModule),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
@@ -552,7 +552,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PasswordResetManager resetPasswordUseCase() {
-        return FirebaseRepositoryProvider.proxyProvideFirebaseRepository(dataModule,
+        return ProvidePasswordResetManagerFactory.proxyProvidePasswordResetManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule));
     }
 
@@ -562,14 +562,14 @@ public final class DaggerAppComponent implements AppComponent {
      * in initialize().
      */
     private GetLoanUseCase getPaymentsUseCase() {
-        return ProvideGetLoanUseCaseFactory.proxyProvideLoanListUseCase(dataModule, localStorage(),
+        return ProvideGetLoanUseCaseFactory.proxyProvideGetLoanUseCase(dataModule, localStorage(),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
                 AppComponent_AppModule_ProvideIoSchedulerFactory.proxyProvideIoScheduler(appModule),
                 AppComponent_AppModule_ProvideMainSchedulerFactory.proxyProvideMainScheduler(appModule));
     }
 
     private LoanAmountsLoader loadUserDataUseCase() {
-        return ProvideReportManagerFactory.proxyProvideLoanHistoryUseCase(dataModule,
+        return ProvideLoanAmountsLoaderFactory.proxyProvideLoanAmountsLoader(dataModule,
                 localStorage(), LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
 
@@ -578,12 +578,12 @@ public final class DaggerAppComponent implements AppComponent {
      * use case.
      */
     private CurrentUserLoader getCurrentUserUseCase() {
-        return ProvidePaymentManagerFactory.proxyProvideSettingsUseCase(dataModule,
+        return ProvideCurrentUserLoaderFactory.proxyProvideCurrentUserLoader(dataModule,
                 localStorage());
     }
 
     private PreferencesLoader syncUseCase() {
-        return ProvideAccountManagerFactory.proxyProvideRepositoryUseCase(dataModule, localStorage());
+        return ProvidePreferencesLoaderFactory.proxyProvidePreferencesLoader(dataModule, localStorage());
     }
 
     // Builders of the fragment subcomponents, keyed by fragment class

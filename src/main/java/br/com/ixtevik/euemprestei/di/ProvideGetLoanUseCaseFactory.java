@@ -73,7 +73,7 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
       Provider<Scheduler> resultSchedulerProvider) {
     // Arguments are resolved left to right. Both scheduler providers have the same type and are
     // matched by position, so swapping them still compiles.
-    return proxyProvideLoanListUseCase(
+    return proxyProvideGetLoanUseCase(
         module,
         authRepositoryProvider.get(),
         loanRepositoryProvider.get(),
@@ -81,7 +81,7 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
         resultSchedulerProvider.get());
   }
 
-  public static GetLoanUseCase proxyProvideLoanListUseCase(
+  public static GetLoanUseCase proxyProvideGetLoanUseCase(
       UseCaseModule instance,
       UserSessionState authRepository,
       LoanReferenceRepository loanRepository,
@@ -89,7 +89,7 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
       Scheduler resultScheduler) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideLoanListUseCase(
+        instance.provideGetLoanUseCase(
             authRepository, loanRepository, executionScheduler, resultScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }

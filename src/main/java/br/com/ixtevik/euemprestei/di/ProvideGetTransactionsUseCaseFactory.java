@@ -55,21 +55,21 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
       Provider<Scheduler> resultSchedulerProvider) {
     // Both schedulers share a type and are matched only by position: execution first, result
     // second. Swapping them still compiles.
-    return proxyProvideTransactionUseCase(
+    return proxyProvideGetTransactionsUseCase(
         module,
         userRepositoryProvider.get(),
         executionSchedulerProvider.get(),
         resultSchedulerProvider.get());
   }
 
-  public static GetTransactionsUseCase proxyProvideTransactionUseCase(
+  public static GetTransactionsUseCase proxyProvideGetTransactionsUseCase(
       UseCaseModule instance,
       TransactionRepository userRepository,
       Scheduler executionScheduler,
       Scheduler resultScheduler) {
     // A null return from the module becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        instance.provideTransactionUseCase(userRepository, executionScheduler, resultScheduler),
+        instance.provideGetTransactionsUseCase(userRepository, executionScheduler, resultScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a LoanListLoader through provideLoanStatusUseCase. There is no caching, so every get()
+ * Supplies a LoanListLoader through provideLoanListLoader. There is no caching, so every get()
  * resolves both repositories and calls the module again.
  */
 public final class ProvideLoanListLoaderFactory implements Factory<LoanListLoader> {
@@ -45,17 +45,17 @@ public final class ProvideLoanListLoaderFactory implements Factory<LoanListLoade
       Provider<UserSessionState> authRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
     // The session provider is resolved before the loan repository provider.
-    return proxyProvideStatusUseCaseDummy(
+    return proxyProvideLoanListLoader(
         module, authRepositoryProvider.get(), loanRepositoryProvider.get());
   }
 
-  public static LoanListLoader proxyProvideStatusUseCaseDummy(
+  public static LoanListLoader proxyProvideLoanListLoader(
       UseCaseModule instance,
       UserSessionState authRepository,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideLoanStatusUseCase(authRepository, loanRepository),
+        instance.provideLoanListLoader(authRepository, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so build a LoginManager through proxyProvideUserUseCase with
+ * get() always throws AssertionError, so build a LoginManager through proxyProvideLoginManager with
  * resolved dependencies.
  */
 public final class ProvideLoginManagerFactory implements Factory<LoginManager> {
@@ -17,15 +17,15 @@ public final class ProvideLoginManagerFactory implements Factory<LoginManager> {
     throw new AssertionError();
   }
 
-  public static LoginManager proxyProvideUserUseCase(
+  public static LoginManager proxyProvideLoginManager(
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository,
       UserDocumentRepository firebaseRepository) {
-    // A null from provideUserUseCase becomes a NullPointerException rather than reaching the
+    // A null from provideLoginManager becomes a NullPointerException rather than reaching the
     // caller.
     return Preconditions.checkNotNull(
-        instance.provideUserUseCase(authentication, authRepository, firebaseRepository),
+        instance.provideLoginManager(authentication, authRepository, firebaseRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 /**
  * get() always throws AssertionError, so obtain a RegistrationManager through
- * proxyProvideProfileUseCase instead.
+ * proxyProvideRegistrationManager instead.
  */
 public final class ProvideRegistrationManagerFactory implements Factory<RegistrationManager> {
   @Override
@@ -18,7 +18,7 @@ public final class ProvideRegistrationManagerFactory implements Factory<Registra
     throw new AssertionError();
   }
 
-  public static RegistrationManager proxyProvideProfileUseCase(
+  public static RegistrationManager proxyProvideRegistrationManager(
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       ProfileLookupRepository checkRepository,
@@ -27,7 +27,7 @@ public final class ProvideRegistrationManagerFactory implements Factory<Registra
     // The order differs from the login factory: the lookup repository comes second and session
     // state last. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideProfileUseCase(
+        instance.provideRegistrationManager(
             authentication,
             checkRepository,
             firebaseRepository,

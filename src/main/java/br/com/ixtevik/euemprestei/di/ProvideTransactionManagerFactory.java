@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * get() always throws AssertionError, so obtain a TransactionManager through
- * proxyProvideLoanTransactionUseCase instead.
+ * proxyProvideTransactionManager instead.
  */
 public final class ProvideTransactionManagerFactory implements Factory<TransactionManager> {
   @Override
@@ -16,13 +16,13 @@ public final class ProvideTransactionManagerFactory implements Factory<Transacti
     throw new AssertionError();
   }
 
-  public static TransactionManager proxyProvideLoanTransactionUseCase(
+  public static TransactionManager proxyProvideTransactionManager(
       UseCaseModule instance,
       TransactionRepository userRepository,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideLoanTransactionUseCase(userRepository, loanRepository),
+        instance.provideTransactionManager(userRepository, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

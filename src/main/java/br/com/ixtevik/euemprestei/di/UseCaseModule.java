@@ -74,7 +74,7 @@ public final class UseCaseModule {
      * method name.
      */
     @Provides
-    public final PasswordResetManager provideFirebaseRepository(FirebaseAuthSource service) {
+    public final PasswordResetManager providePasswordResetManager(FirebaseAuthSource service) {
         Intrinsics.checkNotNullParameter(service, "service");
         return new ForgotPasswordInteractor(service);
     }
@@ -84,20 +84,20 @@ public final class UseCaseModule {
      * separate objects with separate types.
      */
     @Provides
-    public final PreferencesLoader provideRepositoryUseCase(UserSessionState repository) {
+    public final PreferencesLoader providePreferencesLoader(UserSessionState repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         return new GetUserPreferencesInteractor(repository);
     }
 
     @Provides
-    public final PreferencesUpdater provideUserDataUseCase(UserSessionState repository) {
+    public final PreferencesUpdater providePreferencesUpdater(UserSessionState repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         return new UpdateUserPreferencesInteractor(repository);
     }
 
 
     @Provides
-    public final CurrentUserLoader provideSettingsUseCase(UserSessionState settingsRepository) {
+    public final CurrentUserLoader provideCurrentUserLoader(UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         return new GetUserLoggedInteractor(settingsRepository);
     }
@@ -108,7 +108,7 @@ public final class UseCaseModule {
      * tell which implementation a caller receives.
      */
     @Provides
-    public final LoanSettingsUseCase provideLoanSummaryUseCase(
+    public final LoanSettingsUseCase provideLoanSettingsUseCase(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -116,7 +116,7 @@ public final class UseCaseModule {
     }
 
     @Provides
-    public final LoanListLoader provideLoanStatusUseCase(
+    public final LoanListLoader provideLoanListLoader(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -124,7 +124,7 @@ public final class UseCaseModule {
     }
 
     @Provides
-    public final LoanListRepository provideSettingsLoanUseCase(
+    public final LoanListRepository provideLoanListRepository(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -132,7 +132,7 @@ public final class UseCaseModule {
     }
 
     @Provides
-    public final GetLoanUseCase provideLoanListUseCase(UserSessionState settingsRepository,
+    public final GetLoanUseCase provideGetLoanUseCase(UserSessionState settingsRepository,
                                                        LoanReferenceRepository loanRepository,
                                                        @Named("io") Scheduler subscribeOnScheduler,
                                                        @Named("mainThread") Scheduler observeOnScheduler) {
@@ -148,7 +148,7 @@ public final class UseCaseModule {
 
 
     @Provides
-    public final UpdateLoanUseCase provideLoanSchedulerUseCase(
+    public final UpdateLoanUseCase provideUpdateLoanUseCase(
             LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
@@ -165,7 +165,7 @@ public final class UseCaseModule {
      * transactions as well.
      */
     @Provides
-    public final GetTransactionsUseCase provideTransactionUseCase(
+    public final GetTransactionsUseCase provideGetTransactionsUseCase(
             TransactionRepository transactionRepository, @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
         Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
@@ -180,7 +180,7 @@ public final class UseCaseModule {
      * sign-out afterwards is not seen by an already injected ProfileLoader.
      */
     @Provides
-    public final CurrentProfileLoader provideCurrentUserUseCase(UserSessionState settingsRepository) {
+    public final CurrentProfileLoader provideCurrentProfileLoader(UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
@@ -195,7 +195,7 @@ public final class UseCaseModule {
      * a different class below.
      */
     @Provides
-    public final TransactionManager provideLoanTransactionUseCase(TransactionRepository transactionRepository,
+    public final TransactionManager provideTransactionManager(TransactionRepository transactionRepository,
                                                                   LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(transactionRepository, "transactionRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -207,7 +207,7 @@ public final class UseCaseModule {
      * the class names.
      */
     @Provides
-    public final AddTransactionUseCase provideTransactionLoanUseCase(
+    public final AddTransactionUseCase provideAddTransactionUseCase(
             TransactionRepository repository, LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
@@ -220,7 +220,7 @@ public final class UseCaseModule {
     }
 
     @Provides
-    public final LoanAmountsLoader provideLoanHistoryUseCase(
+    public final LoanAmountsLoader provideLoanAmountsLoader(
             UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");
@@ -231,7 +231,7 @@ public final class UseCaseModule {
      * LogoutManager needs both the auth source and the session state.
      */
     @Provides
-    public final LogoutManager provideAuthUseCase(FirebaseAuthSource firebaseService,
+    public final LogoutManager provideLogoutManager(FirebaseAuthSource firebaseService,
             UserSessionState settingsRepository) {
         Intrinsics.checkNotNullParameter(firebaseService, "firebaseService");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
@@ -243,7 +243,7 @@ public final class UseCaseModule {
      * and both the reference and the profile lookup repositories.
      */
     @Provides
-    public final AnonymousSignUpManager provideAccountUseCase(FirebaseAuthSource firebaseService,
+    public final AnonymousSignUpManager provideAnonymousSignUpManager(FirebaseAuthSource firebaseService,
                                                           UserSessionState settingsRepository,
                                                           UserDocumentRepository userRepository,
                                                           ProfileLookupRepository profileRepository) {
@@ -259,7 +259,7 @@ public final class UseCaseModule {
      * lookup repository.
      */
     @Provides
-    public final LoginManager provideUserUseCase(FirebaseAuthSource service,
+    public final LoginManager provideLoginManager(FirebaseAuthSource service,
             UserSessionState settingsRepository,
             UserDocumentRepository userRepository) {
         Intrinsics.checkNotNullParameter(service, "service");
@@ -273,7 +273,7 @@ public final class UseCaseModule {
      * through in ProfileManager's own order.
      */
     @Provides
-    public final RegistrationManager provideProfileUseCase(
+    public final RegistrationManager provideRegistrationManager(
             FirebaseAuthSource service,
             ProfileLookupRepository profileRepository,
             UserDocumentRepository userRepository,
@@ -287,7 +287,7 @@ public final class UseCaseModule {
 
 
     @Provides
-    public final LoanManager provideLoanUseCase(UserSessionState settingsRepository,
+    public final LoanManager provideLoanManager(UserSessionState settingsRepository,
                                                 LoanReferenceRepository loanRepository, ProfileLookupRepository profileRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(loanRepository, "loanRepository");

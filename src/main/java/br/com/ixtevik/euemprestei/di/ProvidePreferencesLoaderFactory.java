@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain an PreferencesLoader through
- * proxyProvideRepositoryUseCase instead.
+ * get() always throws AssertionError, so obtain a PreferencesLoader through
+ * proxyProvidePreferencesLoader instead.
  */
-public final class ProvideAccountManagerFactory implements Factory<PreferencesLoader> {
+public final class ProvidePreferencesLoaderFactory implements Factory<PreferencesLoader> {
   @Override
   public PreferencesLoader get() {
     throw new AssertionError();
   }
 
-  public static PreferencesLoader proxyProvideRepositoryUseCase(
+  public static PreferencesLoader proxyProvidePreferencesLoader(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.provideRepositoryUseCase(authRepository),
+        instance.providePreferencesLoader(authRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

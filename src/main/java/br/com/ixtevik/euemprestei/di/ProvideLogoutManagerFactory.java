@@ -7,22 +7,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a LogoutManager through proxyProvideAuthUseCase
+ * get() always throws AssertionError, so obtain a LogoutManager through proxyProvideLogoutManager
  * instead.
  */
-public final class ProvideSyncManagerFactory implements Factory<LogoutManager> {
+public final class ProvideLogoutManagerFactory implements Factory<LogoutManager> {
   @Override
   public LogoutManager get() {
     throw new AssertionError();
   }
 
-  public static LogoutManager proxyProvideAuthUseCase(
+  public static LogoutManager proxyProvideLogoutManager(
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideAuthUseCase(authentication, authRepository),
+        instance.provideLogoutManager(authentication, authRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

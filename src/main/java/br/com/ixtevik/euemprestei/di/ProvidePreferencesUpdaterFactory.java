@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 
 /**
  * get() always throws AssertionError, so obtain a PreferencesUpdater through
- * proxyProvideUserDataUseCase instead.
+ * proxyProvidePreferencesUpdater instead.
  */
-public final class ProvideNotificationListenerFactory implements Factory<PreferencesUpdater> {
+public final class ProvidePreferencesUpdaterFactory implements Factory<PreferencesUpdater> {
   @Override
   public PreferencesUpdater get() {
     throw new AssertionError();
   }
 
-  public static PreferencesUpdater proxyProvideUserDataUseCase(
+  public static PreferencesUpdater proxyProvidePreferencesUpdater(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.provideUserDataUseCase(authRepository),
+        instance.providePreferencesUpdater(authRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

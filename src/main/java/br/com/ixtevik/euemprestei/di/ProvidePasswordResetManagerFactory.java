@@ -8,15 +8,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for PasswordResetManager that delegates to UseCaseModule.provideFirebaseRepository.
+ * Dagger factory for PasswordResetManager that delegates to UseCaseModule.providePasswordResetManager.
  * Each get() resolves the auth source again.
  */
-public final class FirebaseRepositoryProvider implements Factory<PasswordResetManager> {
+public final class ProvidePasswordResetManagerFactory implements Factory<PasswordResetManager> {
   private final UseCaseModule module;
 
   private final Provider<FirebaseAuthSource> firebaseAuthSourceProvider;
 
-  public FirebaseRepositoryProvider(
+  public ProvidePasswordResetManagerFactory(
       UseCaseModule module, Provider<FirebaseAuthSource> firebaseAuthSourceProvider) {
     this.module = module;
     this.firebaseAuthSourceProvider = firebaseAuthSourceProvider;
@@ -24,12 +24,12 @@ public final class FirebaseRepositoryProvider implements Factory<PasswordResetMa
 
   @Override
   public PasswordResetManager get() {
-    return proxyProvideFirebaseRepository(module, firebaseAuthSourceProvider.get());
+    return proxyProvidePasswordResetManager(module, firebaseAuthSourceProvider.get());
   }
 
-  public static PasswordResetManager proxyProvideFirebaseRepository(UseCaseModule module,
+  public static PasswordResetManager proxyProvidePasswordResetManager(UseCaseModule module,
       FirebaseAuthSource firebaseAuthSource) {
     // A null from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNull(module.provideFirebaseRepository(firebaseAuthSource), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePasswordResetManager(firebaseAuthSource), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for AddTransactionUseCase that delegates to
- * UseCaseModule.provideTransactionLoanUseCase. Each get() builds a new instance.
+ * UseCaseModule.provideAddTransactionUseCase. Each get() builds a new instance.
  */
-public final class TransactionLoanUseCaseFactory implements Factory<AddTransactionUseCase> {
+public final class ProvideAddTransactionUseCaseFactory implements Factory<AddTransactionUseCase> {
   private final UseCaseModule module;
 
   /**
@@ -33,7 +33,7 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
 
   private final Provider<Scheduler> observeOnSchedulerProvider;
 
-  public TransactionLoanUseCaseFactory(
+  public ProvideAddTransactionUseCaseFactory(
       UseCaseModule module,
       Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
@@ -51,13 +51,13 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
     return provideInstance(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
-  public static TransactionLoanUseCaseFactory create(
+  public static ProvideAddTransactionUseCaseFactory create(
       UseCaseModule module,
       Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
-    return new TransactionLoanUseCaseFactory(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+    return new ProvideAddTransactionUseCaseFactory(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
   public static AddTransactionUseCase provideInstance(
@@ -68,10 +68,10 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
       Provider<Scheduler> observeOnSchedulerProvider) {
     // The providers resolve in the module method's order: repository, loan repository,
     // subscribe-on scheduler, then observe-on scheduler.
-    return proxyProvideTransactionLoanUseCase(module, transactionRepositoryProvider.get(), loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
+    return proxyProvideAddTransactionUseCase(module, transactionRepositoryProvider.get(), loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
   }
 
-  public static AddTransactionUseCase proxyProvideTransactionLoanUseCase(
+  public static AddTransactionUseCase proxyProvideAddTransactionUseCase(
       UseCaseModule module,
       TransactionRepository repository,
       LoanReferenceRepository loanRepository,
@@ -79,6 +79,6 @@ public final class TransactionLoanUseCaseFactory implements Factory<AddTransacti
       Scheduler observeOnScheduler) {
     // If the module returns null, this throws a NullPointerException with the message before the
     // value reaches any caller.
-    return Preconditions.checkNotNull(module.provideTransactionLoanUseCase(repository, loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAddTransactionUseCase(repository, loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for UpdateLoanUseCase that delegates to
- * UseCaseModule.provideLoanSchedulerUseCase. Each get() builds a new instance.
+ * UseCaseModule.provideUpdateLoanUseCase. Each get() builds a new instance.
  */
-public final class LoanSchedulerUseCaseFactory implements Factory<UpdateLoanUseCase> {
+public final class ProvideUpdateLoanUseCaseFactory implements Factory<UpdateLoanUseCase> {
   private final UseCaseModule module;
 
   private final Provider<LoanReferenceRepository> loanRepositoryProvider;
@@ -26,7 +26,7 @@ public final class LoanSchedulerUseCaseFactory implements Factory<UpdateLoanUseC
 
   private final Provider<Scheduler> observeOnSchedulerProvider;
 
-  public LoanSchedulerUseCaseFactory(
+  public ProvideUpdateLoanUseCaseFactory(
       UseCaseModule module,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
@@ -42,12 +42,12 @@ public final class LoanSchedulerUseCaseFactory implements Factory<UpdateLoanUseC
     return provideInstance(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
-  public static LoanSchedulerUseCaseFactory create(
+  public static ProvideUpdateLoanUseCaseFactory create(
       UseCaseModule module,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
-    return new LoanSchedulerUseCaseFactory(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+    return new ProvideUpdateLoanUseCaseFactory(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
   public static UpdateLoanUseCase provideInstance(
@@ -57,15 +57,15 @@ public final class LoanSchedulerUseCaseFactory implements Factory<UpdateLoanUseC
       Provider<Scheduler> observeOnSchedulerProvider) {
     // The subscribe-on scheduler goes third and the observe-on scheduler fourth, matching the
     // module's "io" and "mainThread" parameters.
-    return proxyProvideLoanSchedulerUseCase(module, loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
+    return proxyProvideUpdateLoanUseCase(module, loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
   }
 
-  public static UpdateLoanUseCase proxyProvideLoanSchedulerUseCase(
+  public static UpdateLoanUseCase proxyProvideUpdateLoanUseCase(
       UseCaseModule module,
       LoanReferenceRepository loanRepository,
       Scheduler subscribeOnScheduler,
       Scheduler observeOnScheduler) {
     // A null from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNull(module.provideLoanSchedulerUseCase(loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUpdateLoanUseCase(loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 
 /**
  * get() always throws AssertionError, so obtain a CurrentProfileLoader through
- * proxyProvideCurrentUserUseCase instead.
+ * proxyProvideCurrentProfileLoader instead.
  */
-public final class ProvideContactsLoaderFactory implements Factory<CurrentProfileLoader> {
+public final class ProvideCurrentProfileLoaderFactory implements Factory<CurrentProfileLoader> {
   @Override
   public CurrentProfileLoader get() {
     throw new AssertionError();
   }
 
-  public static CurrentProfileLoader proxyProvideCurrentUserUseCase(
+  public static CurrentProfileLoader proxyProvideCurrentProfileLoader(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideCurrentUserUseCase(authRepository),
+        instance.provideCurrentProfileLoader(authRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

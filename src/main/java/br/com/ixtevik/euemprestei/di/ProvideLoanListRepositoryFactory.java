@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for LoanListRepository that delegates to
- * UseCaseModule.provideSettingsLoanUseCase. It holds providers, so each get() builds a new
+ * UseCaseModule.provideLoanListRepository. It holds providers, so each get() builds a new
  * instance from freshly resolved inputs.
  */
-public final class SettingsLoanUseCaseFactory implements Factory<LoanListRepository> {
+public final class ProvideLoanListRepositoryFactory implements Factory<LoanListRepository> {
   private final UseCaseModule module;
 
   private final Provider<UserSessionState> settingsRepositoryProvider;
 
   private final Provider<LoanReferenceRepository> loanRepositoryProvider;
 
-  public SettingsLoanUseCaseFactory(
+  public ProvideLoanListRepositoryFactory(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
@@ -35,11 +35,11 @@ public final class SettingsLoanUseCaseFactory implements Factory<LoanListReposit
     return provideInstance(module, settingsRepositoryProvider, loanRepositoryProvider);
   }
 
-  public static SettingsLoanUseCaseFactory create(
+  public static ProvideLoanListRepositoryFactory create(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
-    return new SettingsLoanUseCaseFactory(module, settingsRepositoryProvider, loanRepositoryProvider);
+    return new ProvideLoanListRepositoryFactory(module, settingsRepositoryProvider, loanRepositoryProvider);
   }
 
   public static LoanListRepository provideInstance(UseCaseModule module,
@@ -47,13 +47,13 @@ public final class SettingsLoanUseCaseFactory implements Factory<LoanListReposit
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
     // The session state resolves before the loan repository, matching the module's parameter
     // order.
-    return proxyProvideSettingsLoanUseCase(module, settingsRepositoryProvider.get(), loanRepositoryProvider.get());
+    return proxyProvideLoanListRepository(module, settingsRepositoryProvider.get(), loanRepositoryProvider.get());
   }
 
-  public static LoanListRepository proxyProvideSettingsLoanUseCase(UseCaseModule module,
+  public static LoanListRepository proxyProvideLoanListRepository(UseCaseModule module,
       UserSessionState settingsRepository, LoanReferenceRepository loanRepository) {
     // If the module returns null, this throws a NullPointerException with the message instead of
     // passing null on.
-    return Preconditions.checkNotNull(module.provideSettingsLoanUseCase(settingsRepository, loanRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoanListRepository(settingsRepository, loanRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,10 +10,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for LoanManager that delegates to UseCaseModule.provideLoanUseCase. Each get()
+ * Dagger factory for LoanManager that delegates to UseCaseModule.provideLoanManager. Each get()
  * builds a new instance.
  */
-public final class LoanUseCaseProvider implements Factory<LoanManager> {
+public final class ProvideLoanManagerFactory implements Factory<LoanManager> {
   private final UseCaseModule module;
 
   private final Provider<UserSessionState> settingsRepositoryProvider;
@@ -22,7 +22,7 @@ public final class LoanUseCaseProvider implements Factory<LoanManager> {
 
   private final Provider<ProfileLookupRepository> profileRepositoryProvider;
 
-  public LoanUseCaseProvider(
+  public ProvideLoanManagerFactory(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
@@ -35,16 +35,16 @@ public final class LoanUseCaseProvider implements Factory<LoanManager> {
 
   @Override
   public LoanManager get() {
-    // The three providers are resolved in the parameter order of provideLoanUseCase.
-    return proxyProvideLoanUseCase(module, settingsRepositoryProvider.get(), loanRepositoryProvider.get(), profileRepositoryProvider.get());
+    // The three providers are resolved in the parameter order of provideLoanManager.
+    return proxyProvideLoanManager(module, settingsRepositoryProvider.get(), loanRepositoryProvider.get(), profileRepositoryProvider.get());
   }
 
-  public static LoanManager proxyProvideLoanUseCase(
+  public static LoanManager proxyProvideLoanManager(
       UseCaseModule module,
       UserSessionState settingsRepository,
       LoanReferenceRepository loanRepository,
       ProfileLookupRepository profileRepository) {
     // A null from the module ends here with a NullPointerException.
-    return Preconditions.checkNotNull(module.provideLoanUseCase(settingsRepository, loanRepository, profileRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLoanManager(settingsRepository, loanRepository, profileRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,16 +9,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * get() always throws AssertionError, so obtain a AnonymousSignUpManager through the static method,
- * which calls provideAccountUseCase.
+ * get() always throws AssertionError, so obtain an AnonymousSignUpManager through the static method,
+ * which calls provideAnonymousSignUpManager.
  */
-public final class ProvideLoanDetailsManagerFactory implements Factory<AnonymousSignUpManager> {
+public final class ProvideAnonymousSignUpManagerFactory implements Factory<AnonymousSignUpManager> {
   @Override
   public AnonymousSignUpManager get() {
     throw new AssertionError();
   }
 
-  public static AnonymousSignUpManager proxyProvideAccountUseCase(
+  public static AnonymousSignUpManager proxyProvideAnonymousSignUpManager(
       UseCaseModule instance,
       FirebaseAuthSource authentication,
       UserSessionState authRepository,
@@ -27,7 +27,7 @@ public final class ProvideLoanDetailsManagerFactory implements Factory<Anonymous
     // Arguments reach the module in parameter order. A null result throws NullPointerException
     // with this message.
     return Preconditions.checkNotNull(
-        instance.provideAccountUseCase(
+        instance.provideAnonymousSignUpManager(
             authentication, authRepository, firebaseRepository, remoteRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }

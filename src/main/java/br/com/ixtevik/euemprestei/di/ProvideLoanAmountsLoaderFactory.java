@@ -10,19 +10,19 @@ import dagger.internal.Preconditions;
  * get() always throws AssertionError, so use the static method below with already-resolved
  * dependencies.
  */
-public final class ProvideReportManagerFactory implements Factory<LoanAmountsLoader> {
+public final class ProvideLoanAmountsLoaderFactory implements Factory<LoanAmountsLoader> {
   @Override
   public LoanAmountsLoader get() {
     throw new AssertionError();
   }
 
-  public static LoanAmountsLoader proxyProvideLoanHistoryUseCase(
+  public static LoanAmountsLoader proxyProvideLoanAmountsLoader(
       UseCaseModule instance,
       UserSessionState authRepository,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.provideLoanHistoryUseCase(authRepository, loanRepository),
+        instance.provideLoanAmountsLoader(authRepository, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 
 /**
  * get() always throws AssertionError, so obtain a CurrentUserLoader through
- * proxyProvideSettingsUseCase instead.
+ * proxyProvideCurrentUserLoader instead.
  */
-public final class ProvidePaymentManagerFactory implements Factory<CurrentUserLoader> {
+public final class ProvideCurrentUserLoaderFactory implements Factory<CurrentUserLoader> {
   @Override
   public CurrentUserLoader get() {
     throw new AssertionError();
   }
 
-  public static CurrentUserLoader proxyProvideSettingsUseCase(
+  public static CurrentUserLoader proxyProvideCurrentUserLoader(
       UseCaseModule instance,
       UserSessionState authRepository) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideSettingsUseCase(authRepository),
+        instance.provideCurrentUserLoader(authRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
