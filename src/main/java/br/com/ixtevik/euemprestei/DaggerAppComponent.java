@@ -74,7 +74,7 @@ import br.com.ixtevik.euemprestei.di3.ReportRepositoryFactory;
 import br.com.ixtevik.euemprestei.di3.LoanRepositoryFactory;
 import br.com.ixtevik.euemprestei.di.UseCaseModule;
 import br.com.ixtevik.euemprestei.di.ProvideCurrentProfileLoaderFactory;
-import br.com.ixtevik.euemprestei.di.ProvideUpdateLoanUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideDeleteLoanUseCaseFactory;
 import br.com.ixtevik.euemprestei.di.ProvideCurrentUserLoaderFactory;
 import br.com.ixtevik.euemprestei.di.FriendSettingsUseCaseFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLoanListRepositoryFactory;
@@ -92,7 +92,7 @@ import br.com.ixtevik.euemprestei.di.ProvidePreferencesUpdaterFactory;
 import br.com.ixtevik.euemprestei.di.ProvideRegistrationManagerFactory;
 import br.com.ixtevik.euemprestei.di.ProvidePreferencesLoaderFactory;
 import br.com.ixtevik.euemprestei.di.ProvideGetTransactionsUseCaseFactory;
-import br.com.ixtevik.euemprestei.di.ProvideAddTransactionUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideDeleteTransactionUseCaseFactory;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthSubcomponent;
@@ -190,8 +190,8 @@ public final class DaggerAppComponent implements AppComponent {
     private ProvideGetLoanUseCaseFactory getPaymentsUseCaseProvider;
     private SettingsRepositoryFactory formatterProvider;
     private ProvideGetTransactionsUseCaseFactory totalsUseCaseProvider;
-    private ProvideUpdateLoanUseCaseFactory deleteLoanUseCaseProvider;
-    private ProvideAddTransactionUseCaseFactory updateLoanUseCaseProvider;
+    private ProvideDeleteLoanUseCaseFactory deleteLoanUseCaseProvider;
+    private ProvideDeleteTransactionUseCaseFactory updateLoanUseCaseProvider;
     private ProvideViewModelFactory summaryTabViewModelProvider;
     /**
      * Modules copied from the Builder. build() fills each with a default when unset, so none is
@@ -484,9 +484,9 @@ public final class DaggerAppComponent implements AppComponent {
         formatterProvider = SettingsRepositoryFactory.create(builder.coreModule);
         totalsUseCaseProvider = ProvideGetTransactionsUseCaseFactory.create(builder.dataModule, formatterProvider,
                 ioSchedulerProvider, mainSchedulerProvider);
-        deleteLoanUseCaseProvider = ProvideUpdateLoanUseCaseFactory.create(builder.dataModule,
+        deleteLoanUseCaseProvider = ProvideDeleteLoanUseCaseFactory.create(builder.dataModule,
                 remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
-        updateLoanUseCaseProvider = ProvideAddTransactionUseCaseFactory.create(builder.dataModule,
+        updateLoanUseCaseProvider = ProvideDeleteTransactionUseCaseFactory.create(builder.dataModule,
                 formatterProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
         // This is the last provider because it takes four use case providers built on the lines
         // above.

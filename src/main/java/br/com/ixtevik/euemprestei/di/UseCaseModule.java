@@ -39,7 +39,7 @@ import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
-import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteTransactionUseCase;
 import br.com.ixtevik.euemprestei.contract.CurrentProfileLoader;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
@@ -56,7 +56,7 @@ import br.com.ixtevik.euemprestei.contract.CurrentUserLoader;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
-import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
 import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
 import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
 import kotlin.jvm.internal.Intrinsics;
@@ -148,7 +148,7 @@ public final class UseCaseModule {
 
 
     @Provides
-    public final UpdateLoanUseCase provideUpdateLoanUseCase(
+    public final DeleteLoanUseCase provideDeleteLoanUseCase(
             LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {
@@ -191,8 +191,7 @@ public final class UseCaseModule {
     }
 
     /**
-     * TransactionManager is bound to AddTransactionUseCaseImpl. AddTransactionUseCase is bound to
-     * a different class below.
+     * TransactionManager is bound to AddTransactionUseCaseImpl.
      */
     @Provides
     public final TransactionManager provideTransactionManager(TransactionRepository transactionRepository,
@@ -203,11 +202,10 @@ public final class UseCaseModule {
     }
 
     /**
-     * AddTransactionUseCase is bound to RemoveTransactionUseCaseImpl. Go by this binding, not by
-     * the class names.
+     * DeleteTransactionUseCase is bound to RemoveTransactionUseCaseImpl.
      */
     @Provides
-    public final AddTransactionUseCase provideAddTransactionUseCase(
+    public final DeleteTransactionUseCase provideDeleteTransactionUseCase(
             TransactionRepository repository, LoanReferenceRepository loanRepository,
             @Named("io") Scheduler subscribeOnScheduler,
             @Named("mainThread") Scheduler observeOnScheduler) {

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteTransactionUseCase;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
-import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
 
 import dagger.Module;
 import dagger.Provides;
@@ -40,8 +40,8 @@ public abstract class DetailModule {
         @Provides
         public final ViewModel provideViewModel(GetLoanUseCase getLoanInteractor,
                                                        GetTransactionsUseCase getTransactionsInteractor,
-                                                       UpdateLoanUseCase deleteLoanInteractor,
-                                                       AddTransactionUseCase deleteTransactionInteractor) {
+                                                       DeleteLoanUseCase deleteLoanInteractor,
+                                                       DeleteTransactionUseCase deleteTransactionInteractor) {
             // The argument order must match the LoanDetailsViewModel constructor, since the two
             // update interactors are different types but easy to swap.
             return new LoanDetailsViewModel(getLoanInteractor, getTransactionsInteractor, deleteLoanInteractor, deleteTransactionInteractor);

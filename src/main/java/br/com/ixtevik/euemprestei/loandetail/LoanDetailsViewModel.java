@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteTransactionUseCase;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
-import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.TransactionDocument;
@@ -24,8 +24,8 @@ import java.util.List;
 public final class LoanDetailsViewModel extends ViewModel {
     private final GetLoanUseCase getLoanInteractor;
     private final GetTransactionsUseCase getTransactionsInteractor;
-    private final UpdateLoanUseCase deleteLoanInteractor;
-    private final AddTransactionUseCase deleteTransactionInteractor;
+    private final DeleteLoanUseCase deleteLoanInteractor;
+    private final DeleteTransactionUseCase deleteTransactionInteractor;
 
     private final MutableLiveData<Result<List<TransactionDocument>>> mutableTransactions;
     private final MutableLiveData<Loan> mutableLoan;
@@ -123,7 +123,7 @@ public final class LoanDetailsViewModel extends ViewModel {
     }
 
     public final void deleteLoan(Loan loan) {
-        this.deleteLoanInteractor.execute(new UpdateLoanUseCase.Params(loan),
+        this.deleteLoanInteractor.execute(new DeleteLoanUseCase.Params(loan),
                 new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean aBoolean) {
@@ -162,7 +162,7 @@ public final class LoanDetailsViewModel extends ViewModel {
             return;
         }
         this.deleteTransactionInteractor.execute(
-                new AddTransactionUseCase.Params(id, transaction),
+                new DeleteTransactionUseCase.Params(id, transaction),
                 new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean) {
@@ -199,8 +199,8 @@ public final class LoanDetailsViewModel extends ViewModel {
 
     public LoanDetailsViewModel(GetLoanUseCase getLoanInteractor,
                            GetTransactionsUseCase getTransactionsInteractor,
-                           UpdateLoanUseCase deleteLoanInteractor,
-                           AddTransactionUseCase deleteTransactionInteractor) {
+                           DeleteLoanUseCase deleteLoanInteractor,
+                           DeleteTransactionUseCase deleteTransactionInteractor) {
         super();
         this.getLoanInteractor = getLoanInteractor;
         this.getTransactionsInteractor = getTransactionsInteractor;

@@ -2,10 +2,10 @@ package br.com.ixtevik.euemprestei.loandetail;
 
 import androidx.lifecycle.ViewModel;
 
-import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteTransactionUseCase;
 import br.com.ixtevik.euemprestei.contract.GetLoanUseCase;
 import br.com.ixtevik.euemprestei.contract.GetTransactionsUseCase;
-import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,16 +20,16 @@ public final class ProvideViewModelFactory implements Factory<ViewModel> {
     private final DetailModule.ViewModelModule module;
     private final Provider<GetLoanUseCase> getLoanInteractorProvider;
     private final Provider<GetTransactionsUseCase> getTransactionsInteractorProvider;
-    private final Provider<UpdateLoanUseCase> deleteLoanInteractorProvider;
-    private final Provider<AddTransactionUseCase> deleteTransactionInteractorProvider;
+    private final Provider<DeleteLoanUseCase> deleteLoanInteractorProvider;
+    private final Provider<DeleteTransactionUseCase> deleteTransactionInteractorProvider;
 
     /**
      * The providers are stored unresolved, so each dependency is looked up again on every get().
      */
     public ProvideViewModelFactory(DetailModule.ViewModelModule module, Provider<GetLoanUseCase> getLoanInteractorProvider,
                                    Provider<GetTransactionsUseCase> getTransactionsInteractorProvider,
-                                   Provider<UpdateLoanUseCase> deleteLoanInteractorProvider,
-                                   Provider<AddTransactionUseCase> deleteTransactionInteractorProvider) {
+                                   Provider<DeleteLoanUseCase> deleteLoanInteractorProvider,
+                                   Provider<DeleteTransactionUseCase> deleteTransactionInteractorProvider) {
         this.module = module;
         this.getLoanInteractorProvider = getLoanInteractorProvider;
         this.getTransactionsInteractorProvider = getTransactionsInteractorProvider;
@@ -40,16 +40,16 @@ public final class ProvideViewModelFactory implements Factory<ViewModel> {
     public static ProvideViewModelFactory create(DetailModule.ViewModelModule module,
                                                  Provider<GetLoanUseCase> getLoanInteractorProvider,
                                                  Provider<GetTransactionsUseCase> getTransactionsInteractorProvider,
-                                                 Provider<UpdateLoanUseCase> deleteLoanInteractorProvider,
-                                                 Provider<AddTransactionUseCase> deleteTransactionInteractorProvider) {
+                                                 Provider<DeleteLoanUseCase> deleteLoanInteractorProvider,
+                                                 Provider<DeleteTransactionUseCase> deleteTransactionInteractorProvider) {
         return new ProvideViewModelFactory(module, getLoanInteractorProvider, getTransactionsInteractorProvider, deleteLoanInteractorProvider, deleteTransactionInteractorProvider);
     }
 
     public static ViewModel provideViewModel(DetailModule.ViewModelModule module,
                                              GetLoanUseCase getLoanInteractor,
                                              GetTransactionsUseCase getTransactionsInteractor,
-                                             UpdateLoanUseCase deleteLoanInteractor,
-                                             AddTransactionUseCase deleteTransactionInteractor) {
+                                             DeleteLoanUseCase deleteLoanInteractor,
+                                             DeleteTransactionUseCase deleteTransactionInteractor) {
         return Preconditions.checkNotNull(module.provideViewModel(getLoanInteractor, getTransactionsInteractor, deleteLoanInteractor, deleteTransactionInteractor), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -59,8 +59,8 @@ public final class ProvideViewModelFactory implements Factory<ViewModel> {
     public static ViewModel createFromProviders(DetailModule.ViewModelModule instance,
             Provider<GetLoanUseCase> getLoanInteractorProvider,
             Provider<GetTransactionsUseCase> getTransactionsInteractorProvider,
-            Provider<UpdateLoanUseCase> deleteLoanInteractorProvider,
-            Provider<AddTransactionUseCase> deleteTransactionInteractorProvider) {
+            Provider<DeleteLoanUseCase> deleteLoanInteractorProvider,
+            Provider<DeleteTransactionUseCase> deleteTransactionInteractorProvider) {
         return provideViewModel(instance, getLoanInteractorProvider.get(), getTransactionsInteractorProvider.get(),
                 deleteLoanInteractorProvider.get(), deleteTransactionInteractorProvider.get());
     }

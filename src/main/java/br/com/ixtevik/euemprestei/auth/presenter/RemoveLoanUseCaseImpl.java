@@ -3,7 +3,7 @@ package br.com.ixtevik.euemprestei.auth.presenter;
 import org.jetbrains.annotations.NotNull;
 
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Removes a loan through the repository. Scheduling and disposal are left to the UpdateLoanUseCase
+ * Removes a loan through the repository. Scheduling and disposal are left to the DeleteLoanUseCase
  * defaults, using the schedulers and disposables given here.
  */
-public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
+public final class RemoveLoanUseCaseImpl implements DeleteLoanUseCase {
 
     private final LoanReferenceRepository loanRepository;
     private final Scheduler subscribeOnScheduler;
@@ -57,7 +57,7 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
 
     @Override
     public void dispose() {
-        UpdateLoanUseCase.UpdateLoanUseCaseDefaults.clearDisposables(this);
+        DeleteLoanUseCase.DeleteLoanUseCaseDefaults.clearDisposables(this);
     }
 
     @NotNull
@@ -86,7 +86,7 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
 
     @NotNull
     @Override
-    public Observable<Boolean> buildUseCase(@NotNull UpdateLoanUseCase.Params params) {
+    public Observable<Boolean> buildUseCase(@NotNull DeleteLoanUseCase.Params params) {
         Intrinsics.checkNotNullParameter(params, "params");
         Observable<Boolean> observable = this.loanRepository.remove(params.getLoan()).toObservable();
         Intrinsics.checkNotNullExpressionValue(observable, "loanRepository.remove(params.loan).toObservable()");
@@ -94,11 +94,11 @@ public final class RemoveLoanUseCaseImpl implements UpdateLoanUseCase {
     }
 
     @Override
-    public void execute(@NotNull UpdateLoanUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
+    public void execute(@NotNull DeleteLoanUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
                         @NotNull Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        UpdateLoanUseCase.UpdateLoanUseCaseDefaults.execute(this, params, onSuccess, onError);
+        DeleteLoanUseCase.DeleteLoanUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 }

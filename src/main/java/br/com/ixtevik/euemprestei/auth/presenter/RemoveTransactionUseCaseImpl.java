@@ -12,7 +12,7 @@ import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.ResultKt;
 import br.com.ixtevik.euemprestei.core.base.FirestoreRepository;
-import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteTransactionUseCase;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.LoanStatus;
 import br.com.ixtevik.euemprestei.document.LoanType;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
  * Deletes a transaction through an Observable, then recomputes the loan's paid value and status from
  * the stored payments.
  */
-public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase {
+public final class RemoveTransactionUseCaseImpl implements DeleteTransactionUseCase {
 
     private final TransactionRepository transactionRepository;
     private final LoanReferenceRepository loanRepository;
@@ -155,7 +155,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
 
     @Override
     public void dispose() {
-        AddTransactionUseCase.AddTransactionUseCaseDefaults.clearDisposables(this);
+        DeleteTransactionUseCase.DeleteTransactionUseCaseDefaults.clearDisposables(this);
     }
 
     @NotNull
@@ -184,7 +184,7 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
 
     @NotNull
     @Override
-    public Observable<Boolean> buildUseCase(@NotNull final AddTransactionUseCase.Params params) {
+    public Observable<Boolean> buildUseCase(@NotNull final DeleteTransactionUseCase.Params params) {
         Intrinsics.checkNotNullParameter(params, "params");
         // This runs when buildUseCase is called, before anyone subscribes, and again on every
         // call.
@@ -215,12 +215,12 @@ public final class RemoveTransactionUseCaseImpl implements AddTransactionUseCase
     }
 
     @Override
-    public void execute(@NotNull AddTransactionUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
+    public void execute(@NotNull DeleteTransactionUseCase.Params params, @NotNull Function1<? super Boolean, Unit> onSuccess,
                         @NotNull Function1<? super Throwable, Unit> onError) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onError, "onError");
-        AddTransactionUseCase.AddTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
+        DeleteTransactionUseCase.DeleteTransactionUseCaseDefaults.execute(this, params, onSuccess, onError);
     }
 
     public LoanReferenceRepository getLoanRepository() {

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Use case that completes with a Boolean. Its parameters pair a loan id with a transaction
- * document.
+ * Use case that completes with a Boolean. Its parameters pair a loan id with the transaction
+ * document to delete.
  */
-public interface AddTransactionUseCase extends UseCase<Boolean, AddTransactionUseCase.Params> {
+public interface DeleteTransactionUseCase extends UseCase<Boolean, DeleteTransactionUseCase.Params> {
 
     public static final class Params {
         private final String loanId;
@@ -44,9 +44,9 @@ public interface AddTransactionUseCase extends UseCase<Boolean, AddTransactionUs
      * Forwards to UseCase's default execute and clearDisposables after null-checking params and
      * both callbacks. useCase itself is not checked.
      */
-    public static final class AddTransactionUseCaseDefaults {
-        public static void execute(@NonNull AddTransactionUseCase useCase,
-                                   @NonNull AddTransactionUseCase.Params params,
+    public static final class DeleteTransactionUseCaseDefaults {
+        public static void execute(@NonNull DeleteTransactionUseCase useCase,
+                                   @NonNull DeleteTransactionUseCase.Params params,
                                    @NonNull Function1<? super Boolean, Unit> onSuccess,
                                    @NonNull Function1<? super Throwable, Unit> onError) {
             Intrinsics.checkNotNullParameter(params, "params");
@@ -55,7 +55,7 @@ public interface AddTransactionUseCase extends UseCase<Boolean, AddTransactionUs
             UseCase.DefaultImpls.execute(useCase, params, onSuccess, onError);
         }
 
-        public static void clearDisposables(@NonNull AddTransactionUseCase useCase) {
+        public static void clearDisposables(@NonNull DeleteTransactionUseCase useCase) {
             UseCase.DefaultImpls.dispose(useCase);
         }
     }

@@ -5,15 +5,15 @@ import io.reactivex.Scheduler;
 import javax.inject.Provider;
 
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
-import br.com.ixtevik.euemprestei.contract.UpdateLoanUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for UpdateLoanUseCase that delegates to
- * UseCaseModule.provideUpdateLoanUseCase. Each get() builds a new instance.
+ * Dagger factory for DeleteLoanUseCase that delegates to
+ * UseCaseModule.provideDeleteLoanUseCase. Each get() builds a new instance.
  */
-public final class ProvideUpdateLoanUseCaseFactory implements Factory<UpdateLoanUseCase> {
+public final class ProvideDeleteLoanUseCaseFactory implements Factory<DeleteLoanUseCase> {
   private final UseCaseModule module;
 
   private final Provider<LoanReferenceRepository> loanRepositoryProvider;
@@ -26,7 +26,7 @@ public final class ProvideUpdateLoanUseCaseFactory implements Factory<UpdateLoan
 
   private final Provider<Scheduler> observeOnSchedulerProvider;
 
-  public ProvideUpdateLoanUseCaseFactory(
+  public ProvideDeleteLoanUseCaseFactory(
       UseCaseModule module,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
@@ -38,34 +38,34 @@ public final class ProvideUpdateLoanUseCaseFactory implements Factory<UpdateLoan
   }
 
   @Override
-  public UpdateLoanUseCase get() {
+  public DeleteLoanUseCase get() {
     return provideInstance(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
-  public static ProvideUpdateLoanUseCaseFactory create(
+  public static ProvideDeleteLoanUseCaseFactory create(
       UseCaseModule module,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
-    return new ProvideUpdateLoanUseCaseFactory(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+    return new ProvideDeleteLoanUseCaseFactory(module, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
-  public static UpdateLoanUseCase provideInstance(
+  public static DeleteLoanUseCase provideInstance(
       UseCaseModule module,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
     // The subscribe-on scheduler goes third and the observe-on scheduler fourth, matching the
     // module's "io" and "mainThread" parameters.
-    return proxyProvideUpdateLoanUseCase(module, loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
+    return proxyProvideDeleteLoanUseCase(module, loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
   }
 
-  public static UpdateLoanUseCase proxyProvideUpdateLoanUseCase(
+  public static DeleteLoanUseCase proxyProvideDeleteLoanUseCase(
       UseCaseModule module,
       LoanReferenceRepository loanRepository,
       Scheduler subscribeOnScheduler,
       Scheduler observeOnScheduler) {
     // A null from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNull(module.provideUpdateLoanUseCase(loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDeleteLoanUseCase(loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

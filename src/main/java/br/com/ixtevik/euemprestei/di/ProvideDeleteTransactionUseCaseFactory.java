@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 import br.com.ixtevik.euemprestei.data.firestore.LoanReferenceRepository;
 import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
-import br.com.ixtevik.euemprestei.contract.AddTransactionUseCase;
+import br.com.ixtevik.euemprestei.contract.DeleteTransactionUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for AddTransactionUseCase that delegates to
- * UseCaseModule.provideAddTransactionUseCase. Each get() builds a new instance.
+ * Dagger factory for DeleteTransactionUseCase that delegates to
+ * UseCaseModule.provideDeleteTransactionUseCase. Each get() builds a new instance.
  */
-public final class ProvideAddTransactionUseCaseFactory implements Factory<AddTransactionUseCase> {
+public final class ProvideDeleteTransactionUseCaseFactory implements Factory<DeleteTransactionUseCase> {
   private final UseCaseModule module;
 
   /**
@@ -33,7 +33,7 @@ public final class ProvideAddTransactionUseCaseFactory implements Factory<AddTra
 
   private final Provider<Scheduler> observeOnSchedulerProvider;
 
-  public ProvideAddTransactionUseCaseFactory(
+  public ProvideDeleteTransactionUseCaseFactory(
       UseCaseModule module,
       Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
@@ -47,20 +47,20 @@ public final class ProvideAddTransactionUseCaseFactory implements Factory<AddTra
   }
 
   @Override
-  public AddTransactionUseCase get() {
+  public DeleteTransactionUseCase get() {
     return provideInstance(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
-  public static ProvideAddTransactionUseCaseFactory create(
+  public static ProvideDeleteTransactionUseCaseFactory create(
       UseCaseModule module,
       Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> subscribeOnSchedulerProvider,
       Provider<Scheduler> observeOnSchedulerProvider) {
-    return new ProvideAddTransactionUseCaseFactory(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
+    return new ProvideDeleteTransactionUseCaseFactory(module, transactionRepositoryProvider, loanRepositoryProvider, subscribeOnSchedulerProvider, observeOnSchedulerProvider);
   }
 
-  public static AddTransactionUseCase provideInstance(
+  public static DeleteTransactionUseCase provideInstance(
       UseCaseModule module,
       Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
@@ -68,10 +68,10 @@ public final class ProvideAddTransactionUseCaseFactory implements Factory<AddTra
       Provider<Scheduler> observeOnSchedulerProvider) {
     // The providers resolve in the module method's order: repository, loan repository,
     // subscribe-on scheduler, then observe-on scheduler.
-    return proxyProvideAddTransactionUseCase(module, transactionRepositoryProvider.get(), loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
+    return proxyProvideDeleteTransactionUseCase(module, transactionRepositoryProvider.get(), loanRepositoryProvider.get(), subscribeOnSchedulerProvider.get(), observeOnSchedulerProvider.get());
   }
 
-  public static AddTransactionUseCase proxyProvideAddTransactionUseCase(
+  public static DeleteTransactionUseCase proxyProvideDeleteTransactionUseCase(
       UseCaseModule module,
       TransactionRepository repository,
       LoanReferenceRepository loanRepository,
@@ -79,6 +79,6 @@ public final class ProvideAddTransactionUseCaseFactory implements Factory<AddTra
       Scheduler observeOnScheduler) {
     // If the module returns null, this throws a NullPointerException with the message before the
     // value reaches any caller.
-    return Preconditions.checkNotNull(module.provideAddTransactionUseCase(repository, loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDeleteTransactionUseCase(repository, loanRepository, subscribeOnScheduler, observeOnScheduler), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

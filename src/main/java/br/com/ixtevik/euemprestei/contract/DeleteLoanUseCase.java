@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Use case that completes with a Boolean. Its only parameter is the loan to update.
+ * Use case that completes with a Boolean. Its only parameter is the loan to delete.
  */
-public interface UpdateLoanUseCase extends UseCase<Boolean, UpdateLoanUseCase.Params> {
+public interface DeleteLoanUseCase extends UseCase<Boolean, DeleteLoanUseCase.Params> {
 
     public static final class Params {
         private final Loan loan;
@@ -35,8 +35,8 @@ public interface UpdateLoanUseCase extends UseCase<Boolean, UpdateLoanUseCase.Pa
      * Static forwarders to UseCase's shared execute and clearDisposables. They add only argument
      * null checks.
      */
-    public static final class UpdateLoanUseCaseDefaults {
-        public static void execute(@NonNull UpdateLoanUseCase useCase, @NonNull UpdateLoanUseCase.Params params,
+    public static final class DeleteLoanUseCaseDefaults {
+        public static void execute(@NonNull DeleteLoanUseCase useCase, @NonNull DeleteLoanUseCase.Params params,
                                    @NonNull Function1<? super Boolean, Unit> onSuccess,
                                    @NonNull Function1<? super Throwable, Unit> onError) {
             // params and both callbacks are checked here, but useCase itself is not.
@@ -46,7 +46,7 @@ public interface UpdateLoanUseCase extends UseCase<Boolean, UpdateLoanUseCase.Pa
             UseCase.DefaultImpls.execute(useCase, params, onSuccess, onError);
         }
 
-        public static void clearDisposables(@NonNull UpdateLoanUseCase useCase) {
+        public static void clearDisposables(@NonNull DeleteLoanUseCase useCase) {
             UseCase.DefaultImpls.dispose(useCase);
         }
     }
