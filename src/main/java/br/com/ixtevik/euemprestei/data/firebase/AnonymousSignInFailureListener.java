@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class AnonymousSignInFailureListener
 implements OnFailureListener {
-    final Function1 $callback;
+    final Function1 callback;
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Passes the exception unchanged, so callers can tell why anonymous sign-in failed.
-        this.$callback.invoke(new Result.Failure(it));
+        this.callback.invoke(new Result.Failure(it));
     }
 
     AnonymousSignInFailureListener(Function1 callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 }

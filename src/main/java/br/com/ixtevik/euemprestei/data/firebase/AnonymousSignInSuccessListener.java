@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class AnonymousSignInSuccessListener<TResult>
 implements OnSuccessListener<AuthResult> {
-    final Function1 $callback;
+    final Function1 callback;
 
     @Override
     public final void onSuccess(AuthResult authResult) {
-        Function1 callback = this.$callback;
+        Function1 callback = this.callback;
         Intrinsics.checkNotNullExpressionValue(authResult, "it");
         FirebaseUser firebaseUser = authResult.getUser();
         Intrinsics.checkNotNull(firebaseUser);
@@ -26,6 +26,6 @@ implements OnSuccessListener<AuthResult> {
     }
 
     AnonymousSignInSuccessListener(Function1 callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 }

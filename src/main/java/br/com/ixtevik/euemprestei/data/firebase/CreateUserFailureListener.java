@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class CreateUserFailureListener
 implements OnFailureListener {
-    final Function1 $callback;
+    final Function1 callback;
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Account creation failed, so the profile update is never attempted and this is the only
         // callback call.
-        this.$callback.invoke(new Result.Failure(it));
+        this.callback.invoke(new Result.Failure(it));
     }
 
     CreateUserFailureListener(Function1 callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 }

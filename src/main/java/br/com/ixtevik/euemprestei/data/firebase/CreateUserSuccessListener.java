@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 final class CreateUserSuccessListener<TResult>
 implements OnSuccessListener<AuthResult> {
     final FirebaseAuthSource source;
-    final String $name;
-    final Function1 $callback;
+    final String name;
+    final Function1 callback;
 
     @Override
     public final void onSuccess(AuthResult authResult) {
         // The display name needs a second request made after the account exists, because creation
         // takes only email and password.
-        UserProfileChangeRequest changeRequest = new UserProfileChangeRequest.Builder().setDisplayName(this.$name).build();
+        UserProfileChangeRequest changeRequest = new UserProfileChangeRequest.Builder().setDisplayName(this.name).build();
         Intrinsics.checkNotNullExpressionValue(changeRequest, "UserProfileChangeRequest\u2026                 .build()");
         Intrinsics.checkNotNullExpressionValue(authResult, "authResult");
         FirebaseUser user = authResult.getUser();
@@ -35,7 +35,7 @@ implements OnSuccessListener<AuthResult> {
 
     CreateUserSuccessListener(FirebaseAuthSource source, String name, Function1 callback) {
         this.source = source;
-        this.$name = name;
-        this.$callback = callback;
+        this.name = name;
+        this.callback = callback;
     }
 }

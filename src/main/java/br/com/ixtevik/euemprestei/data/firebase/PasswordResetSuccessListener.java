@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function1;
 
 final class PasswordResetSuccessListener<TResult>
 implements OnSuccessListener<Void> {
-    final Function1 $callback;
+    final Function1 callback;
 
     @Override
     public final void onSuccess(Void ignored) {
         // The reset request yields no value, so a new Object only marks success and carries no
         // data.
-        this.$callback.invoke(new Result.Success(new Object()));
+        this.callback.invoke(new Result.Success(new Object()));
     }
 
     PasswordResetSuccessListener(Function1 callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 }

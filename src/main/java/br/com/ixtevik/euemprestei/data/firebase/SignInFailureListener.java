@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class SignInFailureListener
 implements OnFailureListener {
-    final Function1 $callback;
+    final Function1 callback;
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Passes the sign-in exception unchanged, so callers can tell failure causes apart.
-        this.$callback.invoke(new Result.Failure(it));
+        this.callback.invoke(new Result.Failure(it));
     }
 
     SignInFailureListener(Function1 callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 }

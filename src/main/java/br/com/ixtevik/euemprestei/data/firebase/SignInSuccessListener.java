@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class SignInSuccessListener<TResult>
 implements OnSuccessListener<AuthResult> {
-    final Function1 $callback;
+    final Function1 callback;
 
     @Override
     public final void onSuccess(AuthResult authResult) {
-        Function1 callback = this.$callback;
+        Function1 callback = this.callback;
         Intrinsics.checkNotNullExpressionValue(authResult, "it");
         FirebaseUser firebaseUser = authResult.getUser();
         Intrinsics.checkNotNull(firebaseUser);
@@ -27,6 +27,6 @@ implements OnSuccessListener<AuthResult> {
     }
 
     SignInSuccessListener(Function1 callback) {
-        this.$callback = callback;
+        this.callback = callback;
     }
 }

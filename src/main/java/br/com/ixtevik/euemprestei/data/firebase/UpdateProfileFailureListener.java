@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateProfileFailureListener
 implements OnFailureListener {
-    final CreateUserSuccessListener this$0;
+    final CreateUserSuccessListener createUserListener;
 
     @Override
     public final void onFailure(Exception it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The account already exists at this point and only the display-name update failed, yet
         // the caller receives Failure.
-        this.this$0.$callback.invoke(new Result.Failure(it));
+        this.createUserListener.callback.invoke(new Result.Failure(it));
     }
 
-    UpdateProfileFailureListener(CreateUserSuccessListener outer) {
-        this.this$0 = outer;
+    UpdateProfileFailureListener(CreateUserSuccessListener createUserListener) {
+        this.createUserListener = createUserListener;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 final class UpdateProfileSuccessListener<TResult>
 implements OnSuccessListener<Void> {
-    final CreateUserSuccessListener this$0;
+    final CreateUserSuccessListener createUserListener;
 
     @Override
     public final void onSuccess(Void ignored) {
@@ -21,16 +21,16 @@ implements OnSuccessListener<Void> {
         Intrinsics.checkNotNullExpressionValue(firebaseAuth, "FirebaseAuth.getInstance()");
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
-            this.this$0.$callback.invoke(new Result.Success(currentUser));
+            this.createUserListener.callback.invoke(new Result.Success(currentUser));
         } else {
-            FirebaseAuthSource source = this.this$0.source;
+            FirebaseAuthSource source = this.createUserListener.source;
             // A successful profile update with no signed-in user is reported as
             // UserNotLoggedInException.
-            this.this$0.$callback.invoke(new Result.Failure(DomainException.UserNotLoggedInException.INSTANCE));
+            this.createUserListener.callback.invoke(new Result.Failure(DomainException.UserNotLoggedInException.INSTANCE));
         }
     }
 
-    UpdateProfileSuccessListener(CreateUserSuccessListener outer) {
-        this.this$0 = outer;
+    UpdateProfileSuccessListener(CreateUserSuccessListener createUserListener) {
+        this.createUserListener = createUserListener;
     }
 }

@@ -9,14 +9,14 @@ import com.google.android.gms.tasks.OnFailureListener;
  */
 final class DeleteFailureListener
 implements OnFailureListener {
-    final SingleEmitter $singleEmitter;
+    final SingleEmitter emitter;
 
-    DeleteFailureListener(SingleEmitter $singleEmitter) {
-        this.$singleEmitter = $singleEmitter;
+    DeleteFailureListener(SingleEmitter emitter) {
+        this.emitter = emitter;
     }
 
     @Override
     public final void onFailure(Exception it) {
-        this.$singleEmitter.onError(it);
+        this.emitter.onError(it);
     }
 }

@@ -10,14 +10,14 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 final class DeleteSuccessListener<TResult>
 implements OnSuccessListener<Void> {
-    final SingleEmitter $singleEmitter;
+    final SingleEmitter emitter;
 
-    DeleteSuccessListener(SingleEmitter $singleEmitter) {
-        this.$singleEmitter = $singleEmitter;
+    DeleteSuccessListener(SingleEmitter emitter) {
+        this.emitter = emitter;
     }
 
     @Override
     public final void onSuccess(Void it) {
-        this.$singleEmitter.onSuccess(Boolean.TRUE);
+        this.emitter.onSuccess(Boolean.TRUE);
     }
 }

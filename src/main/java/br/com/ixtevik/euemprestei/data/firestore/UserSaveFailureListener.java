@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function1;
  */
 final class UserSaveFailureListener
 implements OnFailureListener {
-    final Function1 $callback;
+    final Function1 callback;
 
-    UserSaveFailureListener(Function1 $callback) {
-        this.$callback = $callback;
+    UserSaveFailureListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onFailure(Exception it) {
-        Function1 function1 = this.$callback;
+        Function1 function1 = this.callback;
         if (function1 != null) {
             function1.invoke(new Result.Failure(it));
         }
