@@ -18,7 +18,6 @@ implements OnSuccessListener<AuthResult> {
 
     @Override
     public final void onSuccess(AuthResult authResult) {
-        Function1 callback = this.callback;
         Intrinsics.checkNotNullExpressionValue(authResult, "it");
         FirebaseUser firebaseUser = authResult.getUser();
         Intrinsics.checkNotNull(firebaseUser);

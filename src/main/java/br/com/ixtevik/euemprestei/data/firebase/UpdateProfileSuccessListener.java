@@ -23,7 +23,6 @@ implements OnSuccessListener<Void> {
         if (currentUser != null) {
             this.createUserListener.callback.invoke(new Result.Success(currentUser));
         } else {
-            FirebaseAuthSource source = this.createUserListener.source;
             // A successful profile update with no signed-in user is reported as
             // UserNotLoggedInException.
             this.createUserListener.callback.invoke(new Result.Failure(DomainException.UserNotLoggedInException.INSTANCE));

@@ -20,9 +20,8 @@ implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        Function1 function1 = this.callback;
-        if (function1 != null) {
-            function1.invoke(new Result.Failure(it));
+        if (this.callback != null) {
+            this.callback.invoke(new Result.Failure(it));
         }
     }
 }
