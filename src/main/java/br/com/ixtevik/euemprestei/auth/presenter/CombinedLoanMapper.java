@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * BiFunction that merges the emitter-query and receiver-query lists and marks each loan relative
  * to the given profile.
  */
-final class CombinedLoanMapper<T1,T2,R> implements BiFunction {
+final class CombinedLoanMapper implements BiFunction {
         final DocumentReference profile;
 
     public final List<Loan> apply(List<Loan> t1, List<Loan> t2) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * RxJava map function that marks each loan by whether its emitter profile equals the given
  * profile.
  */
-final class EmitterProfileMapper<T,R> implements Function {
+final class EmitterProfileMapper implements Function {
     final DocumentReference profile;
 
     /**

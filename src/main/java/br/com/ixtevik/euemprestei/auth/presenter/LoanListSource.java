@@ -52,7 +52,7 @@ public final class LoanListSource implements LoanListLoader {
             }
 
             // The mapper recomputes the emitter flag on every list the query emits.
-            Observable loansObservable = loanRepository.observeLoans(query).map(new EmitterProfileMapper<>(profile));
+            Observable loansObservable = loanRepository.observeLoans(query).map(new EmitterProfileMapper(profile));
             return loansObservable;
         } else {
             // The exception is thrown synchronously by loadLoans, not delivered as an onError. The

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns a successful anonymous sign-in into Result.Success holding the user from the auth result.
  */
-final class AnonymousSignInSuccessListener<TResult>
+final class AnonymousSignInSuccessListener
 implements OnSuccessListener<AuthResult> {
     final Function1 callback;
 

@@ -9,7 +9,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-final class CreateUserSuccessListener<TResult>
+final class CreateUserSuccessListener
 implements OnSuccessListener<AuthResult> {
     final FirebaseAuthSource source;
     final String name;

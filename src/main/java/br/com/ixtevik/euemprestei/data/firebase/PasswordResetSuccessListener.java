@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
-final class PasswordResetSuccessListener<TResult>
+final class PasswordResetSuccessListener
 implements OnSuccessListener<Void> {
     final Function1 callback;
 

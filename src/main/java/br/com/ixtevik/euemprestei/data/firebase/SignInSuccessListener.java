@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the user taken from the sign-in result itself, not the instance's current user, as
  * Result.Success.
  */
-final class SignInSuccessListener<TResult>
+final class SignInSuccessListener
 implements OnSuccessListener<AuthResult> {
     final Function1 callback;
 

@@ -9,7 +9,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class UpdateProfileSuccessListener<TResult>
+final class UpdateProfileSuccessListener
 implements OnSuccessListener<Void> {
     final CreateUserSuccessListener createUserListener;
 

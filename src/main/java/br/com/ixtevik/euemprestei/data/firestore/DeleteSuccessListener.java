@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Completes the delete Single with true. Failures arrive as errors instead, so false is never
  * emitted.
  */
-final class DeleteSuccessListener<TResult>
+final class DeleteSuccessListener
 implements OnSuccessListener<Void> {
     final SingleEmitter emitter;
 
