@@ -53,8 +53,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
      * Mask 2 makes the null argument take its default value.
      */
     private void saveTransaction(final TransactionDocument transaction) {
-        final TransactionRepository repository = transactionRepository;
-        FirestoreRepository.FirestoreRepositoryDefaults.addDefault(repository, transaction, null, 2, null);
+        FirestoreRepository.FirestoreRepositoryDefaults.addDefault(transactionRepository, transaction, null, 2, null);
     }
 
     // Sums the payment transactions and stores the paid value and status on the loan.
@@ -62,7 +61,6 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
         // The loan reference is resolved once, before the query, so the later callback writes to
         // that same document.
         final DocumentReference loanDocument = loanRepository.getDocumentById(loanId);
-        final FirestoreRepository repository = transactionRepository;
         final class TransactionsLambda extends Lambda<Unit>
                 implements Function1<Result<? extends List<? extends TransactionDocument>>, Unit> {
             TransactionsLambda() {
@@ -122,8 +120,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
                                 // included: value 100 with 60 + 40 paid is PAID, with 60 alone it
                                 // is UNPAID.
                                 loan.setStatus((totalPaid >= totalValue ? LoanStatus.PAID : LoanStatus.UNPAID).getStatus());
-                                LoanReferenceRepository loanReferenceRepository = loanRepository;
-                                FirestoreRepository.FirestoreRepositoryDefaults.addDefault(loanReferenceRepository, loan, null, 2, null);
+                                FirestoreRepository.FirestoreRepositoryDefaults.addDefault(loanRepository, loan, null, 2, null);
                             }
                         }
                     }
@@ -131,7 +128,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
                 loanRepository.fetchDocument(loanDocument, new LoanLambda());
             }
         }
-        repository.query(repository.getCollection(), new TransactionsLambda());
+        transactionRepository.query(transactionRepository.getCollection(), new TransactionsLambda());
     }
 
 
@@ -142,20 +139,15 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
         // The fields are checked in this order, so when several are null the first one listed
         // decides the exception.
         if (transaction.getEmitter() == null) {
-            EmitterNullException emitterNullException = EmitterNullException.INSTANCE;
-            throw emitterNullException;
+            throw EmitterNullException.INSTANCE;
         } else if (transaction.getReceiver() == null) {
-            ReceiverNullException receiverNullException = ReceiverNullException.INSTANCE;
-            throw receiverNullException;
+            throw ReceiverNullException.INSTANCE;
         } else if (transaction.getLoanId() == null) {
-            LoanNullException loanNullException = LoanNullException.INSTANCE;
-            throw loanNullException;
+            throw LoanNullException.INSTANCE;
         } else if (transaction.getType() == null) {
-            TransactionTypeMissingException missingException = TransactionTypeMissingException.INSTANCE;
-            throw missingException;
+            throw TransactionTypeMissingException.INSTANCE;
         } else if (transaction.getValue() == null) {
-            ValueNullException valueNullException = ValueNullException.INSTANCE;
-            throw valueNullException;
+            throw ValueNullException.INSTANCE;
         } else {
             String loanId = transaction.getLoanId();
             transactionRepository.setLoanId(loanId == null ? "" : loanId);
@@ -163,8 +155,7 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
             transaction.setId(transactionRepository.getId());
 
             saveTransaction(transaction);
-            final TransactionRepository profileRepository = transactionRepository;
-            updateLoanStatus(profileRepository.getLoanId());
+            updateLoanStatus(transactionRepository.getLoanId());
             // The callback fires after a fixed 400 ms on this thread's looper, not when the save
             // or the status update finishes. new Handler() needs the calling thread to have a
             // Looper.

@@ -42,11 +42,9 @@ public final class ForgotPasswordInteractor implements PasswordResetManager {
         // Emptiness is checked before format, so null and "" give EmptyEmailException, while a
         // blank " " goes on to the format check.
         if (username == null || username.length() == 0) {
-            DomainException.EmptyEmailException emptyEmailException = DomainException.EmptyEmailException.INSTANCE;
-            throw emptyEmailException;
+            throw DomainException.EmptyEmailException.INSTANCE;
         } else if (EmailValidatorKt.isNotValidEmail(username)) {
-            DomainException.InvalidEmailException invalidEmailException = DomainException.InvalidEmailException.INSTANCE;
-            throw invalidEmailException;
+            throw DomainException.InvalidEmailException.INSTANCE;
         } else {
             final class ResetPasswordLambda extends Lambda<Unit> implements Function1<Result<? extends Object>, Unit> {
                 ResetPasswordLambda() {

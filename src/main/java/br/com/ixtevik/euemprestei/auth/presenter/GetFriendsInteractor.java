@@ -40,15 +40,12 @@ public final class GetFriendsInteractor implements LoanRepository {
         if (userDocument != null) {
             DocumentReference reference = userDocument.getProfile();
             if (reference != null) {
-                FriendListRepository repository2 = this.friendRepository;
                 String id = reference.getId();
                 Intrinsics.checkNotNullExpressionValue(id, "reference.id");
-                repository2.setProfileId(id);
-                FriendListRepository repository3 = this.friendRepository;
-                return repository3.observeFriends(repository3.getQuery());
+                this.friendRepository.setProfileId(id);
+                return this.friendRepository.observeFriends(this.friendRepository.getQuery());
             }
         }
-        DomainException.UserNotLoggedInException userNotLoggedInException = DomainException.UserNotLoggedInException.INSTANCE;
-        throw userNotLoggedInException;
+        throw DomainException.UserNotLoggedInException.INSTANCE;
     }
 }

@@ -77,7 +77,6 @@ public final class RemoveTransactionUseCaseImpl implements DeleteTransactionUseC
         // The loan reference is resolved once, before the query, so the later callback writes to
         // that same document.
         final DocumentReference loanDocument = loanRepository.getDocumentById(loanId);
-        final TransactionRepository profileRepository = transactionRepository;
         final class TransactionsLambda extends Lambda<Unit>
                 implements Function1<Result<? extends List<? extends TransactionDocument>>, Unit> {
             TransactionsLambda() {
@@ -144,7 +143,7 @@ public final class RemoveTransactionUseCaseImpl implements DeleteTransactionUseC
                 loanRepository.fetchDocument(loanDocument, new LoanLambda());
             }
         }
-        profileRepository.query(profileRepository.getCollection(), new TransactionsLambda());
+        transactionRepository.query(transactionRepository.getCollection(), new TransactionsLambda());
     }
 
     @Override

@@ -192,9 +192,8 @@ implements LoanReferenceRepository {
             public final void onSuccess(Void v) {
                 item.setId(documentId);
                 item.setReference(LoanRepository.this.getCollection().document(documentId));
-                Function1 function1 = callback;
-                if (function1 != null) {
-                    function1.invoke(new Result.Success<Loan>(item));
+                if (callback != null) {
+                    callback.invoke(new Result.Success<Loan>(item));
                 }
             }
         });
@@ -218,17 +217,15 @@ implements LoanReferenceRepository {
                     document.setReference(snapshot.getReference());
                 }
                 if (document != null) {
-                    Function1 function1 = callback;
                     // This branch returns only when the callback hands back a non-null Unit. With
                     // a null callback, both this branch and the failure branch below do nothing.
-                    if ((function1 != null ? (Unit)function1.invoke(new Result.Success<Loan>(document)) : null) != null) {
+                    if ((callback != null ? callback.invoke(new Result.Success<Loan>(document)) : null) != null) {
                         return;
                     }
                 }
                 // The snapshot could not be mapped to a loan
-                Function1 function1 = callback;
-                if (function1 != null) {
-                    function1.invoke(new Result.Failure(DomainException.DocumentParseException.INSTANCE));
+                if (callback != null) {
+                    callback.invoke(new Result.Failure<>(DomainException.DocumentParseException.INSTANCE));
                 }
             }
         });

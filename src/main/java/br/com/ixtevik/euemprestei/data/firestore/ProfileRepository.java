@@ -58,9 +58,8 @@ implements ProfileLookupRepository {
             public final void onSuccess(Void v) {
                 item.setId(documentId);
                 item.setReference(ProfileRepository.this.getCollection().document(documentId));
-                Function1 function1 = callback;
-                if (function1 != null) {
-                    function1.invoke(new Result.Success<ProfileDocument>(item));
+                if (callback != null) {
+                    callback.invoke(new Result.Success<ProfileDocument>(item));
                 }
             }
         });
@@ -100,17 +99,15 @@ implements ProfileLookupRepository {
                     document.setReference(snapshot.getReference());
                 }
                 if (document != null) {
-                    Function1 function1 = callback;
                     // This branch returns only when the callback hands back a non-null Unit. With
                     // a null callback, both branches do nothing.
-                    if ((function1 != null ? (Unit)function1.invoke(new Result.Success<ProfileDocument>(document)) : null) != null) {
+                    if ((callback != null ? callback.invoke(new Result.Success<ProfileDocument>(document)) : null) != null) {
                         return;
                     }
                 }
                 // The snapshot could not be mapped to a profile
-                Function1 function1 = callback;
-                if (function1 != null) {
-                    function1.invoke(new Result.Failure(DomainException.DocumentParseException.INSTANCE));
+                if (callback != null) {
+                    callback.invoke(new Result.Failure<>(DomainException.DocumentParseException.INSTANCE));
                 }
             }
         });

@@ -56,9 +56,8 @@ implements UserDocumentRepository {
             public final void onSuccess(Void v) {
                 item.setId(documentId);
                 item.setReference(UserRepository.this.getCollection().document(documentId));
-                Function1 function1 = callback;
-                if (function1 != null) {
-                    function1.invoke(new Result.Success<UserDocument>(item));
+                if (callback != null) {
+                    callback.invoke(new Result.Success<UserDocument>(item));
                 }
             }
         });
@@ -87,17 +86,15 @@ implements UserDocumentRepository {
                     document.setReference(snapshot.getReference());
                 }
                 if (document != null) {
-                    Function1 function1 = callback;
                     // This branch returns only when the callback hands back a non-null Unit. With
                     // a null callback, both branches do nothing.
-                    if ((function1 != null ? (Unit)function1.invoke(new Result.Success<UserDocument>(document)) : null) != null) {
+                    if ((callback != null ? callback.invoke(new Result.Success<UserDocument>(document)) : null) != null) {
                         return;
                     }
                 }
                 // The snapshot could not be mapped to a user
-                Function1 function1 = callback;
-                if (function1 != null) {
-                    function1.invoke(new Result.Failure(DomainException.DocumentParseException.INSTANCE));
+                if (callback != null) {
+                    callback.invoke(new Result.Failure<>(DomainException.DocumentParseException.INSTANCE));
                 }
             }
         });
