@@ -22,11 +22,11 @@ import br.com.ixtevik.euemprestei.friend.add.AddFriendDialog;
 import br.com.ixtevik.euemprestei.friend.add.AddFriendSubcomponent;
 import br.com.ixtevik.euemprestei.friend.add.AddFriendMembersInjector;
 import br.com.ixtevik.euemprestei.friend.add.AddFriendViewModel;
-import br.com.ixtevik.euemprestei.loan.payment.LoanPresenterFactory;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentPresenterFactory;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
-import br.com.ixtevik.euemprestei.loan.payment.LoanSubcomponent;
-import br.com.ixtevik.euemprestei.loan.payment.PresenterMembersInjector;
-import br.com.ixtevik.euemprestei.loan.payment.LoanPresenter;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentSubcomponent;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentPresenter;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyPresenterImpl;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyDialogFragment;
 import br.com.ixtevik.euemprestei.di.currency.CurrencySubcomponent;
@@ -204,7 +204,7 @@ public final class DaggerAppComponent implements AppComponent {
     private SignUpModule.SignUpPresenterModule registerPresenterModule;
     private SessionModule.SessionPresenterModule homePresenterModule;
     private ViewModelModule viewModelFactoryModule;
-    private br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule historyPresenterModule;
+    private br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule historyPresenterModule;
     private AppComponent.AppModule appModule;
     private SplashModule.SplashPresenterModule splashPresenterModule;
     private ForgotModule.ForgotPresenterModule forgotPresenterModule;
@@ -218,7 +218,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<LoanListSubcomponent.Builder> friendsTabFragmentSubcomponentBuilderProvider;
     private Provider<LoansSubcomponent.Builder> loansTabFragmentSubcomponentBuilderProvider;
     private Provider<FriendsSubcomponent.Builder> friendDetailFragmentSubcomponentBuilderProvider;
-    private Provider<LoanSubcomponent.LoanSubcomponentBuilder> historyFragmentSubcomponentBuilderProvider;
+    private Provider<PaymentSubcomponent.PaymentSubcomponentBuilder> historyFragmentSubcomponentBuilderProvider;
     private Provider<DetailSubcomponent.DetailSubcomponentBuilder> summaryTabFragmentSubcomponentBuilderProvider;
     private Provider<SplashSubcomponent.SplashSubcomponentBuilder> splashActivitySubcomponentBuilderProvider;
     private Provider<AuthSubcomponent.AuthSubcomponentBuilder> authActivitySubcomponentBuilderProvider;
@@ -246,8 +246,8 @@ public final class DaggerAppComponent implements AppComponent {
      * The GetLoanUseCase here comes from the direct method, not from the provider that the
      * summary tab view model uses.
      */
-    private LoanPresenter historyPresenter() {
-        return LoanPresenterFactory.createProvidedPresenter(historyPresenterModule,
+    private PaymentPresenter historyPresenter() {
+        return PaymentPresenterFactory.createProvidedPresenter(historyPresenterModule,
                 getPaymentsUseCase(), loanOptionsUseCase(), getCurrentUserUseCase());
     }
 
@@ -379,9 +379,9 @@ public final class DaggerAppComponent implements AppComponent {
                 return new FriendDetailFragmentSubcomponentBuilder();
             }
         };
-        historyFragmentSubcomponentBuilderProvider = new Provider<LoanSubcomponent.LoanSubcomponentBuilder>() {
+        historyFragmentSubcomponentBuilderProvider = new Provider<PaymentSubcomponent.PaymentSubcomponentBuilder>() {
             @Override
-            public LoanSubcomponent.LoanSubcomponentBuilder get() {
+            public PaymentSubcomponent.PaymentSubcomponentBuilder get() {
                 return new HistoryFragmentSubcomponentBuilder();
             }
         };
@@ -475,7 +475,7 @@ public final class DaggerAppComponent implements AppComponent {
                 builder.friendDetailViewModelModule, getFriendUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
         // The payments use case has two construction paths. The summary tab view model gets it
-        // through this provider, and LoanPresenter gets it through getPaymentsUseCase(). A
+        // through this provider, and PaymentPresenter gets it through getPaymentsUseCase(). A
         // change to its dependencies has to be made in both places, or the two screens will build
         // it differently.
         getPaymentsUseCaseProvider = ProvideGetLoanUseCaseFactory.create(builder.dataModule,
@@ -938,11 +938,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class HistoryFragmentSubcomponentImpl implements LoanSubcomponent {
+    private final class HistoryFragmentSubcomponentImpl implements PaymentSubcomponent {
         private HistoryFragmentSubcomponentImpl(HistoryFragmentSubcomponentBuilder builder) {}
 
         private PaymentDialogFragment injectHistoryFragment(PaymentDialogFragment fragment) {
-            PresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.historyPresenter());
+            PaymentPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.historyPresenter());
             return fragment;
         }
 
@@ -952,11 +952,11 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class HistoryFragmentSubcomponentBuilder extends LoanSubcomponent.LoanSubcomponentBuilder {
+    private final class HistoryFragmentSubcomponentBuilder extends PaymentSubcomponent.PaymentSubcomponentBuilder {
         private PaymentDialogFragment fragment;
 
         @Override
-        public LoanSubcomponent build() {
+        public PaymentSubcomponent build() {
             if (fragment == null) {
                 throw new IllegalStateException(PaymentDialogFragment.class.getCanonicalName()
                         + " must be set");
@@ -1343,7 +1343,7 @@ public final class DaggerAppComponent implements AppComponent {
         private FriendsModule.ViewModelModule friendDetailViewModelModule;
         private DetailModule.ViewModelModule summaryTabViewModelModule;
         private ViewModelModule viewModelFactoryModule;
-        private br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule historyPresenterModule;
+        private br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule historyPresenterModule;
         private SplashModule.SplashPresenterModule splashPresenterModule;
         private ForgotModule.ForgotPresenterModule forgotPresenterModule;
         private MainModule.MainPresenterModule mainPresenterModule;
@@ -1407,7 +1407,7 @@ public final class DaggerAppComponent implements AppComponent {
                 viewModelFactoryModule = new ViewModelModule();
             }
             if (historyPresenterModule == null) {
-                historyPresenterModule = new br.com.ixtevik.euemprestei.loan.payment.LoanModule.LoanPresenterModule();
+                historyPresenterModule = new br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule();
             }
             if (splashPresenterModule == null) {
                 splashPresenterModule = new SplashModule.SplashPresenterModule();

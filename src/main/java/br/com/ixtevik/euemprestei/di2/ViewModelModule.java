@@ -9,7 +9,7 @@ import br.com.ixtevik.euemprestei.friend.add.AddFriendModule;
 import br.com.ixtevik.euemprestei.friends.dialog.FriendsModule;
 import br.com.ixtevik.euemprestei.loandetail.DetailModule;
 import br.com.ixtevik.euemprestei.loans.LoansModule;
-import br.com.ixtevik.euemprestei.loan.payment.LoanModule;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentModule;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthModule;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotModule;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInModule;
@@ -44,7 +44,7 @@ import javax.inject.Provider;
         AddLoanModule.class,
         AddFriendModule.class,
         LoansModule.class,
-        LoanModule.class,
+        PaymentModule.class,
         FriendsModule.class,
         br.com.ixtevik.euemprestei.loan.ui.LoanModule.class,
         DetailModule.class

@@ -39,16 +39,16 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-class PaymentDialogFragment : DialogFragment(), LoanView {
-    override fun getRadioButton(): RadioButton
+class PaymentDialogFragment : DialogFragment(), PaymentView {
+    override fun getPartialPaymentButton(): RadioButton
         = rbPaymentPartial
 
-    override fun hidePaymentForm() {
+    override fun enablePayButton() {
         positiveButton.isEnabled = true
     }
 
     @Inject
-    lateinit var presenter: LoanPresenter
+    lateinit var presenter: PaymentPresenter
 
     override fun onAttach(context: Context) {
         // Injection has to happen before super.onAttach so the presenter is set before any
@@ -150,7 +150,7 @@ class PaymentDialogFragment : DialogFragment(), LoanView {
         // Dialog buttons exist only once the dialog is shown, which has happened by onResume.
         positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positiveButton.setOnClickListener(presenter::onConfirmClicked)
-        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(presenter::onInfoClicked)
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(presenter::onCancelClicked)
     }
 
     override fun showLoanDetails(loan: Loan?) {
@@ -175,11 +175,11 @@ class PaymentDialogFragment : DialogFragment(), LoanView {
     override fun getRemainingBalance() = amountWatcher?.formatCurrency(tvRemaining.text.toString(),
             numberFormat.currency)?.toDoubleOrNull()?.div(100) ?: 0.00
 
-    override fun showConfirmation() {
+    override fun closeDialog() {
         dismiss()
     }
 
-    override fun closeScreen() {
+    override fun disablePayButton() {
         positiveButton.isEnabled = false
     }
 

@@ -8,19 +8,19 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module(
-   includes = {LoanModule.LoanPresenterModule.class}
+   includes = {PaymentModule.PaymentPresenterModule.class}
 )
-public abstract class LoanModule {
+public abstract class PaymentModule {
 
    @Module
-   public static final class LoanPresenterModule {
+   public static final class PaymentPresenterModule {
       /**
        * Unscoped, so every injection gets a fresh presenter; the three managers are handed to it
        * unchanged.
        */
       @Provides
-      public final LoanPresenter providePresenter(GetLoanUseCase getLoanInteractor, TransactionManager addTransactionInteractor, CurrentUserLoader getUserLogedInteractor) {
-         return new LoanPresenterImpl(getLoanInteractor, addTransactionInteractor, getUserLogedInteractor);
+      public final PaymentPresenter providePresenter(GetLoanUseCase getLoanInteractor, TransactionManager addTransactionInteractor, CurrentUserLoader getUserLogedInteractor) {
+         return new PaymentPresenterImpl(getLoanInteractor, addTransactionInteractor, getUserLogedInteractor);
       }
    }
 }

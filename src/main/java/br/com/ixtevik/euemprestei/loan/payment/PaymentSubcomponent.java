@@ -7,9 +7,9 @@ import dagger.android.AndroidInjector;
  * Injects PaymentDialogFragment; the builder receives the fragment being injected.
  */
 @Subcomponent
-public interface LoanSubcomponent extends AndroidInjector<PaymentDialogFragment> {
+public interface PaymentSubcomponent extends AndroidInjector<PaymentDialogFragment> {
 
    @Subcomponent.Builder
-   abstract class LoanSubcomponentBuilder extends AndroidInjector.Builder<PaymentDialogFragment> {
+   abstract class PaymentSubcomponentBuilder extends AndroidInjector.Builder<PaymentDialogFragment> {
    }
 }

@@ -30,8 +30,8 @@ import kotlin.Unit;
  * payment transaction once the user document arrives. Every view call rereads view because
  * detachView sets it to null.
  */
-public final class LoanPresenterImpl implements LoanPresenter, TransactionManager.TransactionCallback, CurrentUserLoader.CurrentUserCallback {
-   private LoanView view;
+public final class PaymentPresenterImpl implements PaymentPresenter, TransactionManager.TransactionCallback, CurrentUserLoader.CurrentUserCallback {
+   private PaymentView view;
    private Loan loanDocument;
    // true when the amount is typed by the user instead of the remaining balance
    private boolean customValue;
@@ -47,11 +47,11 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
       this.loanDocument = loanDocument;
    }
 
-   public LoanView getView() {
+   public PaymentView getView() {
       return this.view;
    }
 
-   public void setView(LoanView view) {
+   public void setView(PaymentView view) {
       this.view = view;
    }
 
@@ -68,9 +68,9 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
     * comes back usable: Pay enabled again and loading hidden.
     */
    private void onError(Throwable error) {
-      LoanView currentView = this.view;
+      PaymentView currentView = this.view;
       if (currentView != null) {
-         currentView.hidePaymentForm();
+         currentView.enablePayButton();
          currentView.showError(error instanceof Exception ? (Exception) error : new Exception(error));
          currentView.hideLoading();
       }
@@ -81,7 +81,7 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
     */
    private void onSuccess(Loan loan) {
       this.setLoanDocument(loan);
-      LoanView currentView = this.view;
+      PaymentView currentView = this.view;
       if (currentView != null) {
          currentView.showCurrency(loan.getCurrencyId());
       }
@@ -117,7 +117,7 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
    }
 
    @Override
-   public void attachView(LoanView view) {
+   public void attachView(PaymentView view) {
       this.setView(view);
    }
 
@@ -130,14 +130,14 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
 
    @Override
    public void onTransactionCreated(TransactionDocument transaction) {
-      LoanView currentView = this.view;
+      PaymentView currentView = this.view;
       if (currentView != null) {
          currentView.hideLoading();
       }
 
       currentView = this.view;
       if (currentView != null) {
-         currentView.showConfirmation();
+         currentView.closeDialog();
       }
 
    }
@@ -145,13 +145,13 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
    @Override
    public void onUserLoaded(UserDocument userDocument) {
       if (userDocument == null) {
-         LoanView currentView = this.view;
+         PaymentView currentView = this.view;
          if (currentView != null) {
             this.onError(DomainException.UserNotLoggedInException.INSTANCE);
          }
 
       } else {
-         LoanView currentView = this.view;
+         PaymentView currentView = this.view;
          if (currentView != null) {
             currentView.showLoading();
          }
@@ -216,9 +216,9 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
 
    @Override
    public void onError(Exception exception) {
-      LoanView currentView = this.view;
+      PaymentView currentView = this.view;
       if (currentView != null) {
-         currentView.hidePaymentForm();
+         currentView.enablePayButton();
       }
 
       currentView = this.view;
@@ -236,9 +236,9 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
    @Override
    public void onRadioChecked(int checkedId) {
       boolean custom;
-      LoanView currentView = this.view;
+      PaymentView currentView = this.view;
       RadioButton radioButton;
-      if (currentView != null && (radioButton = currentView.getRadioButton()) != null && checkedId == radioButton.getId()) {
+      if (currentView != null && (radioButton = currentView.getPartialPaymentButton()) != null && checkedId == radioButton.getId()) {
          currentView = this.view;
          if (currentView != null) {
             currentView.enableAmountInput();
@@ -258,17 +258,17 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
    }
 
    @Override
-   public void onInfoClicked(View view) {
-      LoanView currentView = this.view;
+   public void onCancelClicked(View view) {
+      PaymentView currentView = this.view;
       if (currentView != null) {
-         currentView.showConfirmation();
+         currentView.closeDialog();
       }
 
    }
 
    @Override
    public void onConfirmClicked(View view) {
-      LoanView currentView = this.view;
+      PaymentView currentView = this.view;
       if (currentView != null) {
          currentView.showLoading();
       }
@@ -280,16 +280,16 @@ public final class LoanPresenterImpl implements LoanPresenter, TransactionManage
 
       currentView = this.view;
       if (currentView != null) {
-         currentView.closeScreen();
+         currentView.disablePayButton();
       }
 
-      // Registers as the payment callback so the user lookup reaches onSuccess(UserDocument) or
+      // Registers as the payment callback so the user lookup reaches onUserLoaded or
       // onError.
       this.userLoggedInteractor.setCallback(this);
       this.userLoggedInteractor.load();
    }
 
-   public LoanPresenterImpl(GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, CurrentUserLoader userLoggedInteractor) {
+   public PaymentPresenterImpl(GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, CurrentUserLoader userLoggedInteractor) {
       super();
       this.loanInteractor = loanInteractor;
       this.transactionInteractor = transactionInteractor;

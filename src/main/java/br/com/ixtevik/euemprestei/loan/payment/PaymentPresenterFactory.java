@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class LoanPresenterFactory implements Factory<LoanPresenter> {
-   private final LoanModule.LoanPresenterModule module;
+public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
+   private final PaymentModule.PaymentPresenterModule module;
    private final Provider<GetLoanUseCase> loanInteractorProvider;
    private final Provider<TransactionManager> transactionInteractorProvider;
    private final Provider<CurrentUserLoader> userLoggedInteractorProvider;
 
-   public LoanPresenterFactory(LoanModule.LoanPresenterModule module, Provider<GetLoanUseCase> loanInteractorProvider, Provider<TransactionManager> transactionInteractorProvider, Provider<CurrentUserLoader> userLoggedInteractorProvider) {
+   public PaymentPresenterFactory(PaymentModule.PaymentPresenterModule module, Provider<GetLoanUseCase> loanInteractorProvider, Provider<TransactionManager> transactionInteractorProvider, Provider<CurrentUserLoader> userLoggedInteractorProvider) {
       this.module = module;
       this.loanInteractorProvider = loanInteractorProvider;
       this.transactionInteractorProvider = transactionInteractorProvider;
@@ -23,12 +23,12 @@ public final class LoanPresenterFactory implements Factory<LoanPresenter> {
    }
 
    @Override
-   public LoanPresenter get() {
+   public PaymentPresenter get() {
       return createProvidedPresenter(module, loanInteractorProvider.get(), transactionInteractorProvider.get(), userLoggedInteractorProvider.get());
    }
 
-   public static LoanPresenter createProvidedPresenter(LoanModule.LoanPresenterModule instance, GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, CurrentUserLoader userLoggedInteractor) {
-      LoanPresenter presenter = instance.providePresenter(loanInteractor, transactionInteractor, userLoggedInteractor);
+   public static PaymentPresenter createProvidedPresenter(PaymentModule.PaymentPresenterModule instance, GetLoanUseCase loanInteractor, TransactionManager transactionInteractor, CurrentUserLoader userLoggedInteractor) {
+      PaymentPresenter presenter = instance.providePresenter(loanInteractor, transactionInteractor, userLoggedInteractor);
       // The provider is not marked @Nullable, so a null presenter fails here with a
       // NullPointerException carrying this message instead of reaching the fragment.
       Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");

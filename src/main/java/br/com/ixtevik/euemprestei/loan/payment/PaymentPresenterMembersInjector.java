@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PresenterMembersInjector implements MembersInjector<PaymentDialogFragment> {
-    private final Provider<LoanPresenter> presenterProvider;
+public final class PaymentPresenterMembersInjector implements MembersInjector<PaymentDialogFragment> {
+    private final Provider<PaymentPresenter> presenterProvider;
 
-    public PresenterMembersInjector(Provider<LoanPresenter> presenterProvider) {
+    public PaymentPresenterMembersInjector(Provider<PaymentPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
@@ -19,7 +19,7 @@ public final class PresenterMembersInjector implements MembersInjector<PaymentDi
     /**
      * Writes the field directly, so presenter cannot be private.
      */
-    public static void injectPresenter(PaymentDialogFragment instance, LoanPresenter presenter) {
+    public static void injectPresenter(PaymentDialogFragment instance, PaymentPresenter presenter) {
         instance.presenter = presenter;
     }
 }

@@ -9,11 +9,11 @@ import br.com.ixtevik.euemprestei.document.Loan;
  * Screen contract for the payment dialog. Values are read from it again at payment time, not
  * cached in the presenter.
  */
-public interface LoanView extends Presentable {
+public interface PaymentView extends Presentable {
 
-    RadioButton getRadioButton();
-    /** Unlocks the pay button after a failed payment. */
-    void hidePaymentForm();
+    RadioButton getPartialPaymentButton();
+    /** After a failed payment, so the user can try again. */
+    void enablePayButton();
     void showLoanDetails(Loan loanDocument);
     void setEmitterName(String emitterName);
     void disableAmountInput();
@@ -22,9 +22,9 @@ public interface LoanView extends Presentable {
      * is on.
      */
     double getRemainingBalance();
-    void showConfirmation();
-    /** Locks the pay button while a payment is made; showConfirmation closes the dialog. */
-    void closeScreen();
+    void closeDialog();
+    /** While a payment is made; closeDialog follows once it is recorded. */
+    void disablePayButton();
     void enableAmountInput();
     void showLoading();
     void hideLoading();

@@ -5,12 +5,12 @@ import android.view.View;
 import br.com.ixtevik.euemprestei.core.base.Presenter;
 
 /**
- * Presenter contract for the loan payment dialog, driving a LoanView.
+ * Presenter contract for the loan payment dialog, driving a PaymentView.
  */
-public interface LoanPresenter extends Presenter<LoanView> {
+public interface PaymentPresenter extends Presenter<PaymentView> {
 
     void loadLoan(String loanId);
     void onRadioChecked(int checkedId);
-    void onInfoClicked(View view);
+    void onCancelClicked(View view);
     void onConfirmClicked(View view);
 }
