@@ -4,15 +4,15 @@ import javax.inject.Provider;
 
 import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import br.com.ixtevik.euemprestei.loan.data.FriendListLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for LoanRepository that delegates to UseCaseModule.provideFriendSettingsUseCase.
+ * Dagger factory for FriendListLoader that delegates to UseCaseModule.provideFriendSettingsUseCase.
  * It holds providers, so each get() builds a new instance from freshly resolved inputs.
  */
-public final class FriendSettingsUseCaseFactory implements Factory<LoanRepository> {
+public final class FriendSettingsUseCaseFactory implements Factory<FriendListLoader> {
   private final UseCaseModule module;
 
   private final Provider<UserSessionState> settingsRepositoryProvider;
@@ -29,7 +29,7 @@ public final class FriendSettingsUseCaseFactory implements Factory<LoanRepositor
   }
 
   @Override
-  public LoanRepository get() {
+  public FriendListLoader get() {
     // Delegates to the static path, which can also be used without a factory instance.
     return provideInstance(module, settingsRepositoryProvider, friendRepositoryProvider);
   }
@@ -41,7 +41,7 @@ public final class FriendSettingsUseCaseFactory implements Factory<LoanRepositor
     return new FriendSettingsUseCaseFactory(module, settingsRepositoryProvider, friendRepositoryProvider);
   }
 
-  public static LoanRepository provideInstance(UseCaseModule module,
+  public static FriendListLoader provideInstance(UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<FriendListRepository> friendRepositoryProvider) {
     // The session state resolves before the friend repository, matching the module's parameter
@@ -49,7 +49,7 @@ public final class FriendSettingsUseCaseFactory implements Factory<LoanRepositor
     return proxyProvideFriendSettingsUseCase(module, settingsRepositoryProvider.get(), friendRepositoryProvider.get());
   }
 
-  public static LoanRepository proxyProvideFriendSettingsUseCase(UseCaseModule module,
+  public static FriendListLoader proxyProvideFriendSettingsUseCase(UseCaseModule module,
       UserSessionState settingsRepository, FriendListRepository friendRepository) {
     // If the module returns null, this throws a NullPointerException with the message instead of
     // passing null on.

@@ -5,16 +5,16 @@ import javax.inject.Provider;
 import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
+import br.com.ixtevik.euemprestei.loan.data.FriendSubmitter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for LoanSubmitter. It stores providers rather than instances, so each get()
+ * Dagger factory for FriendSubmitter. It stores providers rather than instances, so each get()
  * resolves fresh dependencies and builds a new submitter through
  * UseCaseModule.provideFriendUseCase.
  */
-public final class FriendUseCaseFactory implements Factory<LoanSubmitter> {
+public final class FriendUseCaseFactory implements Factory<FriendSubmitter> {
   private final UseCaseModule module;
 
   private final Provider<UserSessionState> settingsRepositoryProvider;
@@ -35,7 +35,7 @@ public final class FriendUseCaseFactory implements Factory<LoanSubmitter> {
   }
 
   @Override
-  public LoanSubmitter get() {
+  public FriendSubmitter get() {
     // Delegates to the static path, which can also be called without a factory instance.
     return provideInstance(module, settingsRepositoryProvider, profileRepositoryProvider, friendRepositoryProvider);
   }
@@ -48,7 +48,7 @@ public final class FriendUseCaseFactory implements Factory<LoanSubmitter> {
     return new FriendUseCaseFactory(module, settingsRepositoryProvider, profileRepositoryProvider, friendRepositoryProvider);
   }
 
-  public static LoanSubmitter provideInstance(
+  public static FriendSubmitter provideInstance(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<ProfileLookupRepository> profileRepositoryProvider,
@@ -57,7 +57,7 @@ public final class FriendUseCaseFactory implements Factory<LoanSubmitter> {
     return proxyProvideFriendUseCase(module, settingsRepositoryProvider.get(), profileRepositoryProvider.get(), friendRepositoryProvider.get());
   }
 
-  public static LoanSubmitter proxyProvideFriendUseCase(
+  public static FriendSubmitter proxyProvideFriendUseCase(
       UseCaseModule module,
       UserSessionState settingsRepository,
       ProfileLookupRepository profileRepository,

@@ -57,8 +57,8 @@ import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 import br.com.ixtevik.euemprestei.contract.PasswordResetManager;
 import br.com.ixtevik.euemprestei.contract.TransactionManager;
 import br.com.ixtevik.euemprestei.contract.DeleteLoanUseCase;
-import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
-import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
+import br.com.ixtevik.euemprestei.loan.data.FriendListLoader;
+import br.com.ixtevik.euemprestei.loan.data.FriendSubmitter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -294,11 +294,11 @@ public final class UseCaseModule {
     }
 
     /**
-     * LoanRepository from loan.data is a different type from LoanReferenceRepository used above.
+     * FriendListLoader from loan.data is a different type from LoanReferenceRepository used above.
      * Here it is backed by the friend list.
      */
     @Provides
-    public final LoanRepository provideFriendSettingsUseCase(
+    public final FriendListLoader provideFriendSettingsUseCase(
             UserSessionState settingsRepository, FriendListRepository friendRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
@@ -309,7 +309,7 @@ public final class UseCaseModule {
      * The parameter is spelled friendRepositoru, and FriendUseCaseFactory uses the same spelling.
      */
     @Provides
-    public final LoanSubmitter provideFriendUseCase(UserSessionState settingsRepository,
+    public final FriendSubmitter provideFriendUseCase(UserSessionState settingsRepository,
                                                     ProfileLookupRepository profileRepository,
                                                     FriendListRepository friendRepositoru) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");

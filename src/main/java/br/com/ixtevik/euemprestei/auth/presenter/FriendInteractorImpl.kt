@@ -8,7 +8,7 @@ import br.com.ixtevik.euemprestei.document.ProfileDocument
 import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository
 import br.com.ixtevik.euemprestei.data.firestore.ProfileLookupRepository
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState
-import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter
+import br.com.ixtevik.euemprestei.loan.data.FriendSubmitter
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.DocumentSnapshot
@@ -18,9 +18,9 @@ class FriendInteractorImpl(
     private val settingsRepository: UserSessionState,
     private val profileRepository: ProfileLookupRepository,
     private val friendRepository: FriendListRepository
-) : LoanSubmitter {
+) : FriendSubmitter {
 
-    private var listener: LoanSubmitter.Listener? = null
+    private var listener: FriendSubmitter.Listener? = null
 
     private fun DocumentSnapshot.toProfile(): ProfileDocument? =
         this.toObject(ProfileDocument::class.java)?.also {
@@ -179,7 +179,7 @@ class FriendInteractorImpl(
     /**
      * Passing null clears the listener, and later results are then dropped.
      */
-    override fun setListener(listener: LoanSubmitter.Listener?) {
+    override fun setListener(listener: FriendSubmitter.Listener?) {
         this.listener = listener
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import br.com.ixtevik.euemprestei.data.firestore.FriendListRepository;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.core.DomainException;
-import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import br.com.ixtevik.euemprestei.loan.data.FriendListLoader;
 import br.com.ixtevik.euemprestei.document.Friend;
 import br.com.ixtevik.euemprestei.document.UserDocument;
 import io.reactivex.Observable;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists the friends of the logged-in user through the friend repository.
  */
-public final class GetFriendsInteractor implements LoanRepository {
+public final class GetFriendsInteractor implements FriendListLoader {
 
     private final UserSessionState settingsRepository;
     private final FriendListRepository friendRepository;
@@ -33,7 +33,7 @@ public final class GetFriendsInteractor implements LoanRepository {
 
     @NotNull
     @Override
-    public Observable<List<Friend>> getLoans() throws DomainException.UserNotLoggedInException {
+    public Observable<List<Friend>> getFriends() throws DomainException.UserNotLoggedInException {
         UserDocument userDocument = this.settingsRepository.getUser();
         // Both a user and its profile reference are required. If either is null, the exception is
         // thrown synchronously rather than through the Observable.

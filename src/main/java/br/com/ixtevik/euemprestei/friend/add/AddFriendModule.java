@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
+import br.com.ixtevik.euemprestei.loan.data.FriendSubmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public abstract class AddFriendModule {
   public static final class FriendViewModelModule {
 
     @Provides
-    public final ViewModel provideViewModel(LoanSubmitter addFriendInteractor) {
+    public final ViewModel provideViewModel(FriendSubmitter addFriendInteractor) {
       Intrinsics.checkParameterIsNotNull(addFriendInteractor, "addFriendInteractor");
       return (ViewModel) (new AddFriendViewModel(addFriendInteractor));
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import br.com.ixtevik.euemprestei.document.Friend;
-import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
+import br.com.ixtevik.euemprestei.loan.data.FriendSubmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,12 +14,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns submitter callbacks into FriendState values; outside code sees only the read-only state.
  */
-public final class AddFriendViewModel extends ViewModel implements LoanSubmitter.Listener {
+public final class AddFriendViewModel extends ViewModel implements FriendSubmitter.Listener {
    @NotNull
    private final MutableLiveData<FriendState> mutableState;
    @NotNull
    private final LiveData<FriendState> state;
-   private final LoanSubmitter interactor;
+   private final FriendSubmitter interactor;
 
    @NotNull
    public final LiveData<FriendState> getState() {
@@ -49,7 +49,7 @@ public final class AddFriendViewModel extends ViewModel implements LoanSubmitter
       try {
          // The listener is set before submit, so a result delivered during the call still reaches
          // this view model.
-         this.interactor.setListener((LoanSubmitter.Listener)this);
+         this.interactor.setListener((FriendSubmitter.Listener)this);
          this.interactor.submit(friend);
       } catch (Exception e) {
          this.mutableState.setValue(new FriendState.Loading(false));
@@ -58,7 +58,7 @@ public final class AddFriendViewModel extends ViewModel implements LoanSubmitter
 
    }
 
-   public AddFriendViewModel(@NotNull LoanSubmitter addFriendInteractor) {
+   public AddFriendViewModel(@NotNull FriendSubmitter addFriendInteractor) {
       Intrinsics.checkParameterIsNotNull(addFriendInteractor, "addFriendInteractor");
       this.interactor = addFriendInteractor;
       this.mutableState = new MutableLiveData<>();

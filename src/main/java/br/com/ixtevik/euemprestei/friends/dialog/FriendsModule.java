@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
-import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import br.com.ixtevik.euemprestei.loan.data.FriendListLoader;
 
 import io.reactivex.Scheduler;
 
@@ -29,7 +29,7 @@ public abstract class FriendsModule {
          * "mainThread" scheduler to observeOn.
          */
         @Provides
-        public final ViewModel provideViewModel(LoanRepository getFriendsInteractor, @Named("io") Scheduler subscribeOnScheduler, @Named("mainThread") Scheduler observeOnScheduler) {
+        public final ViewModel provideViewModel(FriendListLoader getFriendsInteractor, @Named("io") Scheduler subscribeOnScheduler, @Named("mainThread") Scheduler observeOnScheduler) {
             Intrinsics.checkNotNullParameter(getFriendsInteractor, "getFriendsInteractor");
             Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
             Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");

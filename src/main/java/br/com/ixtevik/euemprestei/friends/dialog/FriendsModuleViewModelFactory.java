@@ -2,7 +2,7 @@ package br.com.ixtevik.euemprestei.friends.dialog;
 
 import androidx.lifecycle.ViewModel;
 
-import br.com.ixtevik.euemprestei.loan.data.LoanRepository;
+import br.com.ixtevik.euemprestei.loan.data.FriendListLoader;
 
 import io.reactivex.Scheduler;
 
@@ -16,11 +16,11 @@ import javax.inject.Provider;
  */
 public final class FriendsModuleViewModelFactory implements Factory<ViewModel> {
     private final FriendsModule.ViewModelModule module;
-    private final Provider<LoanRepository> interactorProvider;
+    private final Provider<FriendListLoader> interactorProvider;
     private final Provider<Scheduler> subscribeOnProvider;
     private final Provider<Scheduler> observeOnProvider;
 
-    public FriendsModuleViewModelFactory(FriendsModule.ViewModelModule module, Provider<LoanRepository> interactorProvider, Provider<Scheduler> subscribeOnProvider, Provider<Scheduler> observeOnProvider) {
+    public FriendsModuleViewModelFactory(FriendsModule.ViewModelModule module, Provider<FriendListLoader> interactorProvider, Provider<Scheduler> subscribeOnProvider, Provider<Scheduler> observeOnProvider) {
         this.module = module;
         this.interactorProvider = interactorProvider;
         this.subscribeOnProvider = subscribeOnProvider;
@@ -33,7 +33,7 @@ public final class FriendsModuleViewModelFactory implements Factory<ViewModel> {
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static FriendsModuleViewModelFactory create(FriendsModule.ViewModelModule module, Provider<LoanRepository> interactorProvider, Provider<Scheduler> subscribeOnProvider, Provider<Scheduler> observeOnProvider) {
+    public static FriendsModuleViewModelFactory create(FriendsModule.ViewModelModule module, Provider<FriendListLoader> interactorProvider, Provider<Scheduler> subscribeOnProvider, Provider<Scheduler> observeOnProvider) {
         return new FriendsModuleViewModelFactory(module, interactorProvider, subscribeOnProvider, observeOnProvider);
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import br.com.ixtevik.euemprestei.core.DomainException
 import br.com.ixtevik.euemprestei.core.Result
 import br.com.ixtevik.euemprestei.document.Friend
-import br.com.ixtevik.euemprestei.loan.data.LoanRepository
+import br.com.ixtevik.euemprestei.loan.data.FriendListLoader
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 
@@ -15,7 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
  * friend added while the dialog is open arrives as a new Success.
  */
 class FriendsViewModel(
-    private val getFriendsInteractor: LoanRepository,
+    private val getFriendsInteractor: FriendListLoader,
     private val subscribeOnScheduler: Scheduler,
     private val observeOnScheduler: Scheduler
 ) : ViewModel() {
@@ -26,7 +26,7 @@ class FriendsViewModel(
 
     fun loadFriends() {
         try {
-            disposables.add(getFriendsInteractor.getLoans()
+            disposables.add(getFriendsInteractor.getFriends()
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
                 .subscribe(

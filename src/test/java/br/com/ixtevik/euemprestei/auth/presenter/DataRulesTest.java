@@ -14,7 +14,7 @@ import br.com.ixtevik.euemprestei.data.firebase.FirebaseAuthSource;
 import br.com.ixtevik.euemprestei.data.firestore.*;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
 import br.com.ixtevik.euemprestei.document.*;
-import br.com.ixtevik.euemprestei.loan.data.LoanSubmitter;
+import br.com.ixtevik.euemprestei.loan.data.FriendSubmitter;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
@@ -119,8 +119,8 @@ public class DataRulesTest {
         meProfile.setId("me");
         new ProfileRepository().add(meProfile, null);
         logIn();
-        LoanSubmitter friends = new FriendInteractorImpl(session, new ProfileRepository(), new FirestoreFriendRepository());
-        friends.setListener(record(LoanSubmitter.Listener.class));
+        FriendSubmitter friends = new FriendInteractorImpl(session, new ProfileRepository(), new FirestoreFriendRepository());
+        friends.setListener(record(FriendSubmitter.Listener.class));
         assertThrows(DomainException.InvalidEmailException.class, () -> friends.submit(new Friend("Bob", "bob@", null, null, null)));
         assertThrows(DomainException.ShortPhoneException.class, () -> friends.submit(new Friend("Bob", null, null, "123", null)));
 

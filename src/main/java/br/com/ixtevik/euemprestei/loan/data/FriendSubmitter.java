@@ -6,7 +6,7 @@ import br.com.ixtevik.euemprestei.document.Friend;
 /**
  * Contract for submitting a friend, with the outcome delivered to a single registered listener.
  */
-public interface LoanSubmitter {
+public interface FriendSubmitter {
 
     void setListener(Listener listener);
 

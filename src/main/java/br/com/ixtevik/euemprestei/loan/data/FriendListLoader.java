@@ -7,10 +7,10 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public interface LoanRepository {
+public interface FriendListLoader {
 
     /**
      * Can throw UserNotLoggedInException at call time, before any Observable exists.
      */
-    Observable<List<Friend>> getLoans() throws DomainException.UserNotLoggedInException;
+    Observable<List<Friend>> getFriends() throws DomainException.UserNotLoggedInException;
 }
