@@ -117,22 +117,21 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
         }
     }
 
-    private final void showCardDialog(Loan loan) {
+    private final void showDetailsDialog(Loan loan) {
         // The isAdded check prevents showing the same dialog instance twice. A finishing activity
         // also gets no dialog.
-        if(!actionDialog.isAdded() && getActivity() != null) {
+        if(!detailsDialog.isAdded() && getActivity() != null) {
             Activity activity = getActivity();
             if(activity != null && activity.isFinishing()) {
                 return;
             }
 
-            Fragment fragment = actionDialog;
+            Fragment fragment = detailsDialog;
             Bundle args = new Bundle();
             // The dialog receives only the loan id, under "ARG_LOAN".
             args.putString("ARG_LOAN", loan.getId());
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
-            DialogFragment dialog = actionDialog;
+            DialogFragment dialog = detailsDialog;
             FragmentActivity hostActivity = getActivity();
             FragmentManager fragmentManager;
             if(hostActivity != null) {
@@ -145,7 +144,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
             Intrinsics.checkNotNull(fragmentManager);
             // This dialog uses the activity's fragment manager, while the payment dialog uses the
             // child fragment manager.
-            dialog.show(fragmentManager, actionDialog.getTag());
+            dialog.show(fragmentManager, detailsDialog.getTag());
         }
     }
 
@@ -153,21 +152,20 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
     public void onAction() {
     }
 
-    private final void showActionDialog(Loan loan) {
-        if(!detailsDialog.isAdded() && getActivity() != null) {
+    private final void showPaymentDialog(Loan loan) {
+        if(!paymentDialog.isAdded() && getActivity() != null) {
             Activity activity = getActivity();
             if(activity != null && activity.isFinishing()) {
                 return;
             }
 
-            Fragment fragment = detailsDialog;
+            Fragment fragment = paymentDialog;
             Bundle args = new Bundle();
             args.putString("ARG_LOAN", loan.getId());
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             // The child fragment manager ties this dialog to this fragment rather than to the
             // activity.
-            detailsDialog.show(getChildFragmentManager(), detailsDialog.getTag());
+            paymentDialog.show(getChildFragmentManager(), paymentDialog.getTag());
         }
     }
 
@@ -195,8 +193,8 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
     /**
      * Both dialogs are single instances reused for every loan. Each show replaces their arguments.
      */
-    private PaymentDialogFragment detailsDialog = new PaymentDialogFragment();
-    private LoanDetailsFragment actionDialog = new LoanDetailsFragment();
+    private PaymentDialogFragment paymentDialog = new PaymentDialogFragment();
+    private LoanDetailsFragment detailsDialog = new LoanDetailsFragment();
     private String title = "";
 
     private LoanListAdapter loansAdapter;
@@ -204,7 +202,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
      * Maps view ids to views. It is cleared in onDestroyView so views from a destroyed layout are
      * not returned.
      */
-    private HashMap viewCache4;
+    private HashMap viewCache;
     public static final LoansFragment.Factory factory = new LoansFragment.Factory(null);
 
     @Override
@@ -256,11 +254,11 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
     }
 
     public static final void onActionClicked(LoansFragment fragment, Loan loan) {
-        fragment.showActionDialog(loan);
+        fragment.showPaymentDialog(loan);
     }
 
     public static final void onCardClicked(LoansFragment fragment, Loan loan) {
-        fragment.showCardDialog(loan);
+        fragment.showDetailsDialog(loan);
     }
 
     @Override
@@ -338,7 +336,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache4;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }
@@ -350,11 +348,11 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
      * so the next call looks it up again.
      */
     public View findCachedView(int id) {
-        if(this.viewCache4 == null) {
-            this.viewCache4 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache4.get(id);
+        View view = (View) this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             if(root == null) {
@@ -362,7 +360,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
             }
 
             view = root.findViewById(id);
-            this.viewCache4.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

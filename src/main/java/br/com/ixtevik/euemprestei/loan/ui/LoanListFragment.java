@@ -43,13 +43,13 @@ public final class LoanListFragment extends BaseFragment implements TextListener
     public LoanListViewModel viewModel;
     private LoanListAdapter loansAdapter;
     private final int layoutId = R.layout.fragment_loan_balance;
-    private HashMap viewCache2;
+    private HashMap viewCache;
     /**
      * Both dialogs are single instances reused for every tap, which is why the show methods check
      * isAdded first.
      */
-    private PaymentDialogFragment loanActionDialog = new PaymentDialogFragment();
-    private LoanDetailsFragment loanDetailsDialog = new LoanDetailsFragment();
+    private PaymentDialogFragment paymentDialog = new PaymentDialogFragment();
+    private LoanDetailsFragment detailsDialog = new LoanDetailsFragment();
 
     static {
         new LoanListFragment.Companion((DefaultConstructorMarker) null);
@@ -92,7 +92,7 @@ public final class LoanListFragment extends BaseFragment implements TextListener
         this.loansAdapter = new LoanListAdapter(CollectionsKt.emptyList(), new ItemClickHandler());
 
     }
-    // Opens the details dialog for a tapped card and the action dialog for its button.
+    // Opens the details dialog for a tapped card and the payment dialog for its button.
     final class ItemClickHandler extends Lambda implements Function2 {
         ItemClickHandler() {
             super(2);
@@ -115,7 +115,7 @@ public final class LoanListFragment extends BaseFragment implements TextListener
                     LoanListFragment.this.showDetailsDialog(loan);
                     break;
                 case R.id.btnAction:
-                    LoanListFragment.this.showActionDialog(loan);
+                    LoanListFragment.this.showPaymentDialog(loan);
             }
 
         }
@@ -189,14 +189,14 @@ public final class LoanListFragment extends BaseFragment implements TextListener
     private final void showDetailsDialog(Loan loan) {
         // Skips when this dialog instance is already showing or the fragment has no activity,
         // since a second show of the same instance would fail.
-        if(!this.loanDetailsDialog.isAdded() && this.getActivity() != null) {
+        if(!this.detailsDialog.isAdded() && this.getActivity() != null) {
             Activity activity = this.getActivity();
             if(activity == null || !activity.isFinishing()) {
                 Bundle arguments = new Bundle();
                 // The dialog looks the loan up by its id under "ARG_LOAN", not by the Loan object.
                 arguments.putString("ARG_LOAN", loan.getId());
-                this.loanDetailsDialog.setArguments(arguments);
-                LoanDetailsFragment dialog = this.loanDetailsDialog;
+                this.detailsDialog.setArguments(arguments);
+                LoanDetailsFragment dialog = this.detailsDialog;
                 FragmentManager fragmentManager;
                 if(this.getActivity() != null) {
                     fragmentManager = this.getActivity().getSupportFragmentManager();
@@ -206,24 +206,24 @@ public final class LoanListFragment extends BaseFragment implements TextListener
 
                 // Throws if the activity went away between the earlier check and this one.
                 Intrinsics.checkNotNull(fragmentManager);
-                // Shown through the activity's fragment manager, unlike the action dialog below.
-                dialog.show(fragmentManager, this.loanDetailsDialog.getTag());
+                // Shown through the activity's fragment manager, unlike the payment dialog below.
+                dialog.show(fragmentManager, this.detailsDialog.getTag());
             }
         }
 
     }
 
-    private final void showActionDialog(Loan loan) {
-        if(!this.loanActionDialog.isAdded() && this.getActivity() != null) {
+    private final void showPaymentDialog(Loan loan) {
+        if(!this.paymentDialog.isAdded() && this.getActivity() != null) {
             Activity activity = this.getActivity();
             if(activity == null || !activity.isFinishing()) {
                 Bundle arguments = new Bundle();
                 arguments.putString("ARG_LOAN", loan.getId());
-                this.loanActionDialog.setArguments(arguments);
-                PaymentDialogFragment dialog = this.loanActionDialog;
+                this.paymentDialog.setArguments(arguments);
+                PaymentDialogFragment dialog = this.paymentDialog;
                 // The child fragment manager ties the payment dialog to this fragment's lifecycle.
                 FragmentManager fragmentManager = this.getChildFragmentManager();
-                dialog.show(fragmentManager, this.loanActionDialog.getTag());
+                dialog.show(fragmentManager, this.paymentDialog.getTag());
             }
         }
 
@@ -257,13 +257,13 @@ public final class LoanListFragment extends BaseFragment implements TextListener
 
     // Looks views up by id once and keeps them until the view is destroyed.
     public View findCachedView(int id) {
-        if(this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
         // A null lookup result is cached too, but a null entry is looked up again on the next
         // call.
-        View view = (View) this.viewCache2.get(id);
+        View view = (View) this.viewCache.get(id);
         if(view == null) {
             View root = this.getView();
             // Returns null before the view exists or after it is destroyed, without caching
@@ -273,7 +273,7 @@ public final class LoanListFragment extends BaseFragment implements TextListener
             }
 
             view = root.findViewById(id);
-            this.viewCache2.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -281,8 +281,8 @@ public final class LoanListFragment extends BaseFragment implements TextListener
 
     @Override
     public void clearViewCache() {
-        if(this.viewCache2 != null) {
-            this.viewCache2.clear();
+        if(this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }
