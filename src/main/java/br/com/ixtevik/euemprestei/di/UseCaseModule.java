@@ -26,7 +26,7 @@ import br.com.ixtevik.euemprestei.auth.presenter.SignInAnonymousInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.SignOutInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.UpdateUserPreferencesInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.ProfileLoader;
-import br.com.ixtevik.euemprestei.auth.presenter.ProfileManager;
+import br.com.ixtevik.euemprestei.auth.presenter.SignUpWithEmailInteractor;
 import br.com.ixtevik.euemprestei.auth.presenter.RemoveLoanUseCaseImpl;
 import br.com.ixtevik.euemprestei.auth.presenter.RemoveTransactionUseCaseImpl;
 import br.com.ixtevik.euemprestei.auth.presenter.GetUserPreferencesInteractor;
@@ -268,7 +268,7 @@ public final class UseCaseModule {
 
     /**
      * The parameter order here differs from SignInAnonymousInteractor's. The four arguments pass straight
-     * through in ProfileManager's own order.
+     * through in SignUpWithEmailInteractor's own order.
      */
     @Provides
     public final RegistrationManager provideRegistrationManager(
@@ -280,7 +280,7 @@ public final class UseCaseModule {
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
-        return new ProfileManager(service, profileRepository, userRepository, settingsRepository);
+        return new SignUpWithEmailInteractor(service, profileRepository, userRepository, settingsRepository);
     }
 
 

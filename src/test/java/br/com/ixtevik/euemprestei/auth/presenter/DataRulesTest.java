@@ -138,7 +138,7 @@ public class DataRulesTest {
         assertEquals(db.document("profiles/" + bob), read(me, ProfileDocument.class).getFriendReferences().get(bob));
 
         // Bob signing up later takes over the profile made for him.
-        new ProfileManager(auth, new ProfileRepository(), new UserRepository(), session).register("Bob", "bob@x.com", "secret", "");
+        new SignUpWithEmailInteractor(auth, new ProfileRepository(), new UserRepository(), session).register("Bob", "bob@x.com", "secret", "");
         idle();
         assertEquals(bob, session.getUser().getProfile().getId());
     }

@@ -19,7 +19,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.QuerySnapshot
 
-class ProfileManager(
+class SignUpWithEmailInteractor(
     private val service: FirebaseAuthSource,
     private val profileRepository: ProfileLookupRepository,
     private val userRepository: UserDocumentRepository,
