@@ -33,7 +33,7 @@ public final class FirestoreFriendRepository implements FriendListRepository {
      * getCollectionName builds its path from this value, so it must be set through setProfileId
      * before the collection is used.
      */
-    private String profileId = new String();
+    private String profileId = "";
     
     @Override
     public String getId() {
@@ -108,7 +108,7 @@ public final class FirestoreFriendRepository implements FriendListRepository {
     
     @Override
     public Observable<List<Friend>> observeFriends(Query query) {
-        Observable<List<Friend>> observable = Observable.create(new ObservableOnSubscribe<List<Friend>>() {
+        return Observable.create(new ObservableOnSubscribe<List<Friend>>() {
             @Override
             public final void subscribe(ObservableEmitter<List<Friend>> emitter) {
                 // Each subscription registers its own snapshot listener, and every query change
@@ -149,7 +149,6 @@ public final class FirestoreFriendRepository implements FriendListRepository {
                 emitter.setCancellable(new ListenerCancellable(registration));
             }
         });
-        return observable;
     }
     
     // Gives the snapshot listener access to mapSnapshot

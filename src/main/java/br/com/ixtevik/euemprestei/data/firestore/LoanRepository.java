@@ -76,7 +76,7 @@ implements LoanReferenceRepository {
      */
     @Override
     public Single<Boolean> remove(final Loan loanDocument) {
-        Single<Boolean> single = Single.create(new SingleOnSubscribe<Boolean>(){
+        return Single.create(new SingleOnSubscribe<Boolean>(){
 
             @Override
             public final void subscribe(SingleEmitter<Boolean> singleEmitter) {
@@ -87,7 +87,6 @@ implements LoanReferenceRepository {
                         .addOnFailureListener(new DeleteFailureListener(singleEmitter));
             }
         });
-        return single;
     }
 
     /**
@@ -96,7 +95,7 @@ implements LoanReferenceRepository {
      */
     @Override
     public Observable<List<Loan>> observeLoans(final Query query) {
-        Observable<List<Loan>> observable = Observable.create(new ObservableOnSubscribe<List<Loan>>(){
+        return Observable.create(new ObservableOnSubscribe<List<Loan>>(){
 
             @Override
             public final void subscribe(final ObservableEmitter<List<Loan>> emitter) {
@@ -139,7 +138,6 @@ implements LoanReferenceRepository {
                 emitter.setCancellable(new LoanQueryCancellation(registration));
             }
         });
-        return observable;
     }
 
     /**
@@ -148,7 +146,7 @@ implements LoanReferenceRepository {
      */
     @Override
     public Observable<Loan> observeLoan(final String id) {
-        Observable<Loan> observable = Observable.create(new ObservableOnSubscribe<Loan>(){
+        return Observable.create(new ObservableOnSubscribe<Loan>(){
 
             @Override
             public final void subscribe(final ObservableEmitter<Loan> emitter) {
@@ -171,7 +169,6 @@ implements LoanReferenceRepository {
                 emitter.setCancellable(new LoanDocumentCancellation(registration));
             }
         });
-        return observable;
     }
 
     /**
