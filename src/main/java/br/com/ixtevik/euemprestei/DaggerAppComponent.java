@@ -67,10 +67,10 @@ import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
 import br.com.ixtevik.euemprestei.di3.FirebaseSourceFactory;
 import br.com.ixtevik.euemprestei.di3.FriendRepositoryFactory;
-import br.com.ixtevik.euemprestei.di3.AccountRepositoryFactory;
-import br.com.ixtevik.euemprestei.di3.SettingsRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.ProfileRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.TransactionRepositoryFactory;
 import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
-import br.com.ixtevik.euemprestei.di3.ReportRepositoryFactory;
+import br.com.ixtevik.euemprestei.di3.UserRepositoryFactory;
 import br.com.ixtevik.euemprestei.di3.LoanRepositoryFactory;
 import br.com.ixtevik.euemprestei.di.UseCaseModule;
 import br.com.ixtevik.euemprestei.di.ProvideCurrentProfileLoaderFactory;
@@ -171,7 +171,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<MainSubcomponent.MainSubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
     private Provider<ProfileSubcomponent.ProfileSubcomponentBuilder> profileActivitySubcomponentBuilderProvider;
     private Provider<AddLoanSubcomponent.AddLoanSubcomponentBuilder> addLoanActivitySubcomponentBuilderProvider;
-    private AccountRepositoryFactory fileStorageProvider;
+    private ProfileRepositoryFactory fileStorageProvider;
     private ProfileModule_ProvideViewModelFactory profileViewModelProvider;
     private Provider<Context> contextProvider;
     private PreferencesFactory localStorageProvider;
@@ -188,7 +188,7 @@ public final class DaggerAppComponent implements AppComponent {
     private FriendSettingsUseCaseFactory getFriendUseCaseProvider;
     private FriendsModuleViewModelFactory friendDetailViewModelProvider;
     private ProvideGetLoanUseCaseFactory getPaymentsUseCaseProvider;
-    private SettingsRepositoryFactory formatterProvider;
+    private TransactionRepositoryFactory formatterProvider;
     private ProvideGetTransactionsUseCaseFactory totalsUseCaseProvider;
     private ProvideDeleteLoanUseCaseFactory deleteLoanUseCaseProvider;
     private ProvideDeleteTransactionUseCaseFactory updateLoanUseCaseProvider;
@@ -290,14 +290,14 @@ public final class DaggerAppComponent implements AppComponent {
         // different order, so copy lists with care.
         return ProvideAnonymousSignUpManagerFactory.proxyProvideAnonymousSignUpManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
-                ReportRepositoryFactory.proxyProvideReportRepository(coreModule),
-                AccountRepositoryFactory.proxyProvideAccountRepository(coreModule));
+                UserRepositoryFactory.proxyProvideUserRepository(coreModule),
+                ProfileRepositoryFactory.proxyProvideProfileRepository(coreModule));
     }
 
     private LoginManager signInUseCase() {
         return ProvideLoginManagerFactory.proxyProvideLoginManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
-                ReportRepositoryFactory.proxyProvideReportRepository(coreModule));
+                UserRepositoryFactory.proxyProvideUserRepository(coreModule));
     }
 
     private LogoutManager homeLoansUseCase() {
@@ -308,8 +308,8 @@ public final class DaggerAppComponent implements AppComponent {
     private RegistrationManager signUpUseCase() {
         return ProvideRegistrationManagerFactory.proxyProvideRegistrationManager(dataModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule),
-                AccountRepositoryFactory.proxyProvideAccountRepository(coreModule),
-                ReportRepositoryFactory.proxyProvideReportRepository(coreModule), localStorage());
+                ProfileRepositoryFactory.proxyProvideProfileRepository(coreModule),
+                UserRepositoryFactory.proxyProvideUserRepository(coreModule), localStorage());
     }
 
     private CurrentProfileLoader checkSessionUseCase() {
@@ -438,7 +438,7 @@ public final class DaggerAppComponent implements AppComponent {
         viewModelFactoryModule = builder.viewModelFactoryModule;
         // This comes first because profileViewModelProvider and getLoanUseCaseProvider below both
         // take it.
-        fileStorageProvider = AccountRepositoryFactory.create(builder.coreModule);
+        fileStorageProvider = ProfileRepositoryFactory.create(builder.coreModule);
         profileViewModelProvider = ProfileModule_ProvideViewModelFactory.create(
                 builder.profileViewModelModule, fileStorageProvider);
         // build() has already rejected a null context, so the instance wrapped here is never null.
@@ -481,7 +481,7 @@ public final class DaggerAppComponent implements AppComponent {
         getPaymentsUseCaseProvider = ProvideGetLoanUseCaseFactory.create(builder.dataModule,
                 localStorageProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
         // This must exist before the totals and update providers that take it.
-        formatterProvider = SettingsRepositoryFactory.create(builder.coreModule);
+        formatterProvider = TransactionRepositoryFactory.create(builder.coreModule);
         totalsUseCaseProvider = ProvideGetTransactionsUseCaseFactory.create(builder.dataModule, formatterProvider,
                 ioSchedulerProvider, mainSchedulerProvider);
         deleteLoanUseCaseProvider = ProvideDeleteLoanUseCaseFactory.create(builder.dataModule,
@@ -521,12 +521,12 @@ public final class DaggerAppComponent implements AppComponent {
     private LoanManager saveLoanUseCase() {
         return ProvideLoanManagerFactory.proxyProvideLoanManager(dataModule, localStorage(),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
-                AccountRepositoryFactory.proxyProvideAccountRepository(coreModule));
+                ProfileRepositoryFactory.proxyProvideProfileRepository(coreModule));
     }
 
     private TransactionManager loanOptionsUseCase() {
         return ProvideTransactionManagerFactory.proxyProvideTransactionManager(dataModule,
-                SettingsRepositoryFactory.proxyProvideSettingsRepository(coreModule),
+                TransactionRepositoryFactory.proxyProvideTransactionRepository(coreModule),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
 

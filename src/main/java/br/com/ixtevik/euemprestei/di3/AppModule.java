@@ -52,7 +52,7 @@ public final class AppModule {
     }
     
     @Provides
-    public final ProfileLookupRepository provideAccountRepository() {
+    public final ProfileLookupRepository provideProfileRepository() {
         return new br.com.ixtevik.euemprestei.data.firestore.ProfileRepository();
     }
 
@@ -69,12 +69,12 @@ public final class AppModule {
     }
     
     @Provides
-    public final TransactionRepository provideSettingsRepository() {
+    public final TransactionRepository provideTransactionRepository() {
         return new FirestoreTransactionRepository();
     }
     
     @Provides
-    public final UserDocumentRepository provideReportRepository() {
+    public final UserDocumentRepository provideUserRepository() {
         return new UserRepository();
     }
 }

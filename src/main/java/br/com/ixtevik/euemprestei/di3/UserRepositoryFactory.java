@@ -5,23 +5,23 @@ import br.com.ixtevik.euemprestei.data.firestore.UserDocumentRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ReportRepositoryFactory implements Factory<UserDocumentRepository> {
+public final class UserRepositoryFactory implements Factory<UserDocumentRepository> {
   private final AppModule module;
 
-  public ReportRepositoryFactory(AppModule module) {
+  public UserRepositoryFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public UserDocumentRepository get() {
-    return proxyProvideReportRepository(module);
+    return proxyProvideUserRepository(module);
   }
 
   /**
    * Builds the repository from the module and throws NullPointerException if the module returns
    * null.
    */
-  public static UserDocumentRepository proxyProvideReportRepository(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideReportRepository(), "Cannot return null from a non-@Nullable @Provides method");
+  public static UserDocumentRepository proxyProvideUserRepository(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideUserRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
