@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import br.com.ixtevik.euemprestei.di2.ViewModelModule;
-import br.com.ixtevik.euemprestei.di2.ViewModelFactoryProvider;
+import br.com.ixtevik.euemprestei.di.ViewModelModule;
+import br.com.ixtevik.euemprestei.di.ViewModelFactoryProvider;
 import br.com.ixtevik.euemprestei.friends.dialog.FriendsModule;
 import br.com.ixtevik.euemprestei.friends.dialog.FriendsViewModelFactory;
 import br.com.ixtevik.euemprestei.friends.dialog.FriendsModuleViewModelFactory;
@@ -65,13 +65,13 @@ import br.com.ixtevik.euemprestei.contract.LoginManager;
 import br.com.ixtevik.euemprestei.contract.PreferencesUpdater;
 import br.com.ixtevik.euemprestei.contract.RegistrationManager;
 import br.com.ixtevik.euemprestei.contract.PreferencesLoader;
-import br.com.ixtevik.euemprestei.di3.FirebaseSourceFactory;
-import br.com.ixtevik.euemprestei.di3.FriendRepositoryFactory;
-import br.com.ixtevik.euemprestei.di3.ProfileRepositoryFactory;
-import br.com.ixtevik.euemprestei.di3.TransactionRepositoryFactory;
-import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
-import br.com.ixtevik.euemprestei.di3.UserRepositoryFactory;
-import br.com.ixtevik.euemprestei.di3.LoanRepositoryFactory;
+import br.com.ixtevik.euemprestei.di.FirebaseSourceFactory;
+import br.com.ixtevik.euemprestei.di.FriendRepositoryFactory;
+import br.com.ixtevik.euemprestei.di.ProfileRepositoryFactory;
+import br.com.ixtevik.euemprestei.di.TransactionRepositoryFactory;
+import br.com.ixtevik.euemprestei.di.PreferencesFactory;
+import br.com.ixtevik.euemprestei.di.UserRepositoryFactory;
+import br.com.ixtevik.euemprestei.di.LoanRepositoryFactory;
 import br.com.ixtevik.euemprestei.di.UseCaseModule;
 import br.com.ixtevik.euemprestei.di.ProvideCurrentProfileLoaderFactory;
 import br.com.ixtevik.euemprestei.di.ProvideDeleteLoanUseCaseFactory;
@@ -199,7 +199,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private SignInModule.SignInPresenterModule loginPresenterModule;
     private UseCaseModule dataModule;
-    private br.com.ixtevik.euemprestei.di3.AppModule coreModule;
+    private br.com.ixtevik.euemprestei.di.AppModule coreModule;
     private Context context;
     private SignUpModule.SignUpPresenterModule registerPresenterModule;
     private SessionModule.SessionPresenterModule homePresenterModule;
@@ -277,14 +277,14 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * This is called once for every use case that needs local storage, so one presenter can
      * trigger several calls. This class keeps no instance; whether those calls share one is left
-     * to di3.AppModule.
+     * to di.AppModule.
      */
     private UserSessionState localStorage() {
         return PreferencesFactory.proxyProvidePreferences(coreModule, context);
     }
 
     private AnonymousSignUpManager saveUserUseCase() {
-        // Auth, notification token and file storage each come from a separate di3.AppModule call,
+        // Auth, notification token and file storage each come from a separate di.AppModule call,
         // here and in every other method; nothing in this class caches them. The argument order
         // follows the module method. RegistrationManager takes the same four dependencies in a
         // different order, so copy lists with care.
@@ -445,7 +445,7 @@ public final class DaggerAppComponent implements AppComponent {
         contextProvider = InstanceFactory.create(builder.context);
         // Local storage is reached two ways. This provider feeds the use cases behind the view
         // models, and localStorage() feeds the use cases behind the presenters. Both call
-        // di3.AppModule with the context that build() required to be non-null.
+        // di.AppModule with the context that build() required to be non-null.
         localStorageProvider = PreferencesFactory.create(builder.coreModule, contextProvider);
         cacheProvider = FriendRepositoryFactory.create(builder.coreModule);
         getLoanUseCaseProvider = FriendUseCaseFactory.create(builder.dataModule,
@@ -1261,7 +1261,7 @@ public final class DaggerAppComponent implements AppComponent {
         private RegisterFragmentSubcomponentImpl(RegisterFragmentSubcomponentBuilder builder) {}
 
         private SignUpFragment injectRegisterFragment(SignUpFragment fragment) {
-            // This builds the sign-up and save-user use cases, and each makes its own di3.AppModule
+            // This builds the sign-up and save-user use cases, and each makes its own di.AppModule
             // calls for auth, token and file storage.
             SignUpFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.registerPresenter());
             return fragment;
@@ -1330,7 +1330,7 @@ public final class DaggerAppComponent implements AppComponent {
      * new component that shares the module instances filled in by the first call.
      */
     private static final class Builder implements AppComponent.Builder {
-        private br.com.ixtevik.euemprestei.di3.AppModule coreModule;
+        private br.com.ixtevik.euemprestei.di.AppModule coreModule;
         private UseCaseModule dataModule;
         private SignInModule.SignInPresenterModule loginPresenterModule;
         private SignUpModule.SignUpPresenterModule registerPresenterModule;
@@ -1368,7 +1368,7 @@ public final class DaggerAppComponent implements AppComponent {
             // Every module has a no-argument default here. This class has no setter for any
             // module, so these defaults are always the ones used.
             if (coreModule == null) {
-                coreModule = new br.com.ixtevik.euemprestei.di3.AppModule();
+                coreModule = new br.com.ixtevik.euemprestei.di.AppModule();
             }
             if (dataModule == null) {
                 dataModule = new UseCaseModule();

@@ -17,8 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import br.com.ixtevik.euemprestei.R;
-import br.com.ixtevik.euemprestei.di3.AppModule;
-import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
+import br.com.ixtevik.euemprestei.di.AppModule;
+import br.com.ixtevik.euemprestei.di.PreferencesFactory;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 import br.com.ixtevik.euemprestei.presentation.auth.forgot.ForgotActivity;
 import br.com.ixtevik.euemprestei.presentation.auth.signin.SignInFragment;

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.data.firestore.UserSessionState;
-import br.com.ixtevik.euemprestei.di3.AppModule;
-import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
+import br.com.ixtevik.euemprestei.di.AppModule;
+import br.com.ixtevik.euemprestei.di.PreferencesFactory;
 import br.com.ixtevik.euemprestei.document.Emitter;
 import br.com.ixtevik.euemprestei.document.Loan;
 import br.com.ixtevik.euemprestei.document.ReceiverDocument;

@@ -12,8 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import br.com.ixtevik.euemprestei.di3.AppModule;
-import br.com.ixtevik.euemprestei.di3.PreferencesFactory;
+import br.com.ixtevik.euemprestei.di.AppModule;
+import br.com.ixtevik.euemprestei.di.PreferencesFactory;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 import br.com.ixtevik.euemprestei.presentation.auth.AuthActivity;
 import br.com.ixtevik.euemprestei.TestAccounts;

@@ -1,4 +1,4 @@
-package br.com.ixtevik.euemprestei.di3;
+package br.com.ixtevik.euemprestei.di;
 
 import android.content.Context;
 

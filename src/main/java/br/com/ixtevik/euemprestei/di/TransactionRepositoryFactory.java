@@ -1,4 +1,4 @@
-package br.com.ixtevik.euemprestei.di3;
+package br.com.ixtevik.euemprestei.di;
 
 import br.com.ixtevik.euemprestei.data.firestore.TransactionRepository;
 

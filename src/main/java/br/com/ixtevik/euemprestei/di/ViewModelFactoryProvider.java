@@ -1,4 +1,4 @@
-package br.com.ixtevik.euemprestei.di2;
+package br.com.ixtevik.euemprestei.di;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
