@@ -171,55 +171,55 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<MainSubcomponent.MainSubcomponentBuilder> mainActivitySubcomponentBuilderProvider;
     private Provider<ProfileSubcomponent.ProfileSubcomponentBuilder> profileActivitySubcomponentBuilderProvider;
     private Provider<AddLoanSubcomponent.AddLoanSubcomponentBuilder> addLoanActivitySubcomponentBuilderProvider;
-    private ProfileRepositoryFactory fileStorageProvider;
+    private ProfileRepositoryFactory profileRepositoryProvider;
     private ProfileModule_ProvideViewModelFactory profileViewModelProvider;
     private Provider<Context> contextProvider;
     private PreferencesFactory localStorageProvider;
-    private FriendRepositoryFactory cacheProvider;
-    private FriendUseCaseFactory getLoanUseCaseProvider;
-    private br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory loanDetailViewModelProvider;
-    private LoanRepositoryFactory remoteDatabaseProvider;
-    private ProvideLoanListRepositoryFactory getFriendsUseCaseProvider;
+    private FriendRepositoryFactory friendRepositoryProvider;
+    private FriendUseCaseFactory addFriendUseCaseProvider;
+    private br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory addFriendViewModelProvider;
+    private LoanRepositoryFactory loanRepositoryProvider;
+    private ProvideLoanListRepositoryFactory loanListUseCaseProvider;
     private AppComponent_AppModule_ProvideIoSchedulerFactory ioSchedulerProvider;
     private AppComponent_AppModule_ProvideMainSchedulerFactory mainSchedulerProvider;
-    private LoanViewModelFactory friendsTabViewModelProvider;
+    private LoanViewModelFactory loanListViewModelProvider;
     private ProvideLoanListLoaderFactory getLoanListUseCaseProvider;
-    private LoansModuleViewModelFactory loansTabViewModelProvider;
-    private FriendSettingsUseCaseFactory getFriendUseCaseProvider;
-    private FriendsModuleViewModelFactory friendDetailViewModelProvider;
-    private ProvideGetLoanUseCaseFactory getPaymentsUseCaseProvider;
-    private TransactionRepositoryFactory formatterProvider;
-    private ProvideGetTransactionsUseCaseFactory totalsUseCaseProvider;
+    private LoansModuleViewModelFactory loansViewModelProvider;
+    private FriendSettingsUseCaseFactory getFriendsUseCaseProvider;
+    private FriendsModuleViewModelFactory friendsViewModelProvider;
+    private ProvideGetLoanUseCaseFactory getLoanUseCaseProvider;
+    private TransactionRepositoryFactory transactionRepositoryProvider;
+    private ProvideGetTransactionsUseCaseFactory getTransactionsUseCaseProvider;
     private ProvideDeleteLoanUseCaseFactory deleteLoanUseCaseProvider;
-    private ProvideDeleteTransactionUseCaseFactory updateLoanUseCaseProvider;
-    private ProvideViewModelFactory summaryTabViewModelProvider;
+    private ProvideDeleteTransactionUseCaseFactory deleteTransactionUseCaseProvider;
+    private ProvideViewModelFactory loanDetailsViewModelProvider;
     /**
      * Modules copied from the Builder. build() fills each with a default when unset, so none is
      * null once the component exists.
      */
-    private SignInModule.SignInPresenterModule loginPresenterModule;
-    private UseCaseModule dataModule;
+    private SignInModule.SignInPresenterModule signInPresenterModule;
+    private UseCaseModule useCaseModule;
     private br.com.ixtevik.euemprestei.di.AppModule coreModule;
     private Context context;
-    private SignUpModule.SignUpPresenterModule registerPresenterModule;
-    private SessionModule.SessionPresenterModule homePresenterModule;
+    private SignUpModule.SignUpPresenterModule signUpPresenterModule;
+    private SessionModule.SessionPresenterModule sessionPresenterModule;
     private ViewModelModule viewModelFactoryModule;
-    private br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule historyPresenterModule;
+    private br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule paymentPresenterModule;
     private AppComponent.AppModule appModule;
     private SplashModule.SplashPresenterModule splashPresenterModule;
     private ForgotModule.ForgotPresenterModule forgotPresenterModule;
     private MainModule.MainPresenterModule mainPresenterModule;
     private AddLoanModule.AddLoanPresenterModule addLoanPresenterModule;
-    private Provider<SignInSubcomponent.SignInSubcomponentBuilder> loginFragmentSubcomponentBuilderProvider;
-    private Provider<SignUpSubcomponent.SignUpSubcomponentBuilder> registerFragmentSubcomponentBuilderProvider;
-    private Provider<SessionSubcomponent.SessionSubcomponentBuilder> homeFragmentSubcomponentBuilderProvider;
-    private Provider<CurrencySubcomponent.CurrencySubcomponentBuilder> pickerFragmentSubcomponentBuilderProvider;
-    private Provider<AddFriendSubcomponent.Builder> loanDetailFragmentSubcomponentBuilderProvider;
-    private Provider<LoanListSubcomponent.Builder> friendsTabFragmentSubcomponentBuilderProvider;
-    private Provider<LoansSubcomponent.Builder> loansTabFragmentSubcomponentBuilderProvider;
-    private Provider<FriendsSubcomponent.Builder> friendDetailFragmentSubcomponentBuilderProvider;
-    private Provider<PaymentSubcomponent.PaymentSubcomponentBuilder> historyFragmentSubcomponentBuilderProvider;
-    private Provider<DetailSubcomponent.DetailSubcomponentBuilder> summaryTabFragmentSubcomponentBuilderProvider;
+    private Provider<SignInSubcomponent.SignInSubcomponentBuilder> signInFragmentSubcomponentBuilderProvider;
+    private Provider<SignUpSubcomponent.SignUpSubcomponentBuilder> signUpFragmentSubcomponentBuilderProvider;
+    private Provider<SessionSubcomponent.SessionSubcomponentBuilder> aboutBottomSheetSubcomponentBuilderProvider;
+    private Provider<CurrencySubcomponent.CurrencySubcomponentBuilder> currencyDialogSubcomponentBuilderProvider;
+    private Provider<AddFriendSubcomponent.Builder> addFriendDialogSubcomponentBuilderProvider;
+    private Provider<LoanListSubcomponent.Builder> loanListFragmentSubcomponentBuilderProvider;
+    private Provider<LoansSubcomponent.Builder> loansFragmentSubcomponentBuilderProvider;
+    private Provider<FriendsSubcomponent.Builder> friendsDialogSubcomponentBuilderProvider;
+    private Provider<PaymentSubcomponent.PaymentSubcomponentBuilder> paymentDialogSubcomponentBuilderProvider;
+    private Provider<DetailSubcomponent.DetailSubcomponentBuilder> loanDetailsFragmentSubcomponentBuilderProvider;
     private Provider<SplashSubcomponent.SplashSubcomponentBuilder> splashActivitySubcomponentBuilderProvider;
     private Provider<AuthSubcomponent.AuthSubcomponentBuilder> authActivitySubcomponentBuilderProvider;
     private Provider<ForgotSubcomponent.ForgotSubcomponentBuilder> forgotActivitySubcomponentBuilderProvider;
@@ -237,18 +237,18 @@ public final class DaggerAppComponent implements AppComponent {
      * case under it anew, so no presenter state is shared between two screens or two instances of
      * one screen.
      */
-    private SessionPresenter homePresenter() {
-        return SessionPresenter_Factory.proxyProvidePresenter(homePresenterModule,
-                homeLoansUseCase(), getCurrentUserUseCase());
+    private SessionPresenter sessionPresenter() {
+        return SessionPresenter_Factory.proxyProvidePresenter(sessionPresenterModule,
+                signOutUseCase(), getCurrentUserUseCase());
     }
 
     /**
      * The GetLoanUseCase here comes from the direct method, not from the provider that the
-     * summary tab view model uses.
+     * loan details view model uses.
      */
-    private PaymentPresenter historyPresenter() {
-        return PaymentPresenterFactory.createProvidedPresenter(historyPresenterModule,
-                getPaymentsUseCase(), loanOptionsUseCase(), getCurrentUserUseCase());
+    private PaymentPresenter paymentPresenter() {
+        return PaymentPresenterFactory.createProvidedPresenter(paymentPresenterModule,
+                getLoanUseCase(), addTransactionUseCase(), getCurrentUserUseCase());
     }
 
     private SplashPresenter splashPresenter() {
@@ -266,12 +266,12 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private MainPresenter mainPresenter() {
         return MainPresenter_Factory.proxyProvideMainPresenter(mainPresenterModule,
-                loadUserDataUseCase(), syncUseCase(), signOutUseCase());
+                getLoanAmountsUseCase(), getPreferencesUseCase(), updatePreferencesUseCase());
     }
 
     private AddLoanPresenter addLoanPresenter() {
         return AddLoanPresenterFactory.proxyProvidePresenter(addLoanPresenterModule,
-                saveLoanUseCase(), loanOptionsUseCase(), getCurrentUserUseCase());
+                saveLoanUseCase(), addTransactionUseCase(), getCurrentUserUseCase());
     }
 
     /**
@@ -283,41 +283,41 @@ public final class DaggerAppComponent implements AppComponent {
         return PreferencesFactory.proxyProvidePreferences(coreModule, context);
     }
 
-    private AnonymousSignUpManager saveUserUseCase() {
-        // Auth, notification token and file storage each come from a separate di.AppModule call,
+    private AnonymousSignUpManager signUpAnonymousUseCase() {
+        // Auth, user repository and profile repository each come from a separate di.AppModule call,
         // here and in every other method; nothing in this class caches them. The argument order
         // follows the module method. RegistrationManager takes the same four dependencies in a
         // different order, so copy lists with care.
-        return ProvideAnonymousSignUpManagerFactory.proxyProvideAnonymousSignUpManager(dataModule,
+        return ProvideAnonymousSignUpManagerFactory.proxyProvideAnonymousSignUpManager(useCaseModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
                 UserRepositoryFactory.proxyProvideUserRepository(coreModule),
                 ProfileRepositoryFactory.proxyProvideProfileRepository(coreModule));
     }
 
     private LoginManager signInUseCase() {
-        return ProvideLoginManagerFactory.proxyProvideLoginManager(dataModule,
+        return ProvideLoginManagerFactory.proxyProvideLoginManager(useCaseModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage(),
                 UserRepositoryFactory.proxyProvideUserRepository(coreModule));
     }
 
-    private LogoutManager homeLoansUseCase() {
-        return ProvideLogoutManagerFactory.proxyProvideLogoutManager(dataModule,
+    private LogoutManager signOutUseCase() {
+        return ProvideLogoutManagerFactory.proxyProvideLogoutManager(useCaseModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule), localStorage());
     }
 
     private RegistrationManager signUpUseCase() {
-        return ProvideRegistrationManagerFactory.proxyProvideRegistrationManager(dataModule,
+        return ProvideRegistrationManagerFactory.proxyProvideRegistrationManager(useCaseModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule),
                 ProfileRepositoryFactory.proxyProvideProfileRepository(coreModule),
                 UserRepositoryFactory.proxyProvideUserRepository(coreModule), localStorage());
     }
 
     private CurrentProfileLoader checkSessionUseCase() {
-        return ProvideCurrentProfileLoaderFactory.proxyProvideCurrentProfileLoader(dataModule, localStorage());
+        return ProvideCurrentProfileLoaderFactory.proxyProvideCurrentProfileLoader(useCaseModule, localStorage());
     }
 
-    private PreferencesUpdater signOutUseCase() {
-        return ProvidePreferencesUpdaterFactory.proxyProvidePreferencesUpdater(dataModule, localStorage());
+    private PreferencesUpdater updatePreferencesUseCase() {
+        return ProvidePreferencesUpdaterFactory.proxyProvidePreferencesUpdater(useCaseModule, localStorage());
     }
 
     /**
@@ -331,64 +331,64 @@ public final class DaggerAppComponent implements AppComponent {
         // Each get() returns a new builder, so a builder handed out here is never shared with
         // another get() call. Each injected fragment or activity therefore ends up with its own
         // subcomponent.
-        loginFragmentSubcomponentBuilderProvider = new Provider<SignInSubcomponent.SignInSubcomponentBuilder>() {
+        signInFragmentSubcomponentBuilderProvider = new Provider<SignInSubcomponent.SignInSubcomponentBuilder>() {
             @Override
             public SignInSubcomponent.SignInSubcomponentBuilder get() {
-                return new LoginFragmentSubcomponentBuilder();
+                return new SignInFragmentSubcomponentBuilder();
             }
         };
-        registerFragmentSubcomponentBuilderProvider = new Provider<SignUpSubcomponent.SignUpSubcomponentBuilder>() {
+        signUpFragmentSubcomponentBuilderProvider = new Provider<SignUpSubcomponent.SignUpSubcomponentBuilder>() {
             @Override
             public SignUpSubcomponent.SignUpSubcomponentBuilder get() {
-                return new RegisterFragmentSubcomponentBuilder();
+                return new SignUpFragmentSubcomponentBuilder();
             }
         };
-        homeFragmentSubcomponentBuilderProvider = new Provider<SessionSubcomponent.SessionSubcomponentBuilder>() {
+        aboutBottomSheetSubcomponentBuilderProvider = new Provider<SessionSubcomponent.SessionSubcomponentBuilder>() {
             @Override
             public SessionSubcomponent.SessionSubcomponentBuilder get() {
-                return new HomeFragmentSubcomponentBuilder();
+                return new AboutBottomSheetSubcomponentBuilder();
             }
         };
-        pickerFragmentSubcomponentBuilderProvider = new Provider<CurrencySubcomponent.CurrencySubcomponentBuilder>() {
+        currencyDialogSubcomponentBuilderProvider = new Provider<CurrencySubcomponent.CurrencySubcomponentBuilder>() {
             @Override
             public CurrencySubcomponent.CurrencySubcomponentBuilder get() {
-                return new PickerFragmentSubcomponentBuilder();
+                return new CurrencyDialogSubcomponentBuilder();
             }
         };
-        loanDetailFragmentSubcomponentBuilderProvider = new Provider<AddFriendSubcomponent.Builder>() {
+        addFriendDialogSubcomponentBuilderProvider = new Provider<AddFriendSubcomponent.Builder>() {
             @Override
             public AddFriendSubcomponent.Builder get() {
-                return new LoanDetailFragmentSubcomponentBuilder();
+                return new AddFriendDialogSubcomponentBuilder();
             }
         };
-        friendsTabFragmentSubcomponentBuilderProvider = new Provider<LoanListSubcomponent.Builder>() {
+        loanListFragmentSubcomponentBuilderProvider = new Provider<LoanListSubcomponent.Builder>() {
             @Override
             public LoanListSubcomponent.Builder get() {
-                return new FriendsTabFragmentSubcomponentBuilder();
+                return new LoanListFragmentSubcomponentBuilder();
             }
         };
-        loansTabFragmentSubcomponentBuilderProvider = new Provider<LoansSubcomponent.Builder>() {
+        loansFragmentSubcomponentBuilderProvider = new Provider<LoansSubcomponent.Builder>() {
             @Override
             public LoansSubcomponent.Builder get() {
-                return new LoansTabFragmentSubcomponentBuilder();
+                return new LoansFragmentSubcomponentBuilder();
             }
         };
-        friendDetailFragmentSubcomponentBuilderProvider = new Provider<FriendsSubcomponent.Builder>() {
+        friendsDialogSubcomponentBuilderProvider = new Provider<FriendsSubcomponent.Builder>() {
             @Override
             public FriendsSubcomponent.Builder get() {
-                return new FriendDetailFragmentSubcomponentBuilder();
+                return new FriendsDialogSubcomponentBuilder();
             }
         };
-        historyFragmentSubcomponentBuilderProvider = new Provider<PaymentSubcomponent.PaymentSubcomponentBuilder>() {
+        paymentDialogSubcomponentBuilderProvider = new Provider<PaymentSubcomponent.PaymentSubcomponentBuilder>() {
             @Override
             public PaymentSubcomponent.PaymentSubcomponentBuilder get() {
-                return new HistoryFragmentSubcomponentBuilder();
+                return new PaymentDialogSubcomponentBuilder();
             }
         };
-        summaryTabFragmentSubcomponentBuilderProvider = new Provider<DetailSubcomponent.DetailSubcomponentBuilder>() {
+        loanDetailsFragmentSubcomponentBuilderProvider = new Provider<DetailSubcomponent.DetailSubcomponentBuilder>() {
             @Override
             public DetailSubcomponent.DetailSubcomponentBuilder get() {
-                return new SummaryTabFragmentSubcomponentBuilder();
+                return new LoanDetailsFragmentSubcomponentBuilder();
             }
         };
         splashActivitySubcomponentBuilderProvider = new Provider<SplashSubcomponent.SplashSubcomponentBuilder>() {
@@ -429,71 +429,71 @@ public final class DaggerAppComponent implements AppComponent {
         };
         // These module fields are read only by the presenter and use case methods, which run after
         // construction. Their position in this method, here or at the end, does not matter.
-        loginPresenterModule = builder.loginPresenterModule;
-        dataModule = builder.dataModule;
+        signInPresenterModule = builder.signInPresenterModule;
+        useCaseModule = builder.useCaseModule;
         coreModule = builder.coreModule;
         context = builder.context;
-        registerPresenterModule = builder.registerPresenterModule;
-        homePresenterModule = builder.homePresenterModule;
+        signUpPresenterModule = builder.signUpPresenterModule;
+        sessionPresenterModule = builder.sessionPresenterModule;
         viewModelFactoryModule = builder.viewModelFactoryModule;
-        // This comes first because profileViewModelProvider and getLoanUseCaseProvider below both
+        // This comes first because profileViewModelProvider and addFriendUseCaseProvider below both
         // take it.
-        fileStorageProvider = ProfileRepositoryFactory.create(builder.coreModule);
+        profileRepositoryProvider = ProfileRepositoryFactory.create(builder.coreModule);
         profileViewModelProvider = ProfileModule_ProvideViewModelFactory.create(
-                builder.profileViewModelModule, fileStorageProvider);
+                builder.profileViewModelModule, profileRepositoryProvider);
         // build() has already rejected a null context, so the instance wrapped here is never null.
         contextProvider = InstanceFactory.create(builder.context);
         // Local storage is reached two ways. This provider feeds the use cases behind the view
         // models, and localStorage() feeds the use cases behind the presenters. Both call
         // di.AppModule with the context that build() required to be non-null.
         localStorageProvider = PreferencesFactory.create(builder.coreModule, contextProvider);
-        cacheProvider = FriendRepositoryFactory.create(builder.coreModule);
-        getLoanUseCaseProvider = FriendUseCaseFactory.create(builder.dataModule,
-                localStorageProvider, fileStorageProvider, cacheProvider);
-        loanDetailViewModelProvider = br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory.create(
-                builder.loanDetailViewModelModule, getLoanUseCaseProvider);
-        // This must exist before the friends, loan list, payments, delete and update providers
-        // that take it.
-        remoteDatabaseProvider = LoanRepositoryFactory.create(builder.coreModule);
-        getFriendsUseCaseProvider = ProvideLoanListRepositoryFactory.create(builder.dataModule,
-                localStorageProvider, remoteDatabaseProvider);
+        friendRepositoryProvider = FriendRepositoryFactory.create(builder.coreModule);
+        addFriendUseCaseProvider = FriendUseCaseFactory.create(builder.useCaseModule,
+                localStorageProvider, profileRepositoryProvider, friendRepositoryProvider);
+        addFriendViewModelProvider = br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory.create(
+                builder.addFriendViewModelModule, addFriendUseCaseProvider);
+        // This must exist before the loan list, loans, get-loan, delete-loan and delete-transaction
+        // providers that take it.
+        loanRepositoryProvider = LoanRepositoryFactory.create(builder.coreModule);
+        loanListUseCaseProvider = ProvideLoanListRepositoryFactory.create(builder.useCaseModule,
+                localStorageProvider, loanRepositoryProvider);
         // Both scheduler providers must exist before the tab, detail and data providers below that
         // take them.
         ioSchedulerProvider = AppComponent_AppModule_ProvideIoSchedulerFactory.create(builder.appModule);
         mainSchedulerProvider = AppComponent_AppModule_ProvideMainSchedulerFactory.create(builder.appModule);
-        friendsTabViewModelProvider = LoanViewModelFactory.create(
-                builder.friendsTabViewModelModule, getFriendsUseCaseProvider, ioSchedulerProvider,
+        loanListViewModelProvider = LoanViewModelFactory.create(
+                builder.loanListViewModelModule, loanListUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
-        getLoanListUseCaseProvider = ProvideLoanListLoaderFactory.create(builder.dataModule,
-                localStorageProvider, remoteDatabaseProvider);
-        loansTabViewModelProvider = LoansModuleViewModelFactory.create(
-                builder.loansTabViewModelModule, getLoanListUseCaseProvider, ioSchedulerProvider,
+        getLoanListUseCaseProvider = ProvideLoanListLoaderFactory.create(builder.useCaseModule,
+                localStorageProvider, loanRepositoryProvider);
+        loansViewModelProvider = LoansModuleViewModelFactory.create(
+                builder.loansViewModelModule, getLoanListUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
-        getFriendUseCaseProvider = FriendSettingsUseCaseFactory.create(builder.dataModule,
-                localStorageProvider, cacheProvider);
-        friendDetailViewModelProvider = FriendsModuleViewModelFactory.create(
-                builder.friendDetailViewModelModule, getFriendUseCaseProvider, ioSchedulerProvider,
+        getFriendsUseCaseProvider = FriendSettingsUseCaseFactory.create(builder.useCaseModule,
+                localStorageProvider, friendRepositoryProvider);
+        friendsViewModelProvider = FriendsModuleViewModelFactory.create(
+                builder.friendsViewModelModule, getFriendsUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
-        // The payments use case has two construction paths. The summary tab view model gets it
-        // through this provider, and PaymentPresenter gets it through getPaymentsUseCase(). A
+        // The get-loan use case has two construction paths. The loan details view model gets it
+        // through this provider, and PaymentPresenter gets it through getLoanUseCase(). A
         // change to its dependencies has to be made in both places, or the two screens will build
         // it differently.
-        getPaymentsUseCaseProvider = ProvideGetLoanUseCaseFactory.create(builder.dataModule,
-                localStorageProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
-        // This must exist before the totals and update providers that take it.
-        formatterProvider = TransactionRepositoryFactory.create(builder.coreModule);
-        totalsUseCaseProvider = ProvideGetTransactionsUseCaseFactory.create(builder.dataModule, formatterProvider,
+        getLoanUseCaseProvider = ProvideGetLoanUseCaseFactory.create(builder.useCaseModule,
+                localStorageProvider, loanRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
+        // This must exist before the get-transactions and delete-transaction providers that take it.
+        transactionRepositoryProvider = TransactionRepositoryFactory.create(builder.coreModule);
+        getTransactionsUseCaseProvider = ProvideGetTransactionsUseCaseFactory.create(builder.useCaseModule, transactionRepositoryProvider,
                 ioSchedulerProvider, mainSchedulerProvider);
-        deleteLoanUseCaseProvider = ProvideDeleteLoanUseCaseFactory.create(builder.dataModule,
-                remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
-        updateLoanUseCaseProvider = ProvideDeleteTransactionUseCaseFactory.create(builder.dataModule,
-                formatterProvider, remoteDatabaseProvider, ioSchedulerProvider, mainSchedulerProvider);
+        deleteLoanUseCaseProvider = ProvideDeleteLoanUseCaseFactory.create(builder.useCaseModule,
+                loanRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
+        deleteTransactionUseCaseProvider = ProvideDeleteTransactionUseCaseFactory.create(builder.useCaseModule,
+                transactionRepositoryProvider, loanRepositoryProvider, ioSchedulerProvider, mainSchedulerProvider);
         // This is the last provider because it takes four use case providers built on the lines
         // above.
-        summaryTabViewModelProvider = ProvideViewModelFactory.create(
-                builder.summaryTabViewModelModule, getPaymentsUseCaseProvider, totalsUseCaseProvider,
-                deleteLoanUseCaseProvider, updateLoanUseCaseProvider);
-        historyPresenterModule = builder.historyPresenterModule;
+        loanDetailsViewModelProvider = ProvideViewModelFactory.create(
+                builder.loanDetailsViewModelModule, getLoanUseCaseProvider, getTransactionsUseCaseProvider,
+                deleteLoanUseCaseProvider, deleteTransactionUseCaseProvider);
+        paymentPresenterModule = builder.paymentPresenterModule;
         appModule = builder.appModule;
         splashPresenterModule = builder.splashPresenterModule;
         forgotPresenterModule = builder.forgotPresenterModule;
@@ -519,13 +519,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private LoanManager saveLoanUseCase() {
-        return ProvideLoanManagerFactory.proxyProvideLoanManager(dataModule, localStorage(),
+        return ProvideLoanManagerFactory.proxyProvideLoanManager(useCaseModule, localStorage(),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
                 ProfileRepositoryFactory.proxyProvideProfileRepository(coreModule));
     }
 
-    private TransactionManager loanOptionsUseCase() {
-        return ProvideTransactionManagerFactory.proxyProvideTransactionManager(dataModule,
+    private TransactionManager addTransactionUseCase() {
+        return ProvideTransactionManagerFactory.proxyProvideTransactionManager(useCaseModule,
                 TransactionRepositoryFactory.proxyProvideTransactionRepository(coreModule),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
@@ -552,38 +552,38 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private PasswordResetManager resetPasswordUseCase() {
-        return ProvidePasswordResetManagerFactory.proxyProvidePasswordResetManager(dataModule,
+        return ProvidePasswordResetManagerFactory.proxyProvidePasswordResetManager(useCaseModule,
                 FirebaseSourceFactory.proxyProvideFirebaseSource(coreModule));
     }
 
     /**
      * The schedulers here come straight from AppModule rather than from ioSchedulerProvider and
-     * mainSchedulerProvider. The dependency list must stay in step with getPaymentsUseCaseProvider
+     * mainSchedulerProvider. The dependency list must stay in step with getLoanUseCaseProvider
      * in initialize().
      */
-    private GetLoanUseCase getPaymentsUseCase() {
-        return ProvideGetLoanUseCaseFactory.proxyProvideGetLoanUseCase(dataModule, localStorage(),
+    private GetLoanUseCase getLoanUseCase() {
+        return ProvideGetLoanUseCaseFactory.proxyProvideGetLoanUseCase(useCaseModule, localStorage(),
                 LoanRepositoryFactory.proxyProvideLoanRepository(coreModule),
                 AppComponent_AppModule_ProvideIoSchedulerFactory.proxyProvideIoScheduler(appModule),
                 AppComponent_AppModule_ProvideMainSchedulerFactory.proxyProvideMainScheduler(appModule));
     }
 
-    private LoanAmountsLoader loadUserDataUseCase() {
-        return ProvideLoanAmountsLoaderFactory.proxyProvideLoanAmountsLoader(dataModule,
+    private LoanAmountsLoader getLoanAmountsUseCase() {
+        return ProvideLoanAmountsLoaderFactory.proxyProvideLoanAmountsLoader(useCaseModule,
                 localStorage(), LoanRepositoryFactory.proxyProvideLoanRepository(coreModule));
     }
 
     /**
-     * The home, history and add-loan presenters each call this separately, so each gets its own
+     * The session, payment and add-loan presenters each call this separately, so each gets its own
      * use case.
      */
     private CurrentUserLoader getCurrentUserUseCase() {
-        return ProvideCurrentUserLoaderFactory.proxyProvideCurrentUserLoader(dataModule,
+        return ProvideCurrentUserLoaderFactory.proxyProvideCurrentUserLoader(useCaseModule,
                 localStorage());
     }
 
-    private PreferencesLoader syncUseCase() {
-        return ProvidePreferencesLoaderFactory.proxyProvidePreferencesLoader(dataModule, localStorage());
+    private PreferencesLoader getPreferencesUseCase() {
+        return ProvidePreferencesLoaderFactory.proxyProvidePreferencesLoader(useCaseModule, localStorage());
     }
 
     // Builders of the fragment subcomponents, keyed by fragment class
@@ -597,16 +597,16 @@ public final class DaggerAppComponent implements AppComponent {
         // A fragment class without an entry here cannot be injected through fragmentInjector().
         // Entries are looked up by the runtime class of the instance, so a subclass needs its own
         // key.
-        builder.put(SignInFragment.class, loginFragmentSubcomponentBuilderProvider);
-        builder.put(SignUpFragment.class, registerFragmentSubcomponentBuilderProvider);
-        builder.put(AboutBottomSheet.class, homeFragmentSubcomponentBuilderProvider);
-        builder.put(CurrencyDialogFragment.class, pickerFragmentSubcomponentBuilderProvider);
-        builder.put(AddFriendDialog.class, loanDetailFragmentSubcomponentBuilderProvider);
-        builder.put(LoanListFragment.class, friendsTabFragmentSubcomponentBuilderProvider);
-        builder.put(LoansFragment.class, loansTabFragmentSubcomponentBuilderProvider);
-        builder.put(FriendsDialogFragment.class, friendDetailFragmentSubcomponentBuilderProvider);
-        builder.put(PaymentDialogFragment.class, historyFragmentSubcomponentBuilderProvider);
-        builder.put(LoanDetailsFragment.class, summaryTabFragmentSubcomponentBuilderProvider);
+        builder.put(SignInFragment.class, signInFragmentSubcomponentBuilderProvider);
+        builder.put(SignUpFragment.class, signUpFragmentSubcomponentBuilderProvider);
+        builder.put(AboutBottomSheet.class, aboutBottomSheetSubcomponentBuilderProvider);
+        builder.put(CurrencyDialogFragment.class, currencyDialogSubcomponentBuilderProvider);
+        builder.put(AddFriendDialog.class, addFriendDialogSubcomponentBuilderProvider);
+        builder.put(LoanListFragment.class, loanListFragmentSubcomponentBuilderProvider);
+        builder.put(LoansFragment.class, loansFragmentSubcomponentBuilderProvider);
+        builder.put(FriendsDialogFragment.class, friendsDialogSubcomponentBuilderProvider);
+        builder.put(PaymentDialogFragment.class, paymentDialogSubcomponentBuilderProvider);
+        builder.put(LoanDetailsFragment.class, loanDetailsFragmentSubcomponentBuilderProvider);
         return builder.build();
     }
 
@@ -633,22 +633,22 @@ public final class DaggerAppComponent implements AppComponent {
         // ViewModelModule.
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(6);
         builder.put(ProfileViewModel.class, profileViewModelProvider);
-        builder.put(AddFriendViewModel.class, loanDetailViewModelProvider);
-        builder.put(LoanListViewModel.class, friendsTabViewModelProvider);
-        builder.put(LoansViewModel.class, loansTabViewModelProvider);
-        builder.put(FriendsViewModel.class, friendDetailViewModelProvider);
-        builder.put(LoanDetailsViewModel.class, summaryTabViewModelProvider);
+        builder.put(AddFriendViewModel.class, addFriendViewModelProvider);
+        builder.put(LoanListViewModel.class, loanListViewModelProvider);
+        builder.put(LoansViewModel.class, loansViewModelProvider);
+        builder.put(FriendsViewModel.class, friendsViewModelProvider);
+        builder.put(LoanDetailsViewModel.class, loanDetailsViewModelProvider);
         return builder.build();
     }
 
-    private SignInPresenter loginPresenter() {
-        return SignInPresenterFactory.providePresenter(loginPresenterModule,
+    private SignInPresenter signInPresenter() {
+        return SignInPresenterFactory.providePresenter(signInPresenterModule,
                 signInUseCase());
     }
 
-    private SignUpPresenter registerPresenter() {
+    private SignUpPresenter signUpPresenter() {
         return SignUpPresenterFactory.providePresenter(
-                registerPresenterModule, signUpUseCase(), saveUserUseCase());
+                signUpPresenterModule, signUpUseCase(), signUpAnonymousUseCase());
     }
 
     @Override
@@ -881,39 +881,39 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class SummaryTabFragmentSubcomponentImpl implements DetailSubcomponent {
+    private final class LoanDetailsFragmentSubcomponentImpl implements DetailSubcomponent {
         private DetailModule.DetailFragmentModule fragmentModule;
         private LoanDetailsFragment fragment;
 
-        private SummaryTabFragmentSubcomponentImpl(SummaryTabFragmentSubcomponentBuilder builder) {
+        private LoanDetailsFragmentSubcomponentImpl(LoanDetailsFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private LoanDetailsViewModel summaryTabViewModel() {
-            // Unlike the friends tab, loans tab and friend detail subcomponents, this module
-            // method takes the fragment before the factory. The loan detail subcomponent does the
+        private LoanDetailsViewModel loanDetailsViewModel() {
+            // Unlike the loan list, loans and friends dialog subcomponents, this module
+            // method takes the fragment before the factory. The add-friend subcomponent does the
             // same.
             return ProvideDetailViewModelFactory.create(fragmentModule,
                     fragment, DaggerAppComponent.this.viewModelFactory());
         }
 
-        private void initialize(SummaryTabFragmentSubcomponentBuilder builder) {
+        private void initialize(LoanDetailsFragmentSubcomponentBuilder builder) {
             fragmentModule = builder.fragmentModule;
             fragment = builder.fragment;
         }
 
-        private LoanDetailsFragment injectSummaryTabFragment(LoanDetailsFragment fragment) {
-            DetailFragmentMembersInjector.injectViewModel(fragment, summaryTabViewModel());
+        private LoanDetailsFragment injectLoanDetailsFragment(LoanDetailsFragment fragment) {
+            DetailFragmentMembersInjector.injectViewModel(fragment, loanDetailsViewModel());
             return fragment;
         }
 
         @Override
         public void inject(LoanDetailsFragment fragment) {
-            injectSummaryTabFragment(fragment);
+            injectLoanDetailsFragment(fragment);
         }
     }
 
-    private final class SummaryTabFragmentSubcomponentBuilder extends DetailSubcomponent.DetailSubcomponentBuilder {
+    private final class LoanDetailsFragmentSubcomponentBuilder extends DetailSubcomponent.DetailSubcomponentBuilder {
         private DetailModule.DetailFragmentModule fragmentModule;
         private LoanDetailsFragment fragment;
 
@@ -928,7 +928,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(LoanDetailsFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new SummaryTabFragmentSubcomponentImpl(this);
+            return new LoanDetailsFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -938,21 +938,21 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class HistoryFragmentSubcomponentImpl implements PaymentSubcomponent {
-        private HistoryFragmentSubcomponentImpl(HistoryFragmentSubcomponentBuilder builder) {}
+    private final class PaymentDialogSubcomponentImpl implements PaymentSubcomponent {
+        private PaymentDialogSubcomponentImpl(PaymentDialogSubcomponentBuilder builder) {}
 
-        private PaymentDialogFragment injectHistoryFragment(PaymentDialogFragment fragment) {
-            PaymentPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.historyPresenter());
+        private PaymentDialogFragment injectPaymentDialogFragment(PaymentDialogFragment fragment) {
+            PaymentPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.paymentPresenter());
             return fragment;
         }
 
         @Override
         public void inject(PaymentDialogFragment fragment) {
-            injectHistoryFragment(fragment);
+            injectPaymentDialogFragment(fragment);
         }
     }
 
-    private final class HistoryFragmentSubcomponentBuilder extends PaymentSubcomponent.PaymentSubcomponentBuilder {
+    private final class PaymentDialogSubcomponentBuilder extends PaymentSubcomponent.PaymentSubcomponentBuilder {
         private PaymentDialogFragment fragment;
 
         @Override
@@ -961,7 +961,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(PaymentDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new HistoryFragmentSubcomponentImpl(this);
+            return new PaymentDialogSubcomponentImpl(this);
         }
 
         @Override
@@ -971,36 +971,36 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class FriendDetailFragmentSubcomponentImpl implements FriendsSubcomponent {
+    private final class FriendsDialogSubcomponentImpl implements FriendsSubcomponent {
         private FriendsModule.FragmentModule fragmentModule;
         private FriendsDialogFragment fragment;
 
-        private FriendDetailFragmentSubcomponentImpl(FriendDetailFragmentSubcomponentBuilder builder) {
+        private FriendsDialogSubcomponentImpl(FriendsDialogSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private FriendsViewModel friendDetailViewModel() {
+        private FriendsViewModel friendsViewModel() {
             return FriendsViewModelFactory.proxyProvideFriendsViewModel(
                     fragmentModule, DaggerAppComponent.this.viewModelFactory(), fragment);
         }
 
-        private void initialize(FriendDetailFragmentSubcomponentBuilder builder) {
+        private void initialize(FriendsDialogSubcomponentBuilder builder) {
             fragmentModule = builder.fragmentModule;
             fragment = builder.fragment;
         }
 
-        private FriendsDialogFragment injectFriendDetailFragment(FriendsDialogFragment fragment) {
-            FriendsDialogFragment_MembersInjector.injectViewModel(fragment, friendDetailViewModel());
+        private FriendsDialogFragment injectFriendsDialogFragment(FriendsDialogFragment fragment) {
+            FriendsDialogFragment_MembersInjector.injectViewModel(fragment, friendsViewModel());
             return fragment;
         }
 
         @Override
         public void inject(FriendsDialogFragment fragment) {
-            injectFriendDetailFragment(fragment);
+            injectFriendsDialogFragment(fragment);
         }
     }
 
-    private final class FriendDetailFragmentSubcomponentBuilder extends FriendsSubcomponent.Builder {
+    private final class FriendsDialogSubcomponentBuilder extends FriendsSubcomponent.Builder {
         private FriendsModule.FragmentModule fragmentModule;
         private FriendsDialogFragment fragment;
 
@@ -1015,7 +1015,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(FriendsDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new FriendDetailFragmentSubcomponentImpl(this);
+            return new FriendsDialogSubcomponentImpl(this);
         }
 
         @Override
@@ -1025,36 +1025,36 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class LoansTabFragmentSubcomponentImpl implements LoansSubcomponent {
+    private final class LoansFragmentSubcomponentImpl implements LoansSubcomponent {
         private LoansModule.FragmentModule fragmentModule;
         private LoansFragment fragment;
 
-        private LoansTabFragmentSubcomponentImpl(LoansTabFragmentSubcomponentBuilder builder) {
+        private LoansFragmentSubcomponentImpl(LoansFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private LoansViewModel loansTabViewModel() {
+        private LoansViewModel loansViewModel() {
             return LoansViewModelFactory.proxyProvideLoansViewModel(fragmentModule,
                     DaggerAppComponent.this.viewModelFactory(), fragment);
         }
 
-        private void initialize(LoansTabFragmentSubcomponentBuilder builder) {
+        private void initialize(LoansFragmentSubcomponentBuilder builder) {
             fragmentModule = builder.fragmentModule;
             fragment = builder.fragment;
         }
 
-        private LoansFragment injectLoansTabFragment(LoansFragment fragment) {
-            LoansFragment_MembersInjector.injectViewModel(fragment, loansTabViewModel());
+        private LoansFragment injectLoansFragment(LoansFragment fragment) {
+            LoansFragment_MembersInjector.injectViewModel(fragment, loansViewModel());
             return fragment;
         }
 
         @Override
         public void inject(LoansFragment fragment) {
-            injectLoansTabFragment(fragment);
+            injectLoansFragment(fragment);
         }
     }
 
-    private final class LoansTabFragmentSubcomponentBuilder extends LoansSubcomponent.Builder {
+    private final class LoansFragmentSubcomponentBuilder extends LoansSubcomponent.Builder {
         private LoansModule.FragmentModule fragmentModule;
         private LoansFragment fragment;
 
@@ -1069,7 +1069,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(LoansFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new LoansTabFragmentSubcomponentImpl(this);
+            return new LoansFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -1079,36 +1079,36 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class FriendsTabFragmentSubcomponentImpl implements LoanListSubcomponent {
+    private final class LoanListFragmentSubcomponentImpl implements LoanListSubcomponent {
         private LoanModule.FragmentViewModelModule fragmentModule;
         private LoanListFragment fragment;
 
-        private FriendsTabFragmentSubcomponentImpl(FriendsTabFragmentSubcomponentBuilder builder) {
+        private LoanListFragmentSubcomponentImpl(LoanListFragmentSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private LoanListViewModel friendsTabViewModel() {
+        private LoanListViewModel loanListViewModel() {
             return LoanViewModelProvideFactory.provideLoanViewModel(fragmentModule,
                     DaggerAppComponent.this.viewModelFactory(), fragment);
         }
 
-        private void initialize(FriendsTabFragmentSubcomponentBuilder builder) {
+        private void initialize(LoanListFragmentSubcomponentBuilder builder) {
             fragmentModule = builder.fragmentModule;
             fragment = builder.fragment;
         }
 
-        private LoanListFragment injectFriendsTabFragment(LoanListFragment fragment) {
-            LoanListFragmentInjector.injectViewModel(fragment, friendsTabViewModel());
+        private LoanListFragment injectLoanListFragment(LoanListFragment fragment) {
+            LoanListFragmentInjector.injectViewModel(fragment, loanListViewModel());
             return fragment;
         }
 
         @Override
         public void inject(LoanListFragment fragment) {
-            injectFriendsTabFragment(fragment);
+            injectLoanListFragment(fragment);
         }
     }
 
-    private final class FriendsTabFragmentSubcomponentBuilder extends LoanListSubcomponent.Builder {
+    private final class LoanListFragmentSubcomponentBuilder extends LoanListSubcomponent.Builder {
         private LoanModule.FragmentViewModelModule fragmentModule;
         private LoanListFragment fragment;
 
@@ -1123,7 +1123,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(LoanListFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new FriendsTabFragmentSubcomponentImpl(this);
+            return new LoanListFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -1133,37 +1133,37 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class LoanDetailFragmentSubcomponentImpl implements AddFriendSubcomponent {
+    private final class AddFriendDialogSubcomponentImpl implements AddFriendSubcomponent {
         private AddFriendModule.AddFriendViewModelModule fragmentModule;
         private AddFriendDialog fragment;
 
-        private LoanDetailFragmentSubcomponentImpl(LoanDetailFragmentSubcomponentBuilder builder) {
+        private AddFriendDialogSubcomponentImpl(AddFriendDialogSubcomponentBuilder builder) {
             initialize(builder);
         }
 
-        private AddFriendViewModel loanDetailViewModel() {
-            // This module method takes the fragment before the factory, as the summary tab's does.
+        private AddFriendViewModel addFriendViewModel() {
+            // This module method takes the fragment before the factory, as the loan details one does.
             return AddFriendViewModelProvider_Factory.provideAddFriendViewModel(fragmentModule,
                     fragment, DaggerAppComponent.this.viewModelFactory());
         }
 
-        private void initialize(LoanDetailFragmentSubcomponentBuilder builder) {
+        private void initialize(AddFriendDialogSubcomponentBuilder builder) {
             fragmentModule = builder.fragmentModule;
             fragment = builder.fragment;
         }
 
-        private AddFriendDialog injectLoanDetailFragment(AddFriendDialog fragment) {
-            AddFriendMembersInjector.injectViewModel(fragment, loanDetailViewModel());
+        private AddFriendDialog injectAddFriendDialog(AddFriendDialog fragment) {
+            AddFriendMembersInjector.injectViewModel(fragment, addFriendViewModel());
             return fragment;
         }
 
         @Override
         public void inject(AddFriendDialog fragment) {
-            injectLoanDetailFragment(fragment);
+            injectAddFriendDialog(fragment);
         }
     }
 
-    private final class LoanDetailFragmentSubcomponentBuilder extends AddFriendSubcomponent.Builder {
+    private final class AddFriendDialogSubcomponentBuilder extends AddFriendSubcomponent.Builder {
         private AddFriendModule.AddFriendViewModelModule fragmentModule;
         private AddFriendDialog fragment;
 
@@ -1178,7 +1178,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(AddFriendDialog.class.getCanonicalName()
                         + " must be set");
             }
-            return new LoanDetailFragmentSubcomponentImpl(this);
+            return new AddFriendDialogSubcomponentImpl(this);
         }
 
         @Override
@@ -1188,10 +1188,10 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class PickerFragmentSubcomponentImpl implements CurrencySubcomponent {
-        private PickerFragmentSubcomponentImpl(PickerFragmentSubcomponentBuilder builder) {}
+    private final class CurrencyDialogSubcomponentImpl implements CurrencySubcomponent {
+        private CurrencyDialogSubcomponentImpl(CurrencyDialogSubcomponentBuilder builder) {}
 
-        private CurrencyDialogFragment injectPickerFragment(CurrencyDialogFragment fragment) {
+        private CurrencyDialogFragment injectCurrencyDialogFragment(CurrencyDialogFragment fragment) {
             // A new presenter is created for each injection, so two CurrencyDialogFragment instances
             // never share one.
             CurrencyDialogFragment_MembersInjector.injectPresenter(fragment, new CurrencyPresenterImpl());
@@ -1200,11 +1200,11 @@ public final class DaggerAppComponent implements AppComponent {
 
         @Override
         public void inject(CurrencyDialogFragment fragment) {
-            injectPickerFragment(fragment);
+            injectCurrencyDialogFragment(fragment);
         }
     }
 
-    private final class PickerFragmentSubcomponentBuilder extends CurrencySubcomponent.CurrencySubcomponentBuilder {
+    private final class CurrencyDialogSubcomponentBuilder extends CurrencySubcomponent.CurrencySubcomponentBuilder {
         private CurrencyDialogFragment fragment;
 
         @Override
@@ -1213,7 +1213,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(CurrencyDialogFragment.class.getCanonicalName()
                         + " must be set");
             }
-            return new PickerFragmentSubcomponentImpl(this);
+            return new CurrencyDialogSubcomponentImpl(this);
         }
 
         @Override
@@ -1223,22 +1223,22 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class HomeFragmentSubcomponentImpl implements SessionSubcomponent {
-        private HomeFragmentSubcomponentImpl(HomeFragmentSubcomponentBuilder builder) {}
+    private final class AboutBottomSheetSubcomponentImpl implements SessionSubcomponent {
+        private AboutBottomSheetSubcomponentImpl(AboutBottomSheetSubcomponentBuilder builder) {}
 
-        private AboutBottomSheet injectHomeFragment(AboutBottomSheet fragment) {
+        private AboutBottomSheet injectAboutBottomSheet(AboutBottomSheet fragment) {
             // A new SessionPresenter is built for each AboutBottomSheet injection.
-            AboutBottomSheetMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.homePresenter());
+            AboutBottomSheetMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.sessionPresenter());
             return fragment;
         }
 
         @Override
         public void inject(AboutBottomSheet fragment) {
-            injectHomeFragment(fragment);
+            injectAboutBottomSheet(fragment);
         }
     }
 
-    private final class HomeFragmentSubcomponentBuilder extends SessionSubcomponent.SessionSubcomponentBuilder {
+    private final class AboutBottomSheetSubcomponentBuilder extends SessionSubcomponent.SessionSubcomponentBuilder {
         private AboutBottomSheet fragment;
 
         @Override
@@ -1247,7 +1247,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(AboutBottomSheet.class
                         .getCanonicalName() + " must be set");
             }
-            return new HomeFragmentSubcomponentImpl(this);
+            return new AboutBottomSheetSubcomponentImpl(this);
         }
 
         @Override
@@ -1257,23 +1257,23 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class RegisterFragmentSubcomponentImpl implements SignUpSubcomponent {
-        private RegisterFragmentSubcomponentImpl(RegisterFragmentSubcomponentBuilder builder) {}
+    private final class SignUpFragmentSubcomponentImpl implements SignUpSubcomponent {
+        private SignUpFragmentSubcomponentImpl(SignUpFragmentSubcomponentBuilder builder) {}
 
-        private SignUpFragment injectRegisterFragment(SignUpFragment fragment) {
-            // This builds the sign-up and save-user use cases, and each makes its own di.AppModule
-            // calls for auth, token and file storage.
-            SignUpFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.registerPresenter());
+        private SignUpFragment injectSignUpFragment(SignUpFragment fragment) {
+            // This builds the sign-up and anonymous sign-up use cases, and each makes its own di.AppModule
+            // calls for auth, user repository and profile repository.
+            SignUpFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.signUpPresenter());
             return fragment;
         }
 
         @Override
         public void inject(SignUpFragment fragment) {
-            injectRegisterFragment(fragment);
+            injectSignUpFragment(fragment);
         }
     }
 
-    private final class RegisterFragmentSubcomponentBuilder extends SignUpSubcomponent.SignUpSubcomponentBuilder {
+    private final class SignUpFragmentSubcomponentBuilder extends SignUpSubcomponent.SignUpSubcomponentBuilder {
         private SignUpFragment fragment;
 
         @Override
@@ -1282,7 +1282,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(SignUpFragment.class
                         .getCanonicalName() + " must be set");
             }
-            return new RegisterFragmentSubcomponentImpl(this);
+            return new SignUpFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -1292,21 +1292,21 @@ public final class DaggerAppComponent implements AppComponent {
         }
     }
 
-    private final class LoginFragmentSubcomponentImpl implements SignInSubcomponent {
-        private LoginFragmentSubcomponentImpl(LoginFragmentSubcomponentBuilder builder) {}
+    private final class SignInFragmentSubcomponentImpl implements SignInSubcomponent {
+        private SignInFragmentSubcomponentImpl(SignInFragmentSubcomponentBuilder builder) {}
 
-        private SignInFragment injectLoginFragment(SignInFragment fragment) {
-            SignInFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.loginPresenter());
+        private SignInFragment injectSignInFragment(SignInFragment fragment) {
+            SignInFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.signInPresenter());
             return fragment;
         }
 
         @Override
         public void inject(SignInFragment fragment) {
-            injectLoginFragment(fragment);
+            injectSignInFragment(fragment);
         }
     }
 
-    private final class LoginFragmentSubcomponentBuilder extends SignInSubcomponent.SignInSubcomponentBuilder {
+    private final class SignInFragmentSubcomponentBuilder extends SignInSubcomponent.SignInSubcomponentBuilder {
         private SignInFragment fragment;
 
         @Override
@@ -1315,7 +1315,7 @@ public final class DaggerAppComponent implements AppComponent {
                 throw new IllegalStateException(SignInFragment.class
                         .getCanonicalName() + " must be set");
             }
-            return new LoginFragmentSubcomponentImpl(this);
+            return new SignInFragmentSubcomponentImpl(this);
         }
 
         @Override
@@ -1331,19 +1331,19 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private static final class Builder implements AppComponent.Builder {
         private br.com.ixtevik.euemprestei.di.AppModule coreModule;
-        private UseCaseModule dataModule;
-        private SignInModule.SignInPresenterModule loginPresenterModule;
-        private SignUpModule.SignUpPresenterModule registerPresenterModule;
-        private SessionModule.SessionPresenterModule homePresenterModule;
+        private UseCaseModule useCaseModule;
+        private SignInModule.SignInPresenterModule signInPresenterModule;
+        private SignUpModule.SignUpPresenterModule signUpPresenterModule;
+        private SessionModule.SessionPresenterModule sessionPresenterModule;
         private ProfileModule.ProfileRepositoryModule profileViewModelModule;
-        private AddFriendModule.FriendViewModelModule loanDetailViewModelModule;
+        private AddFriendModule.FriendViewModelModule addFriendViewModelModule;
         private AppComponent.AppModule appModule;
-        private LoanModule.LoanViewModelModule friendsTabViewModelModule;
-        private LoansModule.ViewModelModule loansTabViewModelModule;
-        private FriendsModule.ViewModelModule friendDetailViewModelModule;
-        private DetailModule.ViewModelModule summaryTabViewModelModule;
+        private LoanModule.LoanViewModelModule loanListViewModelModule;
+        private LoansModule.ViewModelModule loansViewModelModule;
+        private FriendsModule.ViewModelModule friendsViewModelModule;
+        private DetailModule.ViewModelModule loanDetailsViewModelModule;
         private ViewModelModule viewModelFactoryModule;
-        private br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule historyPresenterModule;
+        private br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule paymentPresenterModule;
         private SplashModule.SplashPresenterModule splashPresenterModule;
         private ForgotModule.ForgotPresenterModule forgotPresenterModule;
         private MainModule.MainPresenterModule mainPresenterModule;
@@ -1370,44 +1370,44 @@ public final class DaggerAppComponent implements AppComponent {
             if (coreModule == null) {
                 coreModule = new br.com.ixtevik.euemprestei.di.AppModule();
             }
-            if (dataModule == null) {
-                dataModule = new UseCaseModule();
+            if (useCaseModule == null) {
+                useCaseModule = new UseCaseModule();
             }
-            if (loginPresenterModule == null) {
-                loginPresenterModule = new SignInModule.SignInPresenterModule();
+            if (signInPresenterModule == null) {
+                signInPresenterModule = new SignInModule.SignInPresenterModule();
             }
-            if (registerPresenterModule == null) {
-                registerPresenterModule = new SignUpModule.SignUpPresenterModule();
+            if (signUpPresenterModule == null) {
+                signUpPresenterModule = new SignUpModule.SignUpPresenterModule();
             }
-            if (homePresenterModule == null) {
-                homePresenterModule = new SessionModule.SessionPresenterModule();
+            if (sessionPresenterModule == null) {
+                sessionPresenterModule = new SessionModule.SessionPresenterModule();
             }
             if (profileViewModelModule == null) {
                 profileViewModelModule = new ProfileModule.ProfileRepositoryModule();
             }
-            if (loanDetailViewModelModule == null) {
-                loanDetailViewModelModule = new AddFriendModule.FriendViewModelModule();
+            if (addFriendViewModelModule == null) {
+                addFriendViewModelModule = new AddFriendModule.FriendViewModelModule();
             }
             if (appModule == null) {
                 appModule = new AppComponent.AppModule();
             }
-            if (friendsTabViewModelModule == null) {
-                friendsTabViewModelModule = new LoanModule.LoanViewModelModule();
+            if (loanListViewModelModule == null) {
+                loanListViewModelModule = new LoanModule.LoanViewModelModule();
             }
-            if (loansTabViewModelModule == null) {
-                loansTabViewModelModule = new LoansModule.ViewModelModule();
+            if (loansViewModelModule == null) {
+                loansViewModelModule = new LoansModule.ViewModelModule();
             }
-            if (friendDetailViewModelModule == null) {
-                friendDetailViewModelModule = new FriendsModule.ViewModelModule();
+            if (friendsViewModelModule == null) {
+                friendsViewModelModule = new FriendsModule.ViewModelModule();
             }
-            if (summaryTabViewModelModule == null) {
-                summaryTabViewModelModule = new DetailModule.ViewModelModule();
+            if (loanDetailsViewModelModule == null) {
+                loanDetailsViewModelModule = new DetailModule.ViewModelModule();
             }
             if (viewModelFactoryModule == null) {
                 viewModelFactoryModule = new ViewModelModule();
             }
-            if (historyPresenterModule == null) {
-                historyPresenterModule = new br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule();
+            if (paymentPresenterModule == null) {
+                paymentPresenterModule = new br.com.ixtevik.euemprestei.loan.payment.PaymentModule.PaymentPresenterModule();
             }
             if (splashPresenterModule == null) {
                 splashPresenterModule = new SplashModule.SplashPresenterModule();
