@@ -24,7 +24,7 @@ public final class GetFriendsInteractor implements FriendListLoader {
     private final FriendListRepository friendRepository;
 
     public GetFriendsInteractor(@NotNull UserSessionState settingsRepository,
-                                @NotNull FriendListRepository friendRepository) {
+                                   @NotNull FriendListRepository friendRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
         this.settingsRepository = settingsRepository;

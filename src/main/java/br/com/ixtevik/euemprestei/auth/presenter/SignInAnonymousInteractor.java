@@ -31,9 +31,9 @@ public final class SignInAnonymousInteractor implements AnonymousSignUpManager {
     private AnonymousSignUpCallback listener;
 
     public SignInAnonymousInteractor(FirebaseAuthSource firebaseService,
-                                     UserSessionState settingsRepository,
-                                     UserDocumentRepository userRepository,
-                                     ProfileLookupRepository profileRepository) {
+                          UserSessionState settingsRepository,
+                          UserDocumentRepository userRepository,
+                          ProfileLookupRepository profileRepository) {
         this.firebaseService = firebaseService;
         this.settingsRepository = settingsRepository;
         this.userRepository = userRepository;

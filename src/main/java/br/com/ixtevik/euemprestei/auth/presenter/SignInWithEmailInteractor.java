@@ -26,8 +26,8 @@ public final class SignInWithEmailInteractor implements LoginManager {
     private LoginCallback listener;
 
     public SignInWithEmailInteractor(FirebaseAuthSource firebaseService,
-                                     UserSessionState settingsRepository,
-                                     UserDocumentRepository userRepository) {
+                               UserSessionState settingsRepository,
+                               UserDocumentRepository userRepository) {
         this.firebaseService = firebaseService;
         this.settingsRepository = settingsRepository;
         this.userRepository = userRepository;

@@ -17,7 +17,7 @@ public final class SignOutInteractor implements LogoutManager {
     private LogoutCallback listener;
 
     public SignOutInteractor(FirebaseAuthSource firebaseAuthService,
-                             UserSessionState settingsRepository) {
+                           UserSessionState settingsRepository) {
         this.firebaseService = firebaseAuthService;
         this.settingsRepository = settingsRepository;
     }
