@@ -42,7 +42,7 @@ class AddLoanActivity : BaseToolbarActivity(),
      */
     private val currencyDialog: CurrencyDialogFragment =
         CurrencyDialogFragment()
-    private val contactPickerDialog = FriendsDialogFragment.newInstance(0)
+    private val friendPickerDialog = FriendsDialogFragment.newInstance(0)
     private val datePickerDialog by lazy { DatePickerFragment() }
     /**
      * Starts with the default locale's currency until showCurrency replaces it.
@@ -90,16 +90,16 @@ class AddLoanActivity : BaseToolbarActivity(),
 
         cpEmmitter.apply {
             setOnCloseIconClickListener {
-                presenter.clearFriend()
+                presenter.clearEmitter()
             }
-            setOnClickListener { showContactPicker() }
+            setOnClickListener { showFriendPicker() }
         }
 
         cpReceiver.apply {
             setOnCloseIconClickListener {
-                presenter.clearSecondFriend()
+                presenter.clearReceiver()
             }
-            setOnClickListener { showContactPicker() }
+            setOnClickListener { showFriendPicker() }
         }
         labelDescription.setOnClickListener {
             edtDescription.focusAndShowKeyboard()
@@ -108,19 +108,19 @@ class AddLoanActivity : BaseToolbarActivity(),
 
         labelDueDate.setOnClickListener { showDatePickerDialog() }
 
-        btnSave.setOnClickListener { presenter.loadLoggedUser() }
+        btnSave.setOnClickListener { presenter.saveLoan() }
 
         // Runs last, after every view and listener is wired, since showCurrency writes to edtValue
         // and edtCurrency.
         presenter.loadDefaultCurrency()
     }
 
-    fun showContactPicker() {
+    fun showFriendPicker() {
         when {
             // A single fragment instance cannot be shown twice. Showing while finishing would
             // outlive the activity.
-            contactPickerDialog.isAdded || isFinishing -> return
-            else -> contactPickerDialog.show(supportFragmentManager, contactPickerDialog.tag)
+            friendPickerDialog.isAdded || isFinishing -> return
+            else -> friendPickerDialog.show(supportFragmentManager, friendPickerDialog.tag)
         }
     }
 
@@ -145,19 +145,19 @@ class AddLoanActivity : BaseToolbarActivity(),
         toast(exception.message ?: getString(R.string.firebaseAuthService_error_unknown), 1)
     }
 
-    override fun showMissingFieldsError() {
+    override fun showEmitterMissingError() {
         toast(getString(R.string.addLoanActivity_message_informe_emitter), 1)
     }
 
-    override fun showInvalidDateError() {
+    override fun showDateMissingError() {
         toast(getString(R.string.addLoanActivity_message_inform_date), 1)
     }
 
-    override fun showSessionError() {
+    override fun showValueMissingError() {
         toast(getString(R.string.addLoanActivity_message_informe_value_loan), 1)
     }
 
-    override fun showTransactionError() {
+    override fun showDescriptionMissingError() {
         toast(getString(R.string.addLoanActivity_message_informe_description), 1)
     }
 
@@ -239,7 +239,7 @@ class AddLoanActivity : BaseToolbarActivity(),
         presenter.selectFriends(friends.map { it.mapperToProfile() })
     }
 
-    override fun showLoanLimitError() {
+    override fun showReceiverMissingError() {
         toast(getString(R.string.addLoanActivity_message_inform_receiver), 1)
     }
 
@@ -256,7 +256,7 @@ class AddLoanActivity : BaseToolbarActivity(),
         progressBar.setVisible(false)
     }
 
-    override fun showUserLoading() {
+    override fun disableSaveButton() {
         btnSave.setEnabled(false)
     }
 
@@ -288,13 +288,13 @@ class AddLoanActivity : BaseToolbarActivity(),
         btnSave.setEnabled(true)
     }
 
-    override fun updateFormState() {
+    override fun hideReceiverPicker() {
         cpReceiver.setVisible(false)
         labelReceiver.setVisible(false)
         viewDividerReceiver.setVisible(false)
     }
 
-    override fun resetFormErrors() {
+    override fun hideEmitterPicker() {
         cpEmmitter.setVisible(false)
         labelEmmitter.setVisible(false)
         viewDividerEmmitter.setVisible(false)

@@ -9,7 +9,7 @@ import java.util.List;
 public interface AddLoanPresenter extends Presenter<AddLoanView> {
 
 	void loadDefaultCurrency();
-	void loadLoggedUser();
+	void saveLoan();
 	/**
 	 * In emitter mode the logged user is the emitter, and a picked friend becomes the receiver.
 	 */
@@ -17,6 +17,6 @@ public interface AddLoanPresenter extends Presenter<AddLoanView> {
 	void setEmitter(boolean isEmitter);
 	void selectCurrency(CurrencyDocument currencyModel);
 	void selectFriends(List<ProfileDocument> friends);
-	void clearFriend();
-	void clearSecondFriend();
+	void clearEmitter();
+	void clearReceiver();
 }

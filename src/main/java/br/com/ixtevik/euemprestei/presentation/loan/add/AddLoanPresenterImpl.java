@@ -47,11 +47,11 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	private AddLoanView view;
 	private CurrencyDocument currency;
 	/**
-	 * selectedFriend fills the emitter side and otherSelectedFriend fills the receiver side. The
+	 * emitterFriend fills the emitter side and receiverFriend fills the receiver side. The
 	 * logged user replaces whichever side the mode gives it.
 	 */
-	private ProfileDocument selectedFriend;
-	private ProfileDocument otherSelectedFriend;
+	private ProfileDocument emitterFriend;
+	private ProfileDocument receiverFriend;
 	private DateFormat dateFormat;
 	private boolean emitterFlag;
 
@@ -88,9 +88,9 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 	}
 
 	@Override
-	public void loadLoggedUser() {
+	public void saveLoan() {
 		if (getView() != null) getView().showLoading();
-		if (getView() != null) getView().showUserLoading();
+		if (getView() != null) getView().disableSaveButton();
 		// The callback is set before the manager call so that a loaded user reaches onUserLoaded.
 		getUserLoggedInteractor.setCallback(this);
 		getUserLoggedInteractor.load();
@@ -102,21 +102,21 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 			if (getView() != null) getView().showError(UserNotLoggedInException.INSTANCE);
 			return;
 		}
-		ReceiverDocument receiverReference = null;
+		ReceiverDocument receiver = null;
 		Emitter emitter = null;
 		// Friends fill both sides first, and the logged user is applied afterwards, so the user's
 		// side always holds the user.
-		if (getOtherSelectedFriend() != null) {
-			receiverReference = new ReceiverDocument(getOtherSelectedFriend().getName(), null, getOtherSelectedFriend().getReference());
+		if (getReceiverFriend() != null) {
+			receiver = new ReceiverDocument(getReceiverFriend().getName(), null, getReceiverFriend().getReference());
 		}
-		if (getSelectedFriend() != null) {
-			emitter = new Emitter(getSelectedFriend().getName(), null, getSelectedFriend().getReference());
+		if (getEmitterFriend() != null) {
+			emitter = new Emitter(getEmitterFriend().getName(), null, getEmitterFriend().getReference());
 		}
 		// The logged user takes the emitter or the receiver side, depending on the mode.
 		if (isEmitter()) {
 			emitter = new Emitter(user.getName(), null, user.getProfile());
 		} else if (!isEmitter()) {
-			receiverReference = new ReceiverDocument(user.getName(), null, user.getProfile());
+			receiver = new ReceiverDocument(user.getName(), null, user.getProfile());
 		}
 		String description = getView() != null ? getView().getDescription() : null;
 		final Date creationDate = Calendar.getInstance().getTime();
@@ -134,27 +134,27 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		// Registered before createLoan so that onLoanCreated reaches this presenter.
 		addLoanInteractor.setCallback(this);
 		try {
-			addLoanInteractor.createLoan(emitter, receiverReference, description, creationDate, paidDate, currencyCode, loanValue);
+			addLoanInteractor.createLoan(emitter, receiver, description, creationDate, paidDate, currencyCode, loanValue);
 		} catch (ValueNullException e) {
 			if (getView() != null) getView().hideLoading();
 			if (getView() != null) getView().enableSaveButton();
-			if (getView() != null) getView().showSessionError();
+			if (getView() != null) getView().showValueMissingError();
 		} catch (ReceiverNullException e) {
             if (getView() != null) getView().hideLoading();
 			if (getView() != null) getView().enableSaveButton();
-			if (getView() != null) getView().showLoanLimitError();
+			if (getView() != null) getView().showReceiverMissingError();
 		} catch (EmitterNullException e) {
 			if (getView() != null) getView().hideLoading();
 			if (getView() != null) getView().enableSaveButton();
-			if (getView() != null) getView().showMissingFieldsError();
+			if (getView() != null) getView().showEmitterMissingError();
 		} catch (DescriptionEmptyException e) {
 			if (getView() != null) getView().hideLoading();
 			if (getView() != null) getView().enableSaveButton();
-			if (getView() != null) getView().showTransactionError();
+			if (getView() != null) getView().showDescriptionMissingError();
 		} catch (DateNullException e) {
 			if (getView() != null) getView().hideLoading();
 			if (getView() != null) getView().enableSaveButton();
-			if (getView() != null) getView().showInvalidDateError();
+			if (getView() != null) getView().showDateMissingError();
 		} catch (CurrencyNullException e) {
 			if (getView() != null) getView().hideLoading();
 			if (getView() != null) getView().enableSaveButton();
@@ -216,18 +216,18 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		// Switching mode copies the current pick to the other side. The old side keeps its value
 		// until onUserLoaded overwrites it with the logged user.
 		setEmitterFlag(isEmitter);
-		if (getView() != null) getView().resetFormErrors();
-		if (getView() != null) getView().updateFormState();
+		if (getView() != null) getView().hideEmitterPicker();
+		if (getView() != null) getView().hideReceiverPicker();
 		if (isEmitter) {
-			setOtherSelectedFriend(getSelectedFriend());
-			if (getOtherSelectedFriend() != null) {
-				if (getView() != null) getView().showReceiver(getOtherSelectedFriend());
+			setReceiverFriend(getEmitterFriend());
+			if (getReceiverFriend() != null) {
+				if (getView() != null) getView().showReceiver(getReceiverFriend());
 			}
 			if (getView() != null) getView().showReceiverPicker();
 		} else if (!isEmitter) {
-			setSelectedFriend(getOtherSelectedFriend());
-			if (getSelectedFriend() != null) {
-				if (getView() != null) getView().showEmitter(getSelectedFriend());
+			setEmitterFriend(getReceiverFriend());
+			if (getEmitterFriend() != null) {
+				if (getView() != null) getView().showEmitter(getEmitterFriend());
 			}
 			if (getView() != null) getView().showEmitterPicker();
 		}
@@ -243,27 +243,27 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		}
 		// The pick fills the side that the logged user does not take in this mode.
 		if (isEmitter()) {
-			setOtherSelectedFriend(friend);
-			if (getOtherSelectedFriend() != null) {
-				if (getView() != null) getView().showReceiver(getOtherSelectedFriend());
+			setReceiverFriend(friend);
+			if (getReceiverFriend() != null) {
+				if (getView() != null) getView().showReceiver(getReceiverFriend());
 			}
 		} else if (!isEmitter()) {
-			setSelectedFriend(friend);
-			if (getSelectedFriend() != null) {
-				if (getView() != null) getView().showEmitter(getSelectedFriend());
+			setEmitterFriend(friend);
+			if (getEmitterFriend() != null) {
+				if (getView() != null) getView().showEmitter(getEmitterFriend());
 			}
 		}
 	}
 
 	@Override
-	public void clearFriend() {
-		setSelectedFriend(null);
+	public void clearEmitter() {
+		setEmitterFriend(null);
 		if (getView() != null) getView().clearEmitterField();
 	}
 
 	@Override
-	public void clearSecondFriend() {
-		setOtherSelectedFriend(null);
+	public void clearReceiver() {
+		setReceiverFriend(null);
 		if (getView() != null) getView().clearReceiverField();
 	}
 
@@ -297,20 +297,20 @@ public final class AddLoanPresenterImpl implements AddLoanPresenter, LoanManager
 		return dateFormat;
 	}
 
-	public ProfileDocument getSelectedFriend() {
-		return selectedFriend;
+	public ProfileDocument getEmitterFriend() {
+		return emitterFriend;
 	}
 
-	public void setSelectedFriend(ProfileDocument friend) {
-		selectedFriend = friend;
+	public void setEmitterFriend(ProfileDocument friend) {
+		emitterFriend = friend;
 	}
 
-	public ProfileDocument getOtherSelectedFriend() {
-		return otherSelectedFriend;
+	public ProfileDocument getReceiverFriend() {
+		return receiverFriend;
 	}
 
-	public void setOtherSelectedFriend(ProfileDocument friend) {
-		otherSelectedFriend = friend;
+	public void setReceiverFriend(ProfileDocument friend) {
+		receiverFriend = friend;
 	}
 
     public AddLoanView getView() {

@@ -5,12 +5,12 @@ import br.com.ixtevik.euemprestei.document.CurrencyDocument;
 import br.com.ixtevik.euemprestei.document.ProfileDocument;
 
 public interface AddLoanView extends Presentable {
-	void showUserLoading();
+	void disableSaveButton();
 	void showCurrency(CurrencyDocument currencyModel);
 	void showLoading();
 	void hideLoading();
 
-	void showSessionError();
+	void showValueMissingError();
 
 	void showError(Exception exception);
 
@@ -20,7 +20,7 @@ public interface AddLoanView extends Presentable {
 	String getCurrencyJson();
 
 	void showEmitterPicker();
-	void showTransactionError();
+	void showDescriptionMissingError();
 
 	void showTransactionSaved();
 
@@ -30,9 +30,9 @@ public interface AddLoanView extends Presentable {
 
 	void showEmitter(ProfileDocument other);
 
-	void showLoanLimitError();
+	void showReceiverMissingError();
 
-	void updateFormState();
+	void hideReceiverPicker();
 
 	void enableSaveButton();
 
@@ -45,12 +45,12 @@ public interface AddLoanView extends Presentable {
 
 	double getValue();
 
-	void resetFormErrors();
+	void hideEmitterPicker();
 
 	void clearEmitterField();
 	void clearReceiverField();
 
-    void showMissingFieldsError();
+    void showEmitterMissingError();
 
-	void showInvalidDateError();
+	void showDateMissingError();
 }
