@@ -3,6 +3,7 @@ package br.com.ixtevik.euemprestei.presentation.loan.add
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.core.view.ViewCompat
 import br.com.ixtevik.euemprestei.R
 import br.com.ixtevik.euemprestei.core.DatePickerFragment
@@ -142,23 +143,23 @@ class AddLoanActivity : BaseToolbarActivity(),
 
     override fun showError(exception: Exception) {
         // Exceptions without a message fall back to a generic text.
-        toast(exception.message ?: getString(R.string.firebaseAuthService_error_unknown), 1)
+        toast(exception.message ?: getString(R.string.firebaseAuthService_error_unknown), Toast.LENGTH_LONG)
     }
 
     override fun showEmitterMissingError() {
-        toast(getString(R.string.addLoanActivity_message_informe_emitter), 1)
+        toast(getString(R.string.addLoanActivity_message_informe_emitter), Toast.LENGTH_LONG)
     }
 
     override fun showDateMissingError() {
-        toast(getString(R.string.addLoanActivity_message_inform_date), 1)
+        toast(getString(R.string.addLoanActivity_message_inform_date), Toast.LENGTH_LONG)
     }
 
     override fun showValueMissingError() {
-        toast(getString(R.string.addLoanActivity_message_informe_value_loan), 1)
+        toast(getString(R.string.addLoanActivity_message_informe_value_loan), Toast.LENGTH_LONG)
     }
 
     override fun showDescriptionMissingError() {
-        toast(getString(R.string.addLoanActivity_message_informe_description), 1)
+        toast(getString(R.string.addLoanActivity_message_informe_description), Toast.LENGTH_LONG)
     }
 
     override fun showTransactionSaved() {
@@ -240,7 +241,7 @@ class AddLoanActivity : BaseToolbarActivity(),
     }
 
     override fun showReceiverMissingError() {
-        toast(getString(R.string.addLoanActivity_message_inform_receiver), 1)
+        toast(getString(R.string.addLoanActivity_message_inform_receiver), Toast.LENGTH_LONG)
     }
 
     override fun showLoading() {
