@@ -25,7 +25,7 @@ import br.com.ixtevik.euemprestei.friend.add.AddFriendViewModel;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentPresenterFactory;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragment;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentSubcomponent;
-import br.com.ixtevik.euemprestei.loan.payment.PaymentPresenterMembersInjector;
+import br.com.ixtevik.euemprestei.loan.payment.PaymentDialogFragmentMembersInjector;
 import br.com.ixtevik.euemprestei.loan.payment.PaymentPresenter;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyPresenterImpl;
 import br.com.ixtevik.euemprestei.di.currency.CurrencyDialogFragment;
@@ -942,7 +942,7 @@ public final class DaggerAppComponent implements AppComponent {
         private PaymentDialogSubcomponentImpl(PaymentDialogSubcomponentBuilder builder) {}
 
         private PaymentDialogFragment injectPaymentDialogFragment(PaymentDialogFragment fragment) {
-            PaymentPresenterMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.paymentPresenter());
+            PaymentDialogFragmentMembersInjector.injectPresenter(fragment, DaggerAppComponent.this.paymentPresenter());
             return fragment;
         }
 

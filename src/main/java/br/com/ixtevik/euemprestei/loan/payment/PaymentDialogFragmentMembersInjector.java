@@ -4,10 +4,10 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class PaymentPresenterMembersInjector implements MembersInjector<PaymentDialogFragment> {
+public final class PaymentDialogFragmentMembersInjector implements MembersInjector<PaymentDialogFragment> {
     private final Provider<PaymentPresenter> presenterProvider;
 
-    public PaymentPresenterMembersInjector(Provider<PaymentPresenter> presenterProvider) {
+    public PaymentDialogFragmentMembersInjector(Provider<PaymentPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
