@@ -99,11 +99,11 @@ class LoanDetailsFragment : BaseBottomSheetDialogFragment() {
             })
 
         viewModel.transactions
-            .observe(this, { flow ->
-                when (flow) {
-                    is Result.Success -> submitTransactions(flow.value)
+            .observe(this, { result ->
+                when (result) {
+                    is Result.Success -> submitTransactions(result.value)
 
-                    is Result.Failure -> showErrorMessage(flow.exception)
+                    is Result.Failure -> showErrorMessage(result.exception)
 
                     Result.Initial.INSTANCE as Any -> {
                         // An Initial state closes the sheet.

@@ -114,10 +114,10 @@ public final class LoanDetailsViewModel extends ViewModel {
         this.mutableTransactions.setValue(new Result.Failure<List<TransactionDocument>>(new Exception(error)));
     }
 
-    private final void onFinish(boolean isLoading) {
+    private final void onLoanDeleted(boolean deleted) {
         // Only a true result resets transactions to Result.Initial; false leaves the current value
         // untouched.
-        if (isLoading) {
+        if (deleted) {
             this.mutableTransactions.setValue(Result.Initial.INSTANCE);
         }
     }
@@ -131,8 +131,8 @@ public final class LoanDetailsViewModel extends ViewModel {
                 return Unit.INSTANCE;
             }
 
-            public final void call(boolean p1) {
-                LoanDetailsViewModel.this.onFinish(p1);
+            public final void call(boolean deleted) {
+                LoanDetailsViewModel.this.onLoanDeleted(deleted);
             }
         }, new Function1<Throwable, Unit>() {
                     @Override
@@ -153,11 +153,11 @@ public final class LoanDetailsViewModel extends ViewModel {
     public final void deleteTransaction(TransactionDocument transaction) {
         // If no loan is loaded yet, or it has no id, the call returns without running any callback
         // or reporting an error.
-        Loan it = this.loan.getValue();
-        if (it == null) {
+        Loan currentLoan = this.loan.getValue();
+        if (currentLoan == null) {
             return;
         }
-        String id = it.getId();
+        String id = currentLoan.getId();
         if (id == null) {
             return;
         }
