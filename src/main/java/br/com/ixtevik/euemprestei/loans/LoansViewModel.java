@@ -95,10 +95,10 @@ public final class LoansViewModel extends ViewModel {
         mutableLoans.setValue(new Result.Failure(new Exception(error)));
     }
 
-    private final void postLoans(List<Loan> transactions) {
+    private final void postLoans(List<Loan> loadedLoans) {
         // sortedWith returns a new list, so the loader's order and list are left as they were.
         // LiveData.setValue must run on the main thread.
-        mutableLoans.setValue(new Result.Success<>(CollectionsKt.sortedWith(transactions, new DateComparator<>())));
+        mutableLoans.setValue(new Result.Success<>(CollectionsKt.sortedWith(loadedLoans, new DateComparator<>())));
     }
 
     final public LiveData<Result<List<Loan>>> getLoans() {

@@ -38,13 +38,13 @@ public final class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.
         new Companion(null);
     }
 
-    public CurrencyAdapter(List<CurrencyDocument> currencys, Function1<? super Integer, Unit> onItemClickListener) {
-        this.currencies = currencys;
+    public CurrencyAdapter(List<CurrencyDocument> currencies, Function1<? super Integer, Unit> onItemClickListener) {
+        this.currencies = currencies;
         this.onItemClickListener = onItemClickListener;
         this.selectedPosition = -1;
         // A separate mutable copy, so the displayed rows can change without touching the full list
         // used for the reported index.
-        this.items = CollectionsKt.toMutableList(currencys);
+        this.items = CollectionsKt.toMutableList(currencies);
     }
 
     /**

@@ -332,9 +332,9 @@ class AddFriendDialog : DialogFragment(), View.OnClickListener {
 
         AlertDialog.Builder(requireContext())
             .setTitle(title)
-            .setAdapter(adapter) { d, w ->
-                onSelect(w)
-                d.dismiss()
+            .setAdapter(adapter) { dialog, which ->
+                onSelect(which)
+                dialog.dismiss()
             }
             .create()
             .apply {

@@ -200,15 +200,15 @@ class PaymentDialogFragment : DialogFragment(), PaymentView {
 
     override fun showLoanStatus(loan: Loan?) {
         // Emitters get the receiver wording for both options.
-        val (strA, strB) = if (loan?.isEmitter == true) {
+        val (allText, partialText) = if (loan?.isEmitter == true) {
             Pair(R.string.paymentDialog_rb_text_paid_all_receiver,
                     R.string.paymentDialog_rb_paid_partial_receiver)
         } else {
             Pair(R.string.paymentDialog_rb_text_paid_all,
                     R.string.paymentDialog_rb_paid_partial)
         }
-        rbPaymentAll.setText(strA)
-        rbPaymentPartial.setText(strB)
+        rbPaymentAll.setText(allText)
+        rbPaymentPartial.setText(partialText)
     }
 
     override fun showCurrency(currencyCode: String?) {

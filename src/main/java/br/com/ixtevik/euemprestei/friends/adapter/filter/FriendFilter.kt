@@ -20,17 +20,17 @@ class FriendFilter(
             filteredList.addAll(friendsOriginal)
         } else {
             // The query is lowercased and trimmed, so " Ana " matches "Mariana".
-            val stringfilterPattern = constraint.toString().toLowerCase().trim()
+            val filterPattern = constraint.toString().toLowerCase().trim()
             for (friend in friendsOriginal) {
-                if (friend.name.toString().toLowerCase().trim().contains(stringfilterPattern)) {
+                if (friend.name.toString().toLowerCase().trim().contains(filterPattern)) {
 
                     filteredList.add(friend)
                 } else if (friend.email.toString().toLowerCase().trim()
-                        .contains(stringfilterPattern)
+                        .contains(filterPattern)
                 ) {
                     filteredList.add(friend)
                 } else if (friend.phone.toString().toLowerCase().trim()
-                        .contains(stringfilterPattern)
+                        .contains(filterPattern)
                 ) {
                     filteredList.add(friend)
                 }

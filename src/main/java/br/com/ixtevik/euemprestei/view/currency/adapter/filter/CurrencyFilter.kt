@@ -7,7 +7,7 @@ import java.util.Locale
 
 class CurrencyFilter(
     private val adapter: CurrencyAdapter,
-    private val currencysOriginal: List<CurrencyDocument>
+    private val originalCurrencies: List<CurrencyDocument>
 ) : Filter() {
 
     /**
@@ -15,25 +15,25 @@ class CurrencyFilter(
      * so a new pass never changes the one being published.
      */
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        val currencyFilter: MutableList<CurrencyDocument> = ArrayList()
+        val filteredCurrencies: MutableList<CurrencyDocument> = ArrayList()
         // A null or empty constraint restores the full list.
         if (constraint.isNullOrEmpty()) {
-            currencyFilter.addAll(currencysOriginal)
+            filteredCurrencies.addAll(originalCurrencies)
         } else {
             // A constraint of only spaces trims to an empty pattern, which every name contains, so
             // everything is listed.
             val filterPattern = constraint.toString().lowercase(Locale.getDefault()).trim()
 
             // Matches on either the currency name or the display name
-            currencyFilter.addAll(currencysOriginal.filter {
+            filteredCurrencies.addAll(originalCurrencies.filter {
                 (it.currencyName.toString().lowercase(Locale.getDefault()).contains(filterPattern) ||
                         it.name.toString().lowercase(Locale.getDefault()).contains(filterPattern))
             })
         }
 
         return FilterResults().apply {
-            values = currencyFilter
-            count = currencyFilter.size
+            values = filteredCurrencies
+            count = filteredCurrencies.size
         }
     }
 
