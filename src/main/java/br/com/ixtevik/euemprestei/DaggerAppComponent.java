@@ -76,10 +76,10 @@ import br.com.ixtevik.euemprestei.di.UseCaseModule;
 import br.com.ixtevik.euemprestei.di.ProvideCurrentProfileLoaderFactory;
 import br.com.ixtevik.euemprestei.di.ProvideDeleteLoanUseCaseFactory;
 import br.com.ixtevik.euemprestei.di.ProvideCurrentUserLoaderFactory;
-import br.com.ixtevik.euemprestei.di.FriendSettingsUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideFriendListLoaderFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLoanListRepositoryFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLoanListLoaderFactory;
-import br.com.ixtevik.euemprestei.di.FriendUseCaseFactory;
+import br.com.ixtevik.euemprestei.di.ProvideFriendSubmitterFactory;
 import br.com.ixtevik.euemprestei.di.ProvideGetLoanUseCaseFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLogoutManagerFactory;
 import br.com.ixtevik.euemprestei.di.ProvideLoanAmountsLoaderFactory;
@@ -176,7 +176,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<Context> contextProvider;
     private PreferencesFactory localStorageProvider;
     private FriendRepositoryFactory friendRepositoryProvider;
-    private FriendUseCaseFactory addFriendUseCaseProvider;
+    private ProvideFriendSubmitterFactory addFriendUseCaseProvider;
     private br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory addFriendViewModelProvider;
     private LoanRepositoryFactory loanRepositoryProvider;
     private ProvideLoanListRepositoryFactory loanListUseCaseProvider;
@@ -185,7 +185,7 @@ public final class DaggerAppComponent implements AppComponent {
     private LoanViewModelFactory loanListViewModelProvider;
     private ProvideLoanListLoaderFactory getLoanListUseCaseProvider;
     private LoansModuleViewModelFactory loansViewModelProvider;
-    private FriendSettingsUseCaseFactory getFriendsUseCaseProvider;
+    private ProvideFriendListLoaderFactory getFriendsUseCaseProvider;
     private FriendsModuleViewModelFactory friendsViewModelProvider;
     private ProvideGetLoanUseCaseFactory getLoanUseCaseProvider;
     private TransactionRepositoryFactory transactionRepositoryProvider;
@@ -448,7 +448,7 @@ public final class DaggerAppComponent implements AppComponent {
         // di.AppModule with the context that build() required to be non-null.
         localStorageProvider = PreferencesFactory.create(builder.coreModule, contextProvider);
         friendRepositoryProvider = FriendRepositoryFactory.create(builder.coreModule);
-        addFriendUseCaseProvider = FriendUseCaseFactory.create(builder.useCaseModule,
+        addFriendUseCaseProvider = ProvideFriendSubmitterFactory.create(builder.useCaseModule,
                 localStorageProvider, profileRepositoryProvider, friendRepositoryProvider);
         addFriendViewModelProvider = br.com.ixtevik.euemprestei.friend.add.ProvideViewModelFactory.create(
                 builder.addFriendViewModelModule, addFriendUseCaseProvider);
@@ -469,7 +469,7 @@ public final class DaggerAppComponent implements AppComponent {
         loansViewModelProvider = LoansModuleViewModelFactory.create(
                 builder.loansViewModelModule, getLoanListUseCaseProvider, ioSchedulerProvider,
                 mainSchedulerProvider);
-        getFriendsUseCaseProvider = FriendSettingsUseCaseFactory.create(builder.useCaseModule,
+        getFriendsUseCaseProvider = ProvideFriendListLoaderFactory.create(builder.useCaseModule,
                 localStorageProvider, friendRepositoryProvider);
         friendsViewModelProvider = FriendsModuleViewModelFactory.create(
                 builder.friendsViewModelModule, getFriendsUseCaseProvider, ioSchedulerProvider,

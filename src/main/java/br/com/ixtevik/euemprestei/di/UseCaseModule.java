@@ -298,24 +298,21 @@ public final class UseCaseModule {
      * Here it is backed by the friend list.
      */
     @Provides
-    public final FriendListLoader provideFriendSettingsUseCase(
+    public final FriendListLoader provideFriendListLoader(
             UserSessionState settingsRepository, FriendListRepository friendRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
         return new GetFriendsInteractor(settingsRepository, friendRepository);
     }
 
-    /**
-     * The parameter is spelled friendRepositoru, and FriendUseCaseFactory uses the same spelling.
-     */
     @Provides
-    public final FriendSubmitter provideFriendUseCase(UserSessionState settingsRepository,
+    public final FriendSubmitter provideFriendSubmitter(UserSessionState settingsRepository,
                                                     ProfileLookupRepository profileRepository,
-                                                    FriendListRepository friendRepositoru) {
+                                                    FriendListRepository friendRepository) {
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         Intrinsics.checkNotNullParameter(profileRepository, "profileRepository");
-        Intrinsics.checkNotNullParameter(friendRepositoru, "friendRepositoru");
-        return new FriendInteractorImpl(settingsRepository, profileRepository, friendRepositoru);
+        Intrinsics.checkNotNullParameter(friendRepository, "friendRepository");
+        return new FriendInteractorImpl(settingsRepository, profileRepository, friendRepository);
     }
 
 }

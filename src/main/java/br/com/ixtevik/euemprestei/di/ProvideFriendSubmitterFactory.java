@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory for FriendSubmitter. It stores providers rather than instances, so each get()
  * resolves fresh dependencies and builds a new submitter through
- * UseCaseModule.provideFriendUseCase.
+ * UseCaseModule.provideFriendSubmitter.
  */
-public final class FriendUseCaseFactory implements Factory<FriendSubmitter> {
+public final class ProvideFriendSubmitterFactory implements Factory<FriendSubmitter> {
   private final UseCaseModule module;
 
   private final Provider<UserSessionState> settingsRepositoryProvider;
@@ -23,7 +23,7 @@ public final class FriendUseCaseFactory implements Factory<FriendSubmitter> {
 
   private final Provider<FriendListRepository> friendRepositoryProvider;
 
-  public FriendUseCaseFactory(
+  public ProvideFriendSubmitterFactory(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<ProfileLookupRepository> profileRepositoryProvider,
@@ -40,12 +40,12 @@ public final class FriendUseCaseFactory implements Factory<FriendSubmitter> {
     return provideInstance(module, settingsRepositoryProvider, profileRepositoryProvider, friendRepositoryProvider);
   }
 
-  public static FriendUseCaseFactory create(
+  public static ProvideFriendSubmitterFactory create(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<ProfileLookupRepository> profileRepositoryProvider,
       Provider<FriendListRepository> friendRepositoryProvider) {
-    return new FriendUseCaseFactory(module, settingsRepositoryProvider, profileRepositoryProvider, friendRepositoryProvider);
+    return new ProvideFriendSubmitterFactory(module, settingsRepositoryProvider, profileRepositoryProvider, friendRepositoryProvider);
   }
 
   public static FriendSubmitter provideInstance(
@@ -54,16 +54,16 @@ public final class FriendUseCaseFactory implements Factory<FriendSubmitter> {
       Provider<ProfileLookupRepository> profileRepositoryProvider,
       Provider<FriendListRepository> friendRepositoryProvider) {
     // The providers are resolved in the module method's parameter order.
-    return proxyProvideFriendUseCase(module, settingsRepositoryProvider.get(), profileRepositoryProvider.get(), friendRepositoryProvider.get());
+    return proxyProvideFriendSubmitter(module, settingsRepositoryProvider.get(), profileRepositoryProvider.get(), friendRepositoryProvider.get());
   }
 
-  public static FriendSubmitter proxyProvideFriendUseCase(
+  public static FriendSubmitter proxyProvideFriendSubmitter(
       UseCaseModule module,
       UserSessionState settingsRepository,
       ProfileLookupRepository profileRepository,
-      FriendListRepository friendRepositoru) {
+      FriendListRepository friendRepository) {
     // If the module returns null, this fails at once with a NullPointerException carrying the
     // message, instead of handing null to the injection site.
-    return Preconditions.checkNotNull(module.provideFriendUseCase(settingsRepository, profileRepository, friendRepositoru), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFriendSubmitter(settingsRepository, profileRepository, friendRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,17 +9,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for FriendListLoader that delegates to UseCaseModule.provideFriendSettingsUseCase.
+ * Dagger factory for FriendListLoader that delegates to UseCaseModule.provideFriendListLoader.
  * It holds providers, so each get() builds a new instance from freshly resolved inputs.
  */
-public final class FriendSettingsUseCaseFactory implements Factory<FriendListLoader> {
+public final class ProvideFriendListLoaderFactory implements Factory<FriendListLoader> {
   private final UseCaseModule module;
 
   private final Provider<UserSessionState> settingsRepositoryProvider;
 
   private final Provider<FriendListRepository> friendRepositoryProvider;
 
-  public FriendSettingsUseCaseFactory(
+  public ProvideFriendListLoaderFactory(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<FriendListRepository> friendRepositoryProvider) {
@@ -34,11 +34,11 @@ public final class FriendSettingsUseCaseFactory implements Factory<FriendListLoa
     return provideInstance(module, settingsRepositoryProvider, friendRepositoryProvider);
   }
 
-  public static FriendSettingsUseCaseFactory create(
+  public static ProvideFriendListLoaderFactory create(
       UseCaseModule module,
       Provider<UserSessionState> settingsRepositoryProvider,
       Provider<FriendListRepository> friendRepositoryProvider) {
-    return new FriendSettingsUseCaseFactory(module, settingsRepositoryProvider, friendRepositoryProvider);
+    return new ProvideFriendListLoaderFactory(module, settingsRepositoryProvider, friendRepositoryProvider);
   }
 
   public static FriendListLoader provideInstance(UseCaseModule module,
@@ -46,13 +46,13 @@ public final class FriendSettingsUseCaseFactory implements Factory<FriendListLoa
       Provider<FriendListRepository> friendRepositoryProvider) {
     // The session state resolves before the friend repository, matching the module's parameter
     // order.
-    return proxyProvideFriendSettingsUseCase(module, settingsRepositoryProvider.get(), friendRepositoryProvider.get());
+    return proxyProvideFriendListLoader(module, settingsRepositoryProvider.get(), friendRepositoryProvider.get());
   }
 
-  public static FriendListLoader proxyProvideFriendSettingsUseCase(UseCaseModule module,
+  public static FriendListLoader proxyProvideFriendListLoader(UseCaseModule module,
       UserSessionState settingsRepository, FriendListRepository friendRepository) {
     // If the module returns null, this throws a NullPointerException with the message instead of
     // passing null on.
-    return Preconditions.checkNotNull(module.provideFriendSettingsUseCase(settingsRepository, friendRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideFriendListLoader(settingsRepository, friendRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
