@@ -8,7 +8,7 @@ import br.com.ixtevik.euemprestei.contract.LoanSettingsUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Implements LoanSettingsUseCase and keeps the settings and loans repositories passed in; the shown code
+ * Implements LoanSettingsUseCase and keeps the settings and loans repositories passed in; it
  * declares no other members.
  */
 public final class LoanSettingsUseCaseImpl implements LoanSettingsUseCase {
