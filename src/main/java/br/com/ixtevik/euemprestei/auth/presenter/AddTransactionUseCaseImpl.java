@@ -112,9 +112,9 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
                         Loan loan = ResultKt.getOrNull(it);
                         // Nothing is written if the loan could not be read or has no value.
                         if (loan != null) {
-                            Double value2 = loan.getValue();
-                            if (value2 != null) {
-                                double totalValue = value2.doubleValue();
+                            Double loanValue = loan.getValue();
+                            if (loanValue != null) {
+                                double totalValue = loanValue.doubleValue();
                                 loan.setPaidValue(totalPaid);
                                 // Paying at least the loan value marks it PAID, overpaying
                                 // included: value 100 with 60 + 40 paid is PAID, with 60 alone it
@@ -164,9 +164,9 @@ public final class AddTransactionUseCaseImpl implements TransactionManager {
                 public final void run() {
                     // The listener is read when the delay ends, so one replaced or cleared in the
                     // meantime is the one that counts.
-                    TransactionCallback listener2 = getListener();
-                    if (listener2 != null) {
-                        listener2.onTransactionCreated(transaction);
+                    TransactionCallback callback = getListener();
+                    if (callback != null) {
+                        callback.onTransactionCreated(transaction);
                     }
                 }
             }, 400);

@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 final class CombinedLoanMapper implements BiFunction {
         final DocumentReference profile;
 
-    public final List<Loan> apply(List<Loan> t1, List<Loan> t2) {
-        List<Loan> combinedList = (List<Loan>) kotlin.collections.CollectionsKt.flatten((List) kotlin.collections.CollectionsKt.listOf(new List[]{t1, t2}));
+    public final List<Loan> apply(List<Loan> emitterLoans, List<Loan> receiverLoans) {
+        List<Loan> combinedList = (List<Loan>) kotlin.collections.CollectionsKt.flatten((List) kotlin.collections.CollectionsKt.listOf(new List[]{emitterLoans, receiverLoans}));
 
         // The flag is recomputed on every combination, because either list may be a new emission.
         for (Loan loan : combinedList) {

@@ -67,9 +67,9 @@ public final class ForgotPasswordInteractor implements PasswordResetManager {
                             listener.onSuccess();
                         }
                     } else if (it instanceof Result.Failure) {
-                        PasswordResetManager.PasswordResetCallback listener2 = getListener();
-                        if (listener2 != null) {
-                            listener2.onError(((Result.Failure) it).getException());
+                        PasswordResetManager.PasswordResetCallback listener = getListener();
+                        if (listener != null) {
+                            listener.onError(((Result.Failure) it).getException());
                         }
                     }
                 }

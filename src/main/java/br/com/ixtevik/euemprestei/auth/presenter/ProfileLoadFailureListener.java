@@ -14,8 +14,8 @@ final class ProfileLoadFailureListener
 
     final Function1 callback;
 
-    ProfileLoadFailureListener(Function1 function1) {
-        this.callback = function1;
+    ProfileLoadFailureListener(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -128,9 +128,9 @@ public final class RemoveTransactionUseCaseImpl implements DeleteTransactionUseC
                         Loan loan = ResultKt.getOrNull(it);
                         // Nothing is written if the loan could not be read or has no value.
                         if (loan != null) {
-                            Double value2 = loan.getValue();
-                            if (value2 != null) {
-                                double totalValue = value2.doubleValue();
+                            Double loanValue = loan.getValue();
+                            if (loanValue != null) {
+                                double totalValue = loanValue.doubleValue();
                                 loan.setPaidValue(totalPaid);
                                 // At least the loan value paid means PAID: value 100 with 60 + 40
                                 // paid is PAID, with 60 alone it is UNPAID.
@@ -194,8 +194,8 @@ public final class RemoveTransactionUseCaseImpl implements DeleteTransactionUseC
 
             @NotNull
             @Override
-            public final ObservableSource<? extends Boolean> apply(@NotNull Boolean boolean_) {
-                Intrinsics.checkNotNullParameter(boolean_, "it");
+            public final ObservableSource<? extends Boolean> apply(@NotNull Boolean deleted) {
+                Intrinsics.checkNotNullParameter(deleted, "it");
                 return Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public final void subscribe(@NotNull ObservableEmitter<Boolean> observableEmitter) {

@@ -69,13 +69,13 @@ public final class FirestoreFriendRepository implements FriendListRepository {
      * result is passed on for the caller to drop.
      */
     private final Friend mapSnapshot(DocumentSnapshot snapshot) {
-        Friend obj = snapshot.toObject(Friend.class);
-        if (obj != null) {
-            obj.setId(snapshot.getId());
-            obj.setReference(snapshot.getReference());
+        Friend friend = snapshot.toObject(Friend.class);
+        if (friend != null) {
+            friend.setId(snapshot.getId());
+            friend.setReference(snapshot.getReference());
         }
 
-        return obj;
+        return friend;
     }
     
     @Override
@@ -85,21 +85,21 @@ public final class FirestoreFriendRepository implements FriendListRepository {
     }
     
     @Override
-    public void add(Friend obj, Function1<? super Result<Friend>, Unit> callback) {
-        String it = obj.getId();
+    public void add(Friend friend, Function1<? super Result<Friend>, Unit> callback) {
+        String friendId = friend.getId();
         // Uses the friend's own id if it has one, otherwise getId(). The value is final so the
         // success listener can capture it.
-        final String id = it != null ? it : this.getId();
+        final String id = friendId != null ? friendId : this.getId();
         // A failure reaches the callback as Result.Failure. The id and reference are set only
-        // after a successful write, so a failed write leaves obj unchanged.
-        this.getCollection().document(id).set(obj).addOnFailureListener(new FailureCallbackAdapter(callback)).addOnSuccessListener(new OnSuccessListener<Void>() {
+        // after a successful write, so a failed write leaves friend unchanged.
+        this.getCollection().document(id).set(friend).addOnFailureListener(new FailureCallbackAdapter(callback)).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public final void onSuccess(Void it) {
-                obj.setId(id);
-                obj.setReference(getCollection().document(id));
+                friend.setId(id);
+                friend.setReference(getCollection().document(id));
                 // With a null callback the write still happens, but nobody is notified.
                 if (callback != null) {
-                    callback.invoke(new Result.Success<>(obj));
+                    callback.invoke(new Result.Success<>(friend));
                 }
 
             }
