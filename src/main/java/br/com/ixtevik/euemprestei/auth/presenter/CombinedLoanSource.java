@@ -42,8 +42,7 @@ public final class CombinedLoanSource implements LoanListRepository {
 
             // combineLatest emits only after both queries have emitted at least once. It then
             // emits again whenever either updates, pairing the latest list from each.
-            Observable loansObservable = Observable.combineLatest(loansRepository.observeLoans(queryEmitter), loansRepository.observeLoans(queryReceiver), new CombinedLoanMapper(profile));
-            return loansObservable;
+            return Observable.combineLatest(loansRepository.observeLoans(queryEmitter), loansRepository.observeLoans(queryReceiver), new CombinedLoanMapper(profile));
         } else {
             // The exception is thrown synchronously by getLoans, not delivered as an onError on
             // the stream.

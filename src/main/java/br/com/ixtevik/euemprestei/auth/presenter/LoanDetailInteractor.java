@@ -38,7 +38,7 @@ public final class LoanDetailInteractor implements GetLoanUseCase {
     public Observable<Loan> buildUseCase(Params params) {
         // The map runs on every emission from the repository, so the flag is recomputed each time
         // the loan changes.
-        Observable loanObservable = this.getLoanRepository().observeLoan(params.getId()).map(
+        return this.getLoanRepository().observeLoan(params.getId()).map(
             new Function<Loan, Loan>() {
                 // Marks whether the current user is the emitter of the loan.
                 @Override
@@ -54,7 +54,6 @@ public final class LoanDetailInteractor implements GetLoanUseCase {
                 }
             }
         );
-        return loanObservable;
     }
 
     @Override

@@ -52,8 +52,7 @@ public final class LoanListSource implements LoanListLoader {
             }
 
             // The mapper recomputes the emitter flag on every list the query emits.
-            Observable loansObservable = loanRepository.observeLoans(query).map(new EmitterProfileMapper(profile));
-            return loansObservable;
+            return loanRepository.observeLoans(query).map(new EmitterProfileMapper(profile));
         } else {
             // The exception is thrown synchronously by loadLoans, not delivered as an onError. The
             // helper lets it escape without a throws clause.
