@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.ViewIds;
-import br.com.ixtevik.euemprestei.core.ActionListener;
+import br.com.ixtevik.euemprestei.core.BackPressedListener;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.TextListener;
 import br.com.ixtevik.euemprestei.core.base.BaseFragment;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
  * Lists either emitter or receiver loans, chosen by the "type_loans" argument. Entered text is
  * forwarded to the adapter's filter.
  */
-public final class LoansFragment extends BaseFragment implements TextListener, ActionListener {
+public final class LoansFragment extends BaseFragment implements TextListener, BackPressedListener {
 
     /**
      * Instances are built with an arguments bundle, so the type and title survive fragment
@@ -149,7 +149,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, A
     }
 
     @Override
-    public void onAction() {
+    public void onBackPressed() {
     }
 
     private final void showPaymentDialog(Loan loan) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ixtevik.euemprestei.R;
 import br.com.ixtevik.euemprestei.ViewIds;
-import br.com.ixtevik.euemprestei.core.ActionListener;
+import br.com.ixtevik.euemprestei.core.BackPressedListener;
 import br.com.ixtevik.euemprestei.core.Result;
 import br.com.ixtevik.euemprestei.core.TextListener;
 import br.com.ixtevik.euemprestei.core.base.BaseFragment;
@@ -36,7 +36,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 public final class LoanListFragment extends BaseFragment implements TextListener,
-        ActionListener {
+        BackPressedListener {
 
 
     @Inject
@@ -75,7 +75,7 @@ public final class LoanListFragment extends BaseFragment implements TextListener
      * Finishes the host activity; does nothing when the fragment is detached.
      */
     @Override
-    public void onAction() {
+    public void onBackPressed() {
         Activity activity = LoanListFragment.this.getActivity();
         if (null != activity)
             activity.finish();

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentManager
 import br.com.ixtevik.euemprestei.R
-import br.com.ixtevik.euemprestei.core.ActionListener
+import br.com.ixtevik.euemprestei.core.BackPressedListener
 import br.com.ixtevik.euemprestei.core.RateAppDialog
 import br.com.ixtevik.euemprestei.core.TextListener
 import br.com.ixtevik.euemprestei.core.base.BaseFragment
@@ -210,8 +210,8 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
             val fragmentOnScreen = getCurrentFragment()
 
             // Gives the visible fragment a chance to act before its entry is popped.
-            if (fragmentOnScreen is ActionListener) {
-                fragmentOnScreen.onAction()
+            if (fragmentOnScreen is BackPressedListener) {
+                fragmentOnScreen.onBackPressed()
             }
 
             super.onBackPressed()
