@@ -20,7 +20,7 @@ public final class EmptyIntentBlock extends Lambda<Unit> implements Function1<In
 
     @Override
     public Unit invoke(Intent intent) {
-        consume((Intent)intent);
+        consume(intent);
         return Unit.INSTANCE;
     }
 

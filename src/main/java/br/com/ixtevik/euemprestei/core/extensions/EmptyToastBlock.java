@@ -20,7 +20,7 @@ final class EmptyToastBlock extends Lambda<Unit> implements Function1<Toast, Uni
 
     @Override
     public Unit invoke(Toast toast) {
-        consume((Toast)toast);
+        consume(toast);
         return Unit.INSTANCE;
     }
 

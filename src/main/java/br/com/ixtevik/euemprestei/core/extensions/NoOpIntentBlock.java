@@ -25,7 +25,7 @@ public final class NoOpIntentBlock extends Lambda<Unit> implements Function1<Int
 
     @Override
     public Unit invoke(Intent intent) {
-        consume((Intent)intent);
+        consume(intent);
         return Unit.INSTANCE;
     }
 
