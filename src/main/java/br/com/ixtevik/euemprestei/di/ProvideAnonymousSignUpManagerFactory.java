@@ -20,15 +20,15 @@ public final class ProvideAnonymousSignUpManagerFactory implements Factory<Anony
 
   public static AnonymousSignUpManager proxyProvideAnonymousSignUpManager(
       UseCaseModule instance,
-      FirebaseAuthSource authentication,
-      UserSessionState authRepository,
-      UserDocumentRepository firebaseRepository,
-      ProfileLookupRepository remoteRepository) {
+      FirebaseAuthSource authSource,
+      UserSessionState userSessionState,
+      UserDocumentRepository userRepository,
+      ProfileLookupRepository profileRepository) {
     // Arguments reach the module in parameter order. A null result throws NullPointerException
     // with this message.
     return Preconditions.checkNotNull(
         instance.provideAnonymousSignUpManager(
-            authentication, authRepository, firebaseRepository, remoteRepository),
+            authSource, userSessionState, userRepository, profileRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,10 +17,10 @@ public final class ProvideCurrentProfileLoaderFactory implements Factory<Current
 
   public static CurrentProfileLoader proxyProvideCurrentProfileLoader(
       UseCaseModule instance,
-      UserSessionState authRepository) {
+      UserSessionState userSessionState) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideCurrentProfileLoader(authRepository),
+        instance.provideCurrentProfileLoader(userSessionState),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

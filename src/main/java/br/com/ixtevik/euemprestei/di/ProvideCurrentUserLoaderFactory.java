@@ -17,10 +17,10 @@ public final class ProvideCurrentUserLoaderFactory implements Factory<CurrentUse
 
   public static CurrentUserLoader proxyProvideCurrentUserLoader(
       UseCaseModule instance,
-      UserSessionState authRepository) {
+      UserSessionState userSessionState) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideCurrentUserLoader(authRepository),
+        instance.provideCurrentUserLoader(userSessionState),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCase> {
   private final UseCaseModule module;
 
-  private final Provider<UserSessionState> authRepositoryProvider;
+  private final Provider<UserSessionState> userSessionStateProvider;
 
   private final Provider<LoanReferenceRepository> loanRepositoryProvider;
 
@@ -25,12 +25,12 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
 
   public ProvideGetLoanUseCaseFactory(
       UseCaseModule module,
-      Provider<UserSessionState> authRepositoryProvider,
+      Provider<UserSessionState> userSessionStateProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     this.module = module;
-    this.authRepositoryProvider = authRepositoryProvider;
+    this.userSessionStateProvider = userSessionStateProvider;
     this.loanRepositoryProvider = loanRepositoryProvider;
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.resultSchedulerProvider = resultSchedulerProvider;
@@ -41,7 +41,7 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
     // The providers are passed unresolved, so each get() resolves all four dependencies again.
     return provideInstance(
         module,
-        authRepositoryProvider,
+        userSessionStateProvider,
         loanRepositoryProvider,
         executionSchedulerProvider,
         resultSchedulerProvider);
@@ -53,13 +53,13 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
    */
   public static ProvideGetLoanUseCaseFactory create(
       UseCaseModule module,
-      Provider<UserSessionState> authRepositoryProvider,
+      Provider<UserSessionState> userSessionStateProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     return new ProvideGetLoanUseCaseFactory(
         module,
-        authRepositoryProvider,
+        userSessionStateProvider,
         loanRepositoryProvider,
         executionSchedulerProvider,
         resultSchedulerProvider);
@@ -67,7 +67,7 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
 
   public static GetLoanUseCase provideInstance(
       UseCaseModule module,
-      Provider<UserSessionState> authRepositoryProvider,
+      Provider<UserSessionState> userSessionStateProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
@@ -75,7 +75,7 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
     // matched by position, so swapping them still compiles.
     return proxyProvideGetLoanUseCase(
         module,
-        authRepositoryProvider.get(),
+        userSessionStateProvider.get(),
         loanRepositoryProvider.get(),
         executionSchedulerProvider.get(),
         resultSchedulerProvider.get());
@@ -83,14 +83,14 @@ public final class ProvideGetLoanUseCaseFactory implements Factory<GetLoanUseCas
 
   public static GetLoanUseCase proxyProvideGetLoanUseCase(
       UseCaseModule instance,
-      UserSessionState authRepository,
+      UserSessionState userSessionState,
       LoanReferenceRepository loanRepository,
       Scheduler executionScheduler,
       Scheduler resultScheduler) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         instance.provideGetLoanUseCase(
-            authRepository, loanRepository, executionScheduler, resultScheduler),
+            userSessionState, loanRepository, executionScheduler, resultScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

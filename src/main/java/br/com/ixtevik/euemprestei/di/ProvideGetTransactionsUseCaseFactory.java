@@ -14,7 +14,7 @@ import javax.inject.Provider;
 public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTransactionsUseCase> {
   private final UseCaseModule module;
 
-  private final Provider<TransactionRepository> userRepositoryProvider;
+  private final Provider<TransactionRepository> transactionRepositoryProvider;
 
   private final Provider<Scheduler> executionSchedulerProvider;
 
@@ -22,11 +22,11 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
 
   public ProvideGetTransactionsUseCaseFactory(
       UseCaseModule module,
-      Provider<TransactionRepository> userRepositoryProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     this.module = module;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.transactionRepositoryProvider = transactionRepositoryProvider;
     this.executionSchedulerProvider = executionSchedulerProvider;
     this.resultSchedulerProvider = resultSchedulerProvider;
   }
@@ -34,42 +34,42 @@ public final class ProvideGetTransactionsUseCaseFactory implements Factory<GetTr
   @Override
   public GetTransactionsUseCase get() {
     return provideInstance(
-        module, userRepositoryProvider, executionSchedulerProvider, resultSchedulerProvider);
+        module, transactionRepositoryProvider, executionSchedulerProvider, resultSchedulerProvider);
   }
 
   public static ProvideGetTransactionsUseCaseFactory create(
       UseCaseModule module,
-      Provider<TransactionRepository> userRepositoryProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     // The module and providers are not checked for null here, so a null shows up as an exception
     // on the first get().
     return new ProvideGetTransactionsUseCaseFactory(
-        module, userRepositoryProvider, executionSchedulerProvider, resultSchedulerProvider);
+        module, transactionRepositoryProvider, executionSchedulerProvider, resultSchedulerProvider);
   }
 
   public static GetTransactionsUseCase provideInstance(
       UseCaseModule module,
-      Provider<TransactionRepository> userRepositoryProvider,
+      Provider<TransactionRepository> transactionRepositoryProvider,
       Provider<Scheduler> executionSchedulerProvider,
       Provider<Scheduler> resultSchedulerProvider) {
     // Both schedulers share a type and are matched only by position: execution first, result
     // second. Swapping them still compiles.
     return proxyProvideGetTransactionsUseCase(
         module,
-        userRepositoryProvider.get(),
+        transactionRepositoryProvider.get(),
         executionSchedulerProvider.get(),
         resultSchedulerProvider.get());
   }
 
   public static GetTransactionsUseCase proxyProvideGetTransactionsUseCase(
       UseCaseModule instance,
-      TransactionRepository userRepository,
+      TransactionRepository transactionRepository,
       Scheduler executionScheduler,
       Scheduler resultScheduler) {
     // A null return from the module becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        instance.provideGetTransactionsUseCase(userRepository, executionScheduler, resultScheduler),
+        instance.provideGetTransactionsUseCase(transactionRepository, executionScheduler, resultScheduler),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

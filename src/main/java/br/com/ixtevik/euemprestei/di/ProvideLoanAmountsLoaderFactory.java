@@ -18,11 +18,11 @@ public final class ProvideLoanAmountsLoaderFactory implements Factory<LoanAmount
 
   public static LoanAmountsLoader proxyProvideLoanAmountsLoader(
       UseCaseModule instance,
-      UserSessionState authRepository,
+      UserSessionState userSessionState,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.provideLoanAmountsLoader(authRepository, loanRepository),
+        instance.provideLoanAmountsLoader(userSessionState, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,48 +14,48 @@ import javax.inject.Provider;
 public final class ProvideLoanListLoaderFactory implements Factory<LoanListLoader> {
   private final UseCaseModule module;
 
-  private final Provider<UserSessionState> authRepositoryProvider;
+  private final Provider<UserSessionState> userSessionStateProvider;
 
   private final Provider<LoanReferenceRepository> loanRepositoryProvider;
 
   public ProvideLoanListLoaderFactory(
       UseCaseModule module,
-      Provider<UserSessionState> authRepositoryProvider,
+      Provider<UserSessionState> userSessionStateProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
     this.module = module;
-    this.authRepositoryProvider = authRepositoryProvider;
+    this.userSessionStateProvider = userSessionStateProvider;
     this.loanRepositoryProvider = loanRepositoryProvider;
   }
 
   @Override
   public LoanListLoader get() {
-    return provideInstance(module, authRepositoryProvider, loanRepositoryProvider);
+    return provideInstance(module, userSessionStateProvider, loanRepositoryProvider);
   }
 
   public static ProvideLoanListLoaderFactory create(
       UseCaseModule module,
-      Provider<UserSessionState> authRepositoryProvider,
+      Provider<UserSessionState> userSessionStateProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
     // Arguments are not checked for null. A null module or provider fails only when get() runs.
-    return new ProvideLoanListLoaderFactory(module, authRepositoryProvider, loanRepositoryProvider);
+    return new ProvideLoanListLoaderFactory(module, userSessionStateProvider, loanRepositoryProvider);
   }
 
   public static LoanListLoader provideInstance(
       UseCaseModule module,
-      Provider<UserSessionState> authRepositoryProvider,
+      Provider<UserSessionState> userSessionStateProvider,
       Provider<LoanReferenceRepository> loanRepositoryProvider) {
     // The session provider is resolved before the loan repository provider.
     return proxyProvideLoanListLoader(
-        module, authRepositoryProvider.get(), loanRepositoryProvider.get());
+        module, userSessionStateProvider.get(), loanRepositoryProvider.get());
   }
 
   public static LoanListLoader proxyProvideLoanListLoader(
       UseCaseModule instance,
-      UserSessionState authRepository,
+      UserSessionState userSessionState,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideLoanListLoader(authRepository, loanRepository),
+        instance.provideLoanListLoader(userSessionState, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

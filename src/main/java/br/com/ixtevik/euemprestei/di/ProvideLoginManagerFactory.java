@@ -19,13 +19,13 @@ public final class ProvideLoginManagerFactory implements Factory<LoginManager> {
 
   public static LoginManager proxyProvideLoginManager(
       UseCaseModule instance,
-      FirebaseAuthSource authentication,
-      UserSessionState authRepository,
-      UserDocumentRepository firebaseRepository) {
+      FirebaseAuthSource authSource,
+      UserSessionState userSessionState,
+      UserDocumentRepository userRepository) {
     // A null from provideLoginManager becomes a NullPointerException rather than reaching the
     // caller.
     return Preconditions.checkNotNull(
-        instance.provideLoginManager(authentication, authRepository, firebaseRepository),
+        instance.provideLoginManager(authSource, userSessionState, userRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

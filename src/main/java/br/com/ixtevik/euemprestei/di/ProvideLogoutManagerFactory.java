@@ -18,11 +18,11 @@ public final class ProvideLogoutManagerFactory implements Factory<LogoutManager>
 
   public static LogoutManager proxyProvideLogoutManager(
       UseCaseModule instance,
-      FirebaseAuthSource authentication,
-      UserSessionState authRepository) {
+      FirebaseAuthSource authSource,
+      UserSessionState userSessionState) {
     // A null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideLogoutManager(authentication, authRepository),
+        instance.provideLogoutManager(authSource, userSessionState),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

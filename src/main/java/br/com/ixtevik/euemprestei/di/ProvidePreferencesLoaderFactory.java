@@ -17,10 +17,10 @@ public final class ProvidePreferencesLoaderFactory implements Factory<Preference
 
   public static PreferencesLoader proxyProvidePreferencesLoader(
       UseCaseModule instance,
-      UserSessionState authRepository) {
+      UserSessionState userSessionState) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.providePreferencesLoader(authRepository),
+        instance.providePreferencesLoader(userSessionState),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,10 +17,10 @@ public final class ProvidePreferencesUpdaterFactory implements Factory<Preferenc
 
   public static PreferencesUpdater proxyProvidePreferencesUpdater(
       UseCaseModule instance,
-      UserSessionState authRepository) {
+      UserSessionState userSessionState) {
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.providePreferencesUpdater(authRepository),
+        instance.providePreferencesUpdater(userSessionState),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,18 +20,18 @@ public final class ProvideRegistrationManagerFactory implements Factory<Registra
 
   public static RegistrationManager proxyProvideRegistrationManager(
       UseCaseModule instance,
-      FirebaseAuthSource authentication,
-      ProfileLookupRepository checkRepository,
-      UserDocumentRepository firebaseRepository,
-      UserSessionState authRepository) {
+      FirebaseAuthSource authSource,
+      ProfileLookupRepository profileRepository,
+      UserDocumentRepository userRepository,
+      UserSessionState userSessionState) {
     // The order differs from the login factory: the lookup repository comes second and session
     // state last. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         instance.provideRegistrationManager(
-            authentication,
-            checkRepository,
-            firebaseRepository,
-            authRepository),
+            authSource,
+            profileRepository,
+            userRepository,
+            userSessionState),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -18,11 +18,11 @@ public final class ProvideTransactionManagerFactory implements Factory<Transacti
 
   public static TransactionManager proxyProvideTransactionManager(
       UseCaseModule instance,
-      TransactionRepository userRepository,
+      TransactionRepository transactionRepository,
       LoanReferenceRepository loanRepository) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideTransactionManager(userRepository, loanRepository),
+        instance.provideTransactionManager(transactionRepository, loanRepository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
