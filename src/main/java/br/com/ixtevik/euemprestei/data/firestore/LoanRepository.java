@@ -83,8 +83,8 @@ implements LoanReferenceRepository {
                 CollectionReference collection = LoanRepository.this.getCollection();
                 String id = loanDocument.getId();
                 collection.document(id == null ? "" : id).delete()
-                        .addOnSuccessListener(new DeleteSuccessListener(singleEmitter))
-                        .addOnFailureListener(new DeleteFailureListener(singleEmitter));
+                        .addOnSuccessListener(new LoanDeleteSuccessListener(singleEmitter))
+                        .addOnFailureListener(new LoanDeleteFailureListener(singleEmitter));
             }
         });
     }
@@ -183,7 +183,7 @@ implements LoanReferenceRepository {
             id = this.getId();
         }
         final String documentId = id;
-        this.getCollection().document(documentId).set(item).addOnFailureListener(new SaveFailureListener(callback)).addOnSuccessListener(new OnSuccessListener<Void>(){
+        this.getCollection().document(documentId).set(item).addOnFailureListener(new LoanSaveFailureListener(callback)).addOnSuccessListener(new OnSuccessListener<Void>(){
 
             @Override
             public final void onSuccess(Void v) {
@@ -202,7 +202,7 @@ implements LoanReferenceRepository {
      */
     @Override
     public void fetchDocument(DocumentReference reference, final Function1<? super Result<Loan>, Unit> callback) {
-        reference.get().addOnFailureListener(new FetchFailureListener(callback)).addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>(){
+        reference.get().addOnFailureListener(new LoanFetchFailureListener(callback)).addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>(){
 
             @Override
             public final void onSuccess(DocumentSnapshot snapshot) {

@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Ends the delete Single with the store's exception as its error.
  */
-final class DeleteFailureListener
+final class LoanDeleteFailureListener
 implements OnFailureListener {
     final SingleEmitter emitter;
 
-    DeleteFailureListener(SingleEmitter emitter) {
+    LoanDeleteFailureListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Completes the delete Single with true. Failures arrive as errors instead, so false is never
  * emitted.
  */
-final class DeleteSuccessListener
+final class LoanDeleteSuccessListener
 implements OnSuccessListener<Void> {
     final SingleEmitter emitter;
 
-    DeleteSuccessListener(SingleEmitter emitter) {
+    LoanDeleteSuccessListener(SingleEmitter emitter) {
         this.emitter = emitter;
     }
 

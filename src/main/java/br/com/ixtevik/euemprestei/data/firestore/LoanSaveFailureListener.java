@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a failed loan read to the callback as Result.Failure carrying the store's exception. A
+ * Passes a failed loan save to the callback as Result.Failure carrying the store's exception. A
  * null callback ignores it.
  */
-final class FetchFailureListener
+final class LoanSaveFailureListener
 implements OnFailureListener {
     final Function1 callback;
 
-    FetchFailureListener(Function1 callback) {
+    LoanSaveFailureListener(Function1 callback) {
         this.callback = callback;
     }
 

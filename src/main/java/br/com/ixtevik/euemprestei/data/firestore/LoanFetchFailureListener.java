@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes a failed loan save to the callback as Result.Failure carrying the store's exception. A
+ * Passes a failed loan read to the callback as Result.Failure carrying the store's exception. A
  * null callback ignores it.
  */
-final class SaveFailureListener
+final class LoanFetchFailureListener
 implements OnFailureListener {
     final Function1 callback;
 
-    SaveFailureListener(Function1 callback) {
+    LoanFetchFailureListener(Function1 callback) {
         this.callback = callback;
     }
 
