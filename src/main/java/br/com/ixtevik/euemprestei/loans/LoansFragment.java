@@ -93,7 +93,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, B
         public final void handleClick(View v, int position) {
             Intrinsics.checkNotNullParameter(v, "v");
             // The loan is looked up by position in the adapter's list as it is at click time.
-            Loan loan = (Loan) LoansFragment.getLoansAdapter(LoansFragment.this).getLoans().get(position);
+            Loan loan = LoansFragment.getLoansAdapter(LoansFragment.this).getLoans().get(position);
             // btnAction opens the PaymentDialogFragment and cardLoan opens the
             // LoanDetailsFragment. Any other id is ignored.
             switch(v.getId()) {
@@ -278,7 +278,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, B
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 // Success replaces the adapter's loans and Failure shows a snackbar. Any other
                 // Result is ignored.
-                Observer observer = (Observer) (new Observer() {
+                Observer observer = new Observer() {
 
                     /**
                      * Called when the data is changed.
@@ -298,23 +298,23 @@ public final class LoansFragment extends BaseFragment implements TextListener, B
                     public void onChanged(Object value) {
                         onChanged((Result) value);
                     }
-                });
+                };
 
                 // LiveData delivers its latest value, if one exists, as soon as this owner is
                 // active.
                 loans.observe(owner, observer);
                 RecyclerView rvLoans = (RecyclerView) this.findCachedView(br.com.ixtevik.euemprestei.ViewIds.rvLoans);
                 Intrinsics.checkNotNullExpressionValue(rvLoans, "rvLoans");
-                RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.loansAdapter;
+                RecyclerView.Adapter adapter = this.loansAdapter;
                 if(adapter != null) {
                     rvLoans.setAdapter(adapter);
                     RecyclerView recyclerView = (RecyclerView) this.findCachedView(br.com.ixtevik.euemprestei.ViewIds.rvLoans);
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "rvLoans");
-                    recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager(this.requireContext())));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
                     ((RecyclerView) this.findCachedView(br.com.ixtevik.euemprestei.ViewIds.rvLoans)).setHasFixedSize(true);
                     AppCompatTextView labelLoanTitle = (AppCompatTextView) this.findCachedView(br.com.ixtevik.euemprestei.ViewIds.labelLoanTitle);
                     Intrinsics.checkNotNullExpressionValue(labelLoanTitle, "labelLoanTitle");
-                    labelLoanTitle.setText((CharSequence) this.title);
+                    labelLoanTitle.setText(this.title);
                 } else {
                     // loansAdapter is assigned in onCreate. This branch is reached only when it is
                     // still unset.
@@ -375,7 +375,7 @@ public final class LoansFragment extends BaseFragment implements TextListener, B
         if(adapter != null) {
             // android.widget.Filter filters on a worker thread and publishes results on the main
             // thread.
-            adapter.getFilter().filter((CharSequence) entry);
+            adapter.getFilter().filter(entry);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("loansAdapter");
             throw null;

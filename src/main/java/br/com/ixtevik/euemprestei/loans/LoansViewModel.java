@@ -125,7 +125,7 @@ public final class LoansViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         this.mutableLoans = new MutableLiveData();
         // The same object is exposed typed as LiveData, so only this class can set values.
-        this.loans = (LiveData)this.mutableLoans;
+        this.loans = this.mutableLoans;
     }
 
     public static final void onLoadFailed(LoansViewModel viewModel, Throwable throwable) {

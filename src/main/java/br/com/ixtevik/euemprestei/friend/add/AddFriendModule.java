@@ -24,7 +24,7 @@ public abstract class AddFriendModule {
     @Provides
     public final ViewModel provideViewModel(FriendSubmitter addFriendInteractor) {
       Intrinsics.checkParameterIsNotNull(addFriendInteractor, "addFriendInteractor");
-      return (ViewModel) (new AddFriendViewModel(addFriendInteractor));
+      return new AddFriendViewModel(addFriendInteractor);
     }
   }
 

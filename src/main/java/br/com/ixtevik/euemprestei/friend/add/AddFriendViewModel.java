@@ -32,7 +32,7 @@ public final class AddFriendViewModel extends ViewModel implements FriendSubmitt
       // setValue is synchronous, so observers see Loading(false) and then the result, in that
       // order; it must run on the main thread.
       this.mutableState.setValue(new FriendState.Loading(false));
-      this.mutableState.setValue(new FriendState.Error((Throwable)exception));
+      this.mutableState.setValue(new FriendState.Error(exception));
    }
 
    @Override
@@ -49,11 +49,11 @@ public final class AddFriendViewModel extends ViewModel implements FriendSubmitt
       try {
          // The listener is set before submit, so a result delivered during the call still reaches
          // this view model.
-         this.interactor.setListener((FriendSubmitter.Listener)this);
+         this.interactor.setListener(this);
          this.interactor.submit(friend);
       } catch (Exception e) {
          this.mutableState.setValue(new FriendState.Loading(false));
-         this.mutableState.setValue(new FriendState.Error((Throwable)e));
+         this.mutableState.setValue(new FriendState.Error(e));
       }
 
    }

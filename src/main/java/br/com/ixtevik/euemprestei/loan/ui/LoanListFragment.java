@@ -108,7 +108,7 @@ public final class LoanListFragment extends BaseFragment implements TextListener
             Intrinsics.checkNotNullParameter(view, "view");
             // The position indexes the adapter's current list, so it must be valid for that list
             // at click time.
-            Loan loan = (Loan) getLoansAdapter(LoanListFragment.this).getLoans().get(position);
+            Loan loan = getLoansAdapter(LoanListFragment.this).getLoans().get(position);
             // Clicks on any other view id are ignored.
             switch(view.getId()) {
                 case R.id.cardLoan:

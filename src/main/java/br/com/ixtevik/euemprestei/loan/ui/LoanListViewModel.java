@@ -119,7 +119,7 @@ public final class LoanListViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
         this.loansState = new MutableLiveData<>();
         // The read-only view of the same object; only this class can change the value.
-        this.loans = (LiveData)this.loansState;
+        this.loans = this.loansState;
     }
 
     /**

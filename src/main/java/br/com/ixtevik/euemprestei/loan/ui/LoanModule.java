@@ -48,7 +48,7 @@ public abstract class LoanModule {
             Intrinsics.checkNotNullParameter(interactor, "interactor");
             Intrinsics.checkNotNullParameter(subscribeOnScheduler, "subscribeOnScheduler");
             Intrinsics.checkNotNullParameter(observeOnScheduler, "observeOnScheduler");
-            return (ViewModel)(new LoanListViewModel(interactor, subscribeOnScheduler, observeOnScheduler));
+            return new LoanListViewModel(interactor, subscribeOnScheduler, observeOnScheduler);
         }
 
     }

@@ -12,6 +12,6 @@ public abstract class LoanViewModelProvideFactory implements Factory<LoanListVie
         // Rejects a null from the module method, so callers never receive null here.
         Preconditions.checkNotNull(loanViewModel, "Cannot return null from a non-@Nullable @Provides method");
 
-        return (LoanListViewModel) loanViewModel;
+        return loanViewModel;
     }
 }

@@ -41,7 +41,7 @@ public final class TransactionViewHolder extends BaseViewHolder<TransactionDocum
 
         CharSequence statusText = getContext().getText(isPayment ? R.string.transactionViewHolder_label_payment : R.string.transactionViewHolder_label_loan);
         Intrinsics.checkNotNullExpressionValue(statusText, "if (isPayment)\n         \u2026ionViewHolder_label_loan)");
-        AppCompatTextView tvTransactionType = (AppCompatTextView) this.itemView.findViewById(ViewIds.tvTransactionType);
+        AppCompatTextView tvTransactionType = this.itemView.findViewById(ViewIds.tvTransactionType);
         Intrinsics.checkNotNullExpressionValue(tvTransactionType, "itemView.tvTransactionType");
         tvTransactionType.setText(statusText);
 
@@ -50,7 +50,7 @@ public final class TransactionViewHolder extends BaseViewHolder<TransactionDocum
         numberFormat.setCurrency(item.getCurrencyId() != null ? Currency.getInstance(item.getCurrencyId()) : currency);
 
         // Set the value
-        TextView tvTransactionValue = (AppCompatTextView) itemView.findViewById(ViewIds.tvTransactionValue);
+        TextView tvTransactionValue = itemView.findViewById(ViewIds.tvTransactionValue);
         // A null value is formatted as a zero amount in the current currency.
         tvTransactionValue.setText(numberFormat.format(item.getValue() != null ? item.getValue() : 0.0));
 
@@ -63,7 +63,7 @@ public final class TransactionViewHolder extends BaseViewHolder<TransactionDocum
         // ContextCompat resolves the colour on API levels below 23, where Context.getColor is
         // unavailable.
         int color = ContextCompat.getColor(getContext(), resId);
-        AppCompatTextView valueView = (AppCompatTextView) this.itemView.findViewById(ViewIds.tvTransactionValue);
+        AppCompatTextView valueView = this.itemView.findViewById(ViewIds.tvTransactionValue);
         valueView.setTextColor(color);
     }
 

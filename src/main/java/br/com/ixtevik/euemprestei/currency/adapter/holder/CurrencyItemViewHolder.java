@@ -21,17 +21,17 @@ public final class CurrencyItemViewHolder extends CurrencyAdapter.CurrencyViewHo
   @Override
   public void bind(CurrencyDocument currency, final Function2<? super View, ? super Integer, Unit> clickListener) {
     View view = this.itemView;
-    TextView textView = (TextView) view.findViewById(ViewIds.tvName);
+    TextView textView = view.findViewById(ViewIds.tvName);
     // A null currency blanks every field and clears the selected state, so a recycled holder keeps
     // no old values.
-    textView.setText((CharSequence) (currency != null ? currency.getName() : null));
-    textView = (TextView) view.findViewById(ViewIds.tvCurrencyName);
-    textView.setText((CharSequence) (currency != null ? currency.getCurrencyName() : null));
-    Button button = (Button) view.findViewById(ViewIds.ivCurrency);
-    button.setText((CharSequence) (currency != null ? currency.getCurrencySymbol() : null));
+    textView.setText(currency != null ? currency.getName() : null);
+    textView = view.findViewById(ViewIds.tvCurrencyName);
+    textView.setText(currency != null ? currency.getCurrencyName() : null);
+    Button button = view.findViewById(ViewIds.ivCurrency);
+    button.setText(currency != null ? currency.getCurrencySymbol() : null);
     // The highlight comes from the CurrencyDocument flag, so it survives recycling and rebinding.
     view.setSelected(currency != null ? currency.isSelected() : false);
-    this.itemView.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+    this.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         Function2<? super View, ? super Integer, Unit> listener = clickListener;
@@ -40,6 +40,6 @@ public final class CurrencyItemViewHolder extends CurrencyAdapter.CurrencyViewHo
         // being removed.
         listener.invoke(it, CurrencyItemViewHolder.this.getAdapterPosition());
       }
-    }));
+    });
   }
 }
