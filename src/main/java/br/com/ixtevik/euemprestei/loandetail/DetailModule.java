@@ -26,8 +26,7 @@ public abstract class DetailModule {
                                                             ViewModelProvider.Factory factory) {
             // The instance is scoped to the fragment. The same LoanDetailsViewModel comes back
             // across configuration changes, and the factory is only used when none is stored yet.
-            LoanDetailsViewModel viewModel = ViewModelProviders.of(target, factory).get(LoanDetailsViewModel.class);
-            return viewModel;
+            return ViewModelProviders.of(target, factory).get(LoanDetailsViewModel.class);
         }
     }
 

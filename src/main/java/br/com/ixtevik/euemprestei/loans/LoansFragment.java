@@ -286,11 +286,10 @@ public final class LoansFragment extends BaseFragment implements TextListener, B
                      * @param result The new data
                      */
                     public final void onChanged(Result result) {
-                        Result data = result;
-                        if(data instanceof Result.Success) {
-                            getLoansAdapter(LoansFragment.this).updateLoans((List) ((Result.Success) data).getValue());
-                        } else if(data instanceof Result.Failure) {
-                            onLoadError(LoansFragment.this, ((Result.Failure) data).getException());
+                        if(result instanceof Result.Success) {
+                            getLoansAdapter(LoansFragment.this).updateLoans((List) ((Result.Success) result).getValue());
+                        } else if(result instanceof Result.Failure) {
+                            onLoadError(LoansFragment.this, ((Result.Failure) result).getException());
                         }
                     }
 

@@ -29,8 +29,7 @@ public final class LoansModuleViewModelFactory implements Factory<ViewModel> {
 
     @Override
     public ViewModel get() {
-        ViewModel viewModel = provideViewModelFromProviders(this.module, this.interactorProvider, this.subscribeOnProvider, this.observeOnProvider);
-        return viewModel;
+        return provideViewModelFromProviders(this.module, this.interactorProvider, this.subscribeOnProvider, this.observeOnProvider);
     }
 
     /**

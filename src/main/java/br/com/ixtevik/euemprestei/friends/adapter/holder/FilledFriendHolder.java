@@ -33,7 +33,6 @@ public final class FilledFriendHolder extends FriendsAdapter.FriendHolder {
 
         AppCompatTextView tvPhone = itemView.findViewById(ViewIds.tvPhone);
         tvPhone.setText(friend != null ? friend.getPhone() : null);
-        AppCompatTextView tvPhone1 = itemView.findViewById(ViewIds.tvPhone);
         CharSequence phone = friend != null ? friend.getPhone() : null;
         boolean phoneEmpty;
         // The phone view is hidden when the phone is null or empty. For example, "" hides it.
@@ -43,11 +42,10 @@ public final class FilledFriendHolder extends FriendsAdapter.FriendHolder {
             phoneEmpty = true;
         }
 
-        ViewUtilsKt.setVisible(tvPhone1, !phoneEmpty);
+        ViewUtilsKt.setVisible(tvPhone, !phoneEmpty);
 
         AppCompatTextView tvEmail = itemView.findViewById(ViewIds.tvEmail);
         tvEmail.setText(friend != null ? friend.getEmail() : null);
-        AppCompatTextView tvEmail1 = itemView.findViewById(ViewIds.tvEmail);
         CharSequence email = friend != null ? friend.getEmail() : null;
         boolean emailEmpty;
         // The same rule applies to email: null or empty hides the view.
@@ -57,7 +55,7 @@ public final class FilledFriendHolder extends FriendsAdapter.FriendHolder {
             emailEmpty = true;
         }
 
-        ViewUtilsKt.setVisible(tvEmail1, !emailEmpty);
+        ViewUtilsKt.setVisible(tvEmail, !emailEmpty);
         // A new listener replaces the previous one on every bind, so a recycled row never calls
         // the callback of an earlier binding.
         this.itemView.setOnClickListener(new View.OnClickListener() {
