@@ -3,7 +3,6 @@ package br.com.ixtevik.euemprestei.loan.payment;
 import android.view.View;
 import android.widget.RadioButton;
 
-import br.com.ixtevik.euemprestei.core.CurrencyNullException;
 import br.com.ixtevik.euemprestei.core.DomainException;
 import br.com.ixtevik.euemprestei.core.EmitterNullException;
 import br.com.ixtevik.euemprestei.core.LoanNullException;
@@ -203,12 +202,8 @@ public final class PaymentPresenterImpl implements PaymentPresenter, Transaction
          // Registered before the call so the outcome is reported to this presenter.
          this.transactionInteractor.setCallback(this);
          try {
-            // createTransaction does not declare CurrencyNullException; this keeps its catch legal
-            if (false) {
-               throw (CurrencyNullException) null;
-            }
             this.transactionInteractor.createTransaction(transaction);
-         } catch (ValueNullException | LoanNullException | ReceiverNullException | EmitterNullException | CurrencyNullException | TransactionTypeMissingException exception) {
+         } catch (ValueNullException | LoanNullException | ReceiverNullException | EmitterNullException | TransactionTypeMissingException exception) {
             this.onError(exception);
          }
       }
