@@ -38,8 +38,8 @@ final class EmitterProfileMapper implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
-        List list = (List) o;
+    public Object apply(Object loans) {
+        List list = (List) loans;
         applyProfile(list);
         return list;
     }

@@ -12,15 +12,15 @@ final class RemainingValueFunction extends Lambda<Double> implements Function1<L
     public static final RemainingValueFunction instance = new RemainingValueFunction();
 
     @Override
-    public Double invoke(Loan doc) {
-        return remainingValue(doc);
+    public Double invoke(Loan loan) {
+        return remainingValue(loan);
     }
 
     // Value still owed on the loan; missing values count as zero.
-    public final double remainingValue(Loan doc) {
-        Double value = doc.getValue();
+    public final double remainingValue(Loan loan) {
+        Double value = loan.getValue();
         double total = value != null ? value.doubleValue() : 0.0D;
-        Double paidValue = doc.getPaidValue();
+        Double paidValue = loan.getPaidValue();
         double paid = paidValue != null ? paidValue.doubleValue() : 0.0D;
         // Example: a value of 100 with 30 paid gives 70. A paid value above the value gives a
         // negative result.
