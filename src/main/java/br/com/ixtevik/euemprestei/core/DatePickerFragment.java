@@ -27,9 +27,9 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
      * Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, which
      * is what DatePickerDialog expects.
      */
-    private int year = this.getCalendar().get(1);
-    private int month = this.getCalendar().get(2);
-    private int day = this.getCalendar().get(5);
+    private int year = this.getCalendar().get(Calendar.YEAR);
+    private int month = this.getCalendar().get(Calendar.MONTH);
+    private int day = this.getCalendar().get(Calendar.DAY_OF_MONTH);
     private DatePickerFragment.DateSelectedListener listener;
     private HashMap viewCache;
 
@@ -68,9 +68,9 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // The same calendar is updated in place, so it keeps its time of day and later dialogs
         // open on the last picked date.
-        this.getCalendar().set(1, year);
-        this.getCalendar().set(2, month);
-        this.getCalendar().set(5, dayOfMonth);
+        this.getCalendar().set(Calendar.YEAR, year);
+        this.getCalendar().set(Calendar.MONTH, month);
+        this.getCalendar().set(Calendar.DAY_OF_MONTH, dayOfMonth);
         DatePickerFragment.DateSelectedListener listener = this.listener;
         if (listener != null) {
             Calendar calendar = this.getCalendar();
