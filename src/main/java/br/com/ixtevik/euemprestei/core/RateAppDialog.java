@@ -124,7 +124,7 @@ public final class RateAppDialog {
         AppCompatCheckBox cbDontShow = (AppCompatCheckBox)view.findViewById(ViewIds.cbDontShow);
         boolean shouldShow = true;
         // The "don't show again" option is only offered after the first prompt
-        boolean showCheckBox = isFirstTime ^ true;
+        boolean showCheckBox = !isFirstTime;
         ViewUtilsKt.setVisible(cbDontShow, showCheckBox);
         AppCompatTextView tvTitle = (AppCompatTextView)view.findViewById(ViewIds.tvTitle);
         tvTitle.setText(this.context.getString(R.string.rateApp_label_title, this.appName));
@@ -209,9 +209,9 @@ public final class RateAppDialog {
         this.preferences$delegate = LazyKt.lazy(new Function0<SharedPreferences>() {
             @Override
             public final SharedPreferences invoke() {
-                // Preferences file named by the app_name string; mode 0 is MODE_PRIVATE. It is
+                // Preferences file named by the app_name string, private to the app. It is
                 // opened on the first read.
-                return RateAppDialog.this.context.getSharedPreferences(RateAppDialog.this.context.getString(R.string.app_name), 0);
+                return RateAppDialog.this.context.getSharedPreferences(RateAppDialog.this.context.getString(R.string.app_name), Context.MODE_PRIVATE);
             }
         });
         this.inflater = LayoutInflater.from(this.context);
