@@ -40,7 +40,7 @@ public final class ContextUtilsKt {
     // Bit 2 sets length to 0 and bit 4 swaps in EmptyToastBlock, as in FragmentExtensionsKt.
     public static void toast$default(Context context, String message, int length, Function1 block, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            length = 0;
+            length = Toast.LENGTH_SHORT;
         }
         if ((mask & 4) != 0) {
             block = EmptyToastBlock.INSTANCE;

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -23,16 +24,16 @@ fun Fragment.hideKeyboard() = FragmentExtensionsKt.hideKeyboard(this)
 
 fun Activity.hideKeyboard() = ActivityExtensionsKt.hideKeyboard(this)
 
-fun Fragment.snackBar(view: View, message: String, length: Int = 0) =
+fun Fragment.snackBar(view: View, message: String, length: Int = Snackbar.LENGTH_LONG) =
     FragmentExtensionsKt.snackBar(this, view, message, length)
 
-fun Context.showSnackBar(view: View, message: String, length: Int = 0) =
+fun Context.showSnackBar(view: View, message: String, length: Int = Snackbar.LENGTH_LONG) =
     ContextUtilsKt.showSnackBar(this, view, message, length)
 
-fun Context.toast(message: String, length: Int = 0, block: Toast.() -> Unit = {}) =
+fun Context.toast(message: String, length: Int = Toast.LENGTH_SHORT, block: Toast.() -> Unit = {}) =
     ContextUtilsKt.toast(this, message, length, block)
 
-fun Fragment.toast(message: String, length: Int = 0, block: Toast.() -> Unit = {}) =
+fun Fragment.toast(message: String, length: Int = Toast.LENGTH_SHORT, block: Toast.() -> Unit = {}) =
     FragmentExtensionsKt.toast(this, message, length, block)
 
 fun Context.loadJson(fileName: String): String = ContextUtilsKt.loadJson(this, fileName)

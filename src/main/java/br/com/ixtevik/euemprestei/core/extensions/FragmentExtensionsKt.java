@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,7 +50,7 @@ public final class FragmentExtensionsKt {
         // Bit 4 marks length as omitted and sets it to 0. For example, mask 4 keeps view and
         // message and resets only length.
         if ((mask & 4) != 0) {
-            length = 0;
+            length = Snackbar.LENGTH_LONG;
         }
         FragmentExtensionsKt.snackBar(fragment, view, message, length);
     }
@@ -67,7 +69,7 @@ public final class FragmentExtensionsKt {
     public static void toast$default(Fragment fragment, String message, int length, Function1 block, int mask, Object marker) {
         // Bit 2 sets length to 0 and bit 4 swaps in EmptyToastBlock. Mask 6 applies both defaults.
         if ((mask & 2) != 0) {
-            length = 0;
+            length = Toast.LENGTH_SHORT;
         }
         if ((mask & 4) != 0) {
             block = EmptyToastBlock.INSTANCE;
