@@ -3,30 +3,31 @@ package br.com.ixtevik.euemprestei.loan.model;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable holder of principal, interest and fee; values are kept as given, with no range checks.
+ * The main screen's totals: balance (lent minus borrowed), borrowed and lent; values are kept as
+ * given, with no range checks.
  */
 public final class LoanAmounts {
-    private final double principal;
-    private final double interest;
-    private final double fee;
+    private final double balance;
+    private final double borrowed;
+    private final double lent;
 
-    public LoanAmounts(String currencyId, double principal, double interest, double fee) {
+    public LoanAmounts(String currencyId, double balance, double borrowed, double lent) {
         // A null currencyId throws here, so construction fails before any amount is stored.
         Intrinsics.checkNotNullParameter(currencyId, "currencId");
-        this.principal = principal;
-        this.interest = interest;
-        this.fee = fee;
+        this.balance = balance;
+        this.borrowed = borrowed;
+        this.lent = lent;
     }
 
-    public final double getPrincipal() {
-        return this.principal;
+    public final double getBalance() {
+        return this.balance;
     }
 
-    public final double getInterest() {
-        return this.interest;
+    public final double getBorrowed() {
+        return this.borrowed;
     }
 
-    public final double getFee() {
-        return this.fee;
+    public final double getLent() {
+        return this.lent;
     }
 }

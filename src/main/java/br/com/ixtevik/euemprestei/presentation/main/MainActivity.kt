@@ -156,9 +156,9 @@ class MainActivity : BottomAppBarActivity(), MainView, View.OnClickListener {
         // Uses the default locale. For example, 1234.5 in en_US becomes "$1,234.50".
         val currencyInstance = NumberFormat.getCurrencyInstance()
 
-        tvBallanceTotalValue.text = currencyInstance.format(loanBalance.principal)
-        tvLoanToYouValue.text = currencyInstance.format(loanBalance.fee)
-        tvLoanFromYouValue.text = currencyInstance.format(loanBalance.interest)
+        tvBallanceTotalValue.text = currencyInstance.format(loanBalance.balance)
+        tvLoanToYouValue.text = currencyInstance.format(loanBalance.lent)
+        tvLoanFromYouValue.text = currencyInstance.format(loanBalance.borrowed)
     }
 
     override fun showError(exception: Exception) {
