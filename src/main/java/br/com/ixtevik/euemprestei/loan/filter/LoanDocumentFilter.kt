@@ -19,14 +19,14 @@ class LoanDocumentFilter(private val adapter: LoanListAdapter,
                 // the full list shows.
                 val filterPattern = constraint.toString().toLowerCase().trim()
 
-                val it = originalLoans.filter {
+                val matches = originalLoans.filter {
                     it.description.toString().toLowerCase().contains(filterPattern) ||
                             it.amount.toString().toLowerCase().contains(filterPattern) ||
                             it.emitter?.name?.toLowerCase()?.trim()?.contains(filterPattern) == true ||
                             it.firstReceiver?.name?.toLowerCase()?.trim()?.contains(filterPattern) == true
                 }
 
-                filteredLoans.addAll(it)
+                filteredLoans.addAll(matches)
             }
             results.values = filteredLoans
             results.count = filteredLoans.size

@@ -19,8 +19,8 @@ public abstract class PaymentModule {
        * unchanged.
        */
       @Provides
-      public final PaymentPresenter providePresenter(GetLoanUseCase getLoanInteractor, TransactionManager addTransactionInteractor, CurrentUserLoader getUserLogedInteractor) {
-         return new PaymentPresenterImpl(getLoanInteractor, addTransactionInteractor, getUserLogedInteractor);
+      public final PaymentPresenter providePresenter(GetLoanUseCase getLoanInteractor, TransactionManager addTransactionInteractor, CurrentUserLoader getUserLoggedInteractor) {
+         return new PaymentPresenterImpl(getLoanInteractor, addTransactionInteractor, getUserLoggedInteractor);
       }
    }
 }

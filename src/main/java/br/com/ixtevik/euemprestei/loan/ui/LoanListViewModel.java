@@ -40,7 +40,7 @@ public final class LoanListViewModel extends ViewModel {
     public final void loadLoans() {
         // Loading runs on subscribeScheduler; callbacks arrive on observeScheduler, which must be
         // the main thread because they call setValue.
-        Observable<List<Loan>> disposable = this.loansInteractor.getLoans().subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
+        Observable<List<Loan>> observable = this.loansInteractor.getLoans().subscribeOn(this.subscribeScheduler).observeOn(this.observeScheduler);
         // Bound reference to onSuccess, invoked with the loaded list.
         final class LoadSuccessReference extends FunctionReferenceImpl implements Function1 {
             LoadSuccessReference(LoanListViewModel viewModel) {
@@ -81,7 +81,7 @@ public final class LoanListViewModel extends ViewModel {
         }
         Function1 onError = new LoadErrorReference(this);
         // With no completion handler, every emission simply replaces the current state.
-        Disposable subscription = disposable.subscribe(successConsumer, new ConsumerAdapter(onError));
+        Disposable subscription = observable.subscribe(successConsumer, new ConsumerAdapter(onError));
 
         // Tracked so onCleared disposes it; a repeated loadLoans call drops the previous
         // subscription, whose query may follow an earlier show-completed state.
