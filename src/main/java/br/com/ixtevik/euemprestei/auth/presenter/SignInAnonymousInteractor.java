@@ -124,7 +124,7 @@ public final class SignInAnonymousInteractor implements AnonymousSignUpManager {
         // leaves the user document already stored.
         userRepository.add(userDocument, result -> {
             if (result instanceof Result.Success) {
-                handleProfileSaved(profile);
+                handleUserSaved(profile);
             } else if (result instanceof Result.Failure) {
                 onError(((Result.Failure<UserDocument>) result).getException());
             }
@@ -132,7 +132,7 @@ public final class SignInAnonymousInteractor implements AnonymousSignUpManager {
         });
     }
 
-    private void handleProfileSaved(ProfileDocument profile) {
+    private void handleUserSaved(ProfileDocument profile) {
         storeProfile(profile);
     }
 
