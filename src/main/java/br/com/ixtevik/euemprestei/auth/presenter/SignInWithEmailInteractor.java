@@ -63,7 +63,7 @@ public final class SignInWithEmailInteractor implements LoginManager {
     }
 
     private void onUserSignedIn(FirebaseUser firebaseUser) {
-        saveUserProfile(firebaseUser);
+        loadUserDocument(firebaseUser);
     }
 
     private void handleError(Exception ex) {
@@ -95,7 +95,7 @@ public final class SignInWithEmailInteractor implements LoginManager {
      *
      * @param firebaseUser Firebase user object returned on success login
      */
-    private void saveUserProfile(@NonNull final FirebaseUser firebaseUser) {
+    private void loadUserDocument(@NonNull final FirebaseUser firebaseUser) {
         // The document id is the Firebase uid, the same key the user document is created under.
         DocumentReference userRef = userRepository
                 .getCollection().document(firebaseUser.getUid());
