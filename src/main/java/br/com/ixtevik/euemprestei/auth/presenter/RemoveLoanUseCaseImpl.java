@@ -50,7 +50,7 @@ public final class RemoveLoanUseCaseImpl implements DeleteLoanUseCase {
     }
 
     @Override
-    public void addDisposable(@NotNull Disposable disposable) {
+    public void setDisposable(@NotNull Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }

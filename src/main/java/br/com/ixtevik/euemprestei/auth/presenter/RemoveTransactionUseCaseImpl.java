@@ -147,7 +147,7 @@ public final class RemoveTransactionUseCaseImpl implements DeleteTransactionUseC
     }
 
     @Override
-    public void addDisposable(@NotNull Disposable disposable) {
+    public void setDisposable(@NotNull Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "<set-?>");
         this.disposable = disposable;
     }

@@ -69,7 +69,7 @@ public final class TransactionListUseCase implements GetTransactionsUseCase {
     }
 
     @Override
-    public void addDisposable(Disposable disposable) {
+    public void setDisposable(Disposable disposable) {
         // Replaces the single held disposable instead of adding it to the composite. The previous
         // one is not disposed here.
         this.disposable = disposable;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * R is the result type passed to onSuccess, P the parameter type.
  */
 public interface UseCase<R, P> {
-    void addDisposable(Disposable disposable);
+    void setDisposable(Disposable disposable);
 
     void execute(P params, Function1<? super R, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
@@ -40,9 +40,9 @@ public interface UseCase<R, P> {
             // callbacks.
             Disposable disposable = useCase.buildUseCase(params).subscribeOn(useCase.getSubscribeScheduler()).observeOn(useCase.getObserveScheduler())
                     .subscribe(new LambdaConsumer(onSuccess), new LambdaConsumer(onError));
-            // getDisposable must return the subscription just given to addDisposable, or a
+            // getDisposable must return the subscription just given to setDisposable, or a
             // different one reaches the composite.
-            useCase.addDisposable(disposable);
+            useCase.setDisposable(disposable);
             useCase.getDisposables().add(useCase.getDisposable());
         }
     }

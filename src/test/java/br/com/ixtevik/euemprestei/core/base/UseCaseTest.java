@@ -24,7 +24,7 @@ public class UseCaseTest {
         final CompositeDisposable disposables = new CompositeDisposable();
         Disposable disposable = Disposables.disposed();
 
-        public void addDisposable(Disposable disposable) { this.disposable = disposable; }
+        public void setDisposable(Disposable disposable) { this.disposable = disposable; }
         public void execute(String params, Function1<? super String, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
             UseCase.DefaultImpls.execute(this, params, onSuccess, onError);
         }
