@@ -11,17 +11,18 @@ public interface LoanListLoader {
     io.reactivex.Observable<List<Loan>> loadLoans(@NonNull LoadParams params);
 
     /**
-     * Immutable holder for the refresh flag passed to loadLoans.
+     * Immutable holder of the flag passed to loadLoans: true lists the loans the user emitted, false
+     * the loans the user received.
      */
     public static final class LoadParams {
-        private final boolean refresh;
+        private final boolean emitter;
 
-        public final boolean isRefresh() {
-            return this.refresh;
+        public final boolean isEmitter() {
+            return this.emitter;
         }
 
-        public LoadParams(boolean refresh) {
-            this.refresh = refresh;
+        public LoadParams(boolean emitter) {
+            this.emitter = emitter;
         }
     }
 }

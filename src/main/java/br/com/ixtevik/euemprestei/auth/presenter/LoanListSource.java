@@ -33,12 +33,12 @@ public final class LoanListSource implements LoanListLoader {
         final DocumentReference profile = user != null ? user.getProfile() : null;
         if (profile != null) {
             // true selects the emitter query, and false selects the receiver query.
-            boolean refresh = params.isRefresh();
+            boolean emitter = params.isEmitter();
             Query query;
-            if (refresh) {
+            if (emitter) {
                 query = loanRepository.queryByEmitter(profile);
             } else {
-                if (refresh) {
+                if (emitter) {
                     throw (new NoWhenBranchMatchedException());
                 }
 
