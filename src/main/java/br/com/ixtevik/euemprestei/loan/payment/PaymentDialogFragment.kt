@@ -198,7 +198,7 @@ class PaymentDialogFragment : DialogFragment(), PaymentView {
     override fun showError(exception: Exception) =
             toast(exception.message ?: getString(R.string.firebaseAuthService_error_unknown))
 
-    override fun showLoanStatus(loan: Loan?) {
+    override fun showPaymentOptions(loan: Loan?) {
         // Emitters get the receiver wording for both options.
         val (allText, partialText) = if (loan?.isEmitter == true) {
             Pair(R.string.paymentDialog_rb_text_paid_all_receiver,

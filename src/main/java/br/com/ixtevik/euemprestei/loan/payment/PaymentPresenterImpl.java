@@ -92,7 +92,7 @@ public final class PaymentPresenterImpl implements PaymentPresenter, Transaction
 
       currentView = this.view;
       if (currentView != null) {
-         currentView.showLoanStatus(loan);
+         currentView.showPaymentOptions(loan);
       }
 
       currentView = this.view;

@@ -29,7 +29,7 @@ public interface PaymentView extends Presentable {
     void showLoading();
     void hideLoading();
     void showError(Exception exception);
-    void showLoanStatus(Loan loanDocument);
+    void showPaymentOptions(Loan loanDocument);
     void showCurrency(String currencyId);
 
     double getEnteredValue();
