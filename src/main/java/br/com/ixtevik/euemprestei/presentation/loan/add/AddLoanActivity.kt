@@ -281,8 +281,8 @@ class AddLoanActivity : BaseToolbarActivity(),
         return edtDescription.text?.toString()?.trim()
     }
 
-    override fun onCurrencySelected(item: CurrencyDocument) {
-        presenter.selectCurrency(item)
+    override fun onCurrencySelected(currency: CurrencyDocument) {
+        presenter.selectCurrency(currency)
     }
 
     override fun enableSaveButton() {
@@ -307,7 +307,7 @@ class AddLoanActivity : BaseToolbarActivity(),
         super.onDestroy()
     }
 
-    override fun onDateSelected(date: Date, formated: String) {
-        tvDueDate.text = formated
+    override fun onDateSelected(date: Date, formattedDate: String) {
+        tvDueDate.text = formattedDate
     }
 }
