@@ -65,8 +65,7 @@ final class ServiceProviders {
         if (moduleLoadedServices.iterator().hasNext()) {
             return moduleLoadedServices;
         }
-        ServiceLoader<T> serviceLoader = ServiceLoader.load(spi);
-        return serviceLoader;
+        return ServiceLoader.load(spi);
     }
 
     static boolean isAndroidRuntime(ClassLoader loader)

@@ -13,8 +13,7 @@ final class CalendarInitializer extends Lambda<Calendar> implements Function0<Ca
 
     @Override
     public final Calendar invoke() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar;
+        return Calendar.getInstance();
     }
 
     CalendarInitializer() {

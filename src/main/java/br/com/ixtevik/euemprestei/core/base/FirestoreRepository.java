@@ -84,9 +84,7 @@ public interface FirestoreRepository<T, R, Q> {
          * nothing is stored.
          */
         public static <T, R, Q> String getId(FirestoreRepository<T, R, Q> repository) {
-            DocumentReference reference = repository.getFirestore().collection(repository.getCollectionName()).document();
-            String id = reference.getId();
-            return id;
+            return repository.getFirestore().collection(repository.getCollectionName()).document().getId();
         }
 
         public static <T, R, Q> DocumentReference documentOf(FirestoreRepository<T, R, Q> repository, String id) {
