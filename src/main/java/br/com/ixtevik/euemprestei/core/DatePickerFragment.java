@@ -34,13 +34,11 @@ public final class DatePickerFragment extends DialogFragment implements DatePick
     private HashMap viewCache;
 
     private final SimpleDateFormat getDateFormat() {
-        Lazy delegate = this.dateFormat$delegate;
-        return (SimpleDateFormat)delegate.getValue();
+        return (SimpleDateFormat) this.dateFormat$delegate.getValue();
     }
 
     private final Calendar getCalendar() {
-        Lazy delegate = this.calendar$delegate;
-        return (Calendar)delegate.getValue();
+        return (Calendar) this.calendar$delegate.getValue();
     }
 
     @Override

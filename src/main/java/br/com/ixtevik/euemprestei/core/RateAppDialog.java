@@ -71,8 +71,7 @@ public final class RateAppDialog {
     }
 
     private final SharedPreferences getPreferences() {
-        Lazy delegate = this.preferences$delegate;
-        return (SharedPreferences)delegate.getValue();
+        return (SharedPreferences) this.preferences$delegate.getValue();
     }
 
     /**
