@@ -25,21 +25,21 @@ import java.util.List;
 
 /**
  * Adapter for a friend list. It shows one placeholder row when the list is empty, and either
- * single selection or toggled multi-selection depending on the selectable flag.
+ * single selection or toggled multi-selection depending on the multiSelect flag.
  */
 public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.FriendHolder> implements Filterable {
 
     @NonNull
     private final Function2<View, Integer, Unit> clickListener;
 
-    private boolean selectable;
+    private boolean multiSelect;
 
     @NonNull
     private List<Friend> friends;
 
     /**
-     * The single selected friend in plain mode, or null for none. It is kept by friend, not by
-     * row, because a search or an update moves the rows.
+     * The single selected friend in single-select mode, or null for none. It is kept by friend,
+     * not by row, because a search or an update moves the rows.
      */
     private Friend selectedFriend;
 
@@ -78,20 +78,21 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     @Override
     public int getItemViewType(int position) {
         int count = getItemCount();
-        // View types are -1 for the empty placeholder, 1 for selectable rows and 0 for plain rows.
-        return count == 1 && friends.isEmpty() ? -1 : selectable ? 1 : 0;
+        // View types are -1 for the empty placeholder, 1 for multi-select rows and 0 for
+        // single-select rows.
+        return count == 1 && friends.isEmpty() ? -1 : multiSelect ? 1 : 0;
     }
 
     @Override
     public void onBindViewHolder(@NonNull FriendHolder holder, int position) {
         // The type is recomputed from the current state rather than read from the holder, so a
-        // setSelectable change applies from the next bind.
+        // setMultiSelect change applies from the next bind.
         int viewType = getItemViewType(position);
         boolean empty = viewType == -1;
-        boolean selectable = viewType == 1;
+        boolean multiSelect = viewType == 1;
         if (!empty) {
-            if (selectable) bindSelectableHolder(holder, position);
-            else bindPlainHolder(holder, position);
+            if (multiSelect) bindMultiSelectHolder(holder, position);
+            else bindSingleSelectHolder(holder, position);
         } else bindEmptyHolder(holder);
     }
 
@@ -129,10 +130,10 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
         return friendFilter;
     }
 
-    public final void setSelectable(boolean selectable) {
+    public final void setMultiSelect(boolean multiSelect) {
         // The flag is only stored. Rows already on screen keep their old mode until they are
         // rebound.
-        this.selectable = selectable;
+        this.multiSelect = multiSelect;
     }
 
     private void bindEmptyHolder(@NonNull FriendHolder holder) {
@@ -141,7 +142,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     }
 
     // Single selection: moves the selection to the clicked row and reports the click.
-    private void bindPlainHolder(@NonNull FriendHolder holder, final int position) {
+    private void bindSingleSelectHolder(@NonNull FriendHolder holder, final int position) {
         holder.bind(friends.get(position), new Function2<View, Integer, Unit>() {
             @Override
             public Unit invoke(View view, Integer adapterPosition) {
@@ -171,7 +172,7 @@ public final class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.Fr
     }
 
     // Multiple selection: toggles the clicked row.
-    private void bindSelectableHolder(@NonNull FriendHolder holder, final int position) {
+    private void bindMultiSelectHolder(@NonNull FriendHolder holder, final int position) {
         holder.bind(friends.get(position), new Function2<View, Integer, Unit>() {
             @Override
             public Unit invoke(View view, Integer adapterPosition) {

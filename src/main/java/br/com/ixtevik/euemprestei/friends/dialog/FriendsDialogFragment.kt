@@ -56,7 +56,7 @@ class FriendsDialogFragment : DialogFragment() {
         viewDialog = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_friends, null)
 
         // Mode 0 picks a single friend; any other mode toggles several.
-        friendsAdapter.setSelectable((arguments?.getInt(ARG_SELECTION_MODE) ?: 0) != 0)
+        friendsAdapter.setMultiSelect((arguments?.getInt(ARG_SELECTION_MODE) ?: 0) != 0)
         viewDialog.findViewById<RecyclerView>(R.id.rvFriends)!!.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = friendsAdapter
