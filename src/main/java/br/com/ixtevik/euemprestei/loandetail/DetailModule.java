@@ -42,7 +42,7 @@ public abstract class DetailModule {
                                                        DeleteLoanUseCase deleteLoanInteractor,
                                                        DeleteTransactionUseCase deleteTransactionInteractor) {
             // The argument order must match the LoanDetailsViewModel constructor, since the two
-            // update interactors are different types but easy to swap.
+            // delete interactors are different types but easy to swap.
             return new LoanDetailsViewModel(getLoanInteractor, getTransactionsInteractor, deleteLoanInteractor, deleteTransactionInteractor);
         }
     }
