@@ -277,7 +277,7 @@ public class AddLoanJobsTest {
         idle();
         FriendsDialogFragment picker = shown(form.getSupportFragmentManager(), FriendsDialogFragment.class);
         RecyclerView list = view(picker, R.id.rvFriends);
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         click(picker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Choose a friend", ShadowToast.getTextOfLatestToast());
         // Bruno tapped first, then Carla found by the search: the last tap is the pick.
