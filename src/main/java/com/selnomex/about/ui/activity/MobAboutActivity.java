@@ -78,9 +78,7 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final AppAdapter getRecyclerAdapter() {
-        Lazy lazy = this.recyclerAdapter$delegate;
-        KProperty property = $$delegatedProperties[0];
-        return (AppAdapter) lazy.getValue();
+        return (AppAdapter) this.recyclerAdapter$delegate.getValue();
     }
 
     private final void openAppDetail(MobApp appItem) {
@@ -108,9 +106,7 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final ArrayList<MobApp> getApps() {
-        Lazy lazy = this.apps$delegate;
-        KProperty property = $$delegatedProperties[3];
-        return (ArrayList) lazy.getValue();
+        return (ArrayList) this.apps$delegate.getValue();
     }
 
     private final class PageDescriptionProvider extends Lambda<Integer> implements Function0<Integer> {
@@ -130,9 +126,7 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final Integer getPageDescription() {
-        Lazy lazy = this.pageDescription$delegate;
-        KProperty property = $$delegatedProperties[2];
-        return (Integer) lazy.getValue();
+        return (Integer) this.pageDescription$delegate.getValue();
     }
 
     private final class PageTitleProvider extends Lambda<Integer> implements Function0<Integer> {
@@ -152,9 +146,7 @@ public final class MobAboutActivity extends AppCompatActivity {
     }
 
     private final Integer getPageTitle() {
-        Lazy lazy = this.pageTitle$delegate;
-        KProperty property = $$delegatedProperties[1];
-        return (Integer) lazy.getValue();
+        return (Integer) this.pageTitle$delegate.getValue();
     }
 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
